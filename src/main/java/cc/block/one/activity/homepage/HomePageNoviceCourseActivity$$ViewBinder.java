@@ -1,0 +1,60 @@
+package cc.block.one.activity.homepage;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cc.block.one.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds each view field of the activity by id. findRequiredView fails with the given description
+ * if the id is absent from the layout, so every id here must exist in the layout.
+ */
+public class HomePageNoviceCourseActivity$$ViewBinder<T extends cc.block.one.activity.homepage.HomePageNoviceCourseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    target.viewTop = (View) view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    // The back button's clicks are debounced before reaching onViewClicked, so a quick double tap
+    // does not call finish twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
+    target.tvHistory = finder.castView(view, R.id.tv_history, "field 'tvHistory'");
+    view = finder.findRequiredView(source, R.id.image_search, "field 'imageSearch'");
+    target.imageSearch = finder.castView(view, R.id.image_search, "field 'imageSearch'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = finder.castView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
+  }
+
+  /**
+   * Clears every bound field so the activity holds no views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.viewTop = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvHistory = null;
+    target.imageSearch = null;
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}

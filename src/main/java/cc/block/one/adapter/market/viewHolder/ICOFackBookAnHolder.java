@@ -1,0 +1,21 @@
+package cc.block.one.adapter.market.viewHolder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * ICO ViewHolder
+ */
+
+public class ICOFackBookAnHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    /**
+     * Wraps the row view only. No click listener is registered here.
+     */
+    public ICOFackBookAnHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,153 @@
+package cc.block.one.data;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Same columns as LocalQuotationColumnData but a separate Realm class and table, so the same
+ * columnId can exist in both.
+ */
+public class LoginQuotationColumnData extends RealmObject implements Cloneable {
+
+    String model;
+    String group;
+    String display_name;
+    Boolean isDisplay;
+    Boolean isDefault;
+    int index;
+    /**
+     * Primary key: at most one row per columnId in this table; upserts match on it.
+     */
+    @PrimaryKey
+    String columnId;
+    String _id;
+    String id;
+    String name;
+    String columnName;
+    String img;
+
+    /**
+     * Shallow copy; every field is immutable or primitive, so the copy shares no mutable state.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
+    }
+
+    public String getDisplay_name() {
+        return display_name;
+    }
+
+    public void setDisplay_name(String display_name) {
+        this.display_name = display_name;
+    }
+
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Boolean getDefault() {
+        return isDefault;
+    }
+
+    public void setDefault(Boolean aDefault) {
+        isDefault = aDefault;
+    }
+
+    public Boolean getDisplay() {
+        return isDisplay;
+    }
+
+    public void setDisplay(Boolean display) {
+        isDisplay = display;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    /**
+     * Copies all twelve fields into a new QuotationColumnData. Keep this in step with the field
+     * list, or new fields are dropped from the result.
+     */
+    public QuotationColumnData getQuotationColumnData() {
+        QuotationColumnData data=new QuotationColumnData();
+        data.setColumnId(this.columnId);
+        data.setColumnName(this.columnName);
+        data.set_id(this._id);
+        data.setId(this.id);
+        data.setName(this.name);
+        data.setDisplay_name(this.display_name);
+        data.setGroup(this.group);
+        data.setModel(this.model);
+        data.setDefault(this.isDefault);
+        data.setDisplay(this.isDisplay);
+        data.setIndex(this.index);
+        data.setImg(this.img);
+        return data;
+    }
+}

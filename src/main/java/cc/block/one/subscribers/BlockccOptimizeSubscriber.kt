@@ -1,0 +1,63 @@
+package cc.block.one.subscribers
+
+import android.os.Handler
+import android.os.Looper
+import cc.block.one.http.HttpResponse
+import cc.block.one.tool.LogUtils
+import rx.Subscriber
+
+class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscriberListener<T>):Subscriber<T>(){
+
+
+    companion object {
+        internal var mHandler: Handler = Handler(Looper.getMainLooper())
+        /**
+         * Shared listener that only logs errors. Its onNext returns false, so nothing is ever
+         * posted to the main thread.
+         */
+        val doNothingSubscriberListener = object : BlockccOptimizeSubscriberListener<HttpResponse<Any?>> {
+            override fun onError(error: Throwable?) {
+                LogUtils.e("BlockccOptimizeSubscriber:doNothingSubscriberListener",error)
+            }
+
+            override fun onNextOnUiThread(response: HttpResponse<Any?>?) {
+            }
+
+            override fun onNext(response: HttpResponse<Any?>?): Boolean {
+                return false
+            }
+        }
+    }
+
+    var response:T?=null
+
+    /**
+     * Runs on the emitting thread. The value reaches the main thread only when the listener's
+     * onNext returns true; otherwise it is dropped.
+     */
+    override fun onNext(t:T?) {
+        if(subscriberListener.onNext(t)){//收到数据
+            // Only one value is held. If a second value arrives before the posted runnable runs,
+            // both posts deliver the later value.
+            response=t
+            mHandler.post(onCompletedRunnable)
+        }
+    }
+
+    override fun onCompleted() {
+    }
+
+    override fun onError(error: Throwable?) {
+        subscriberListener.onError(error)
+    }
+
+
+
+
+    val onCompletedRunnable=object : Runnable {
+        override fun run() {
+            subscriberListener.onNextOnUiThread(response)
+        }
+    }
+
+}
