@@ -53,10 +53,10 @@ public class SystemConfig {
     }
 
     public static String getRecoDomain() {
-        return "http://reco.hivedata.example/api/v1/end_access";
+        return MainApplication.getInstance().getDomainName();
     }
 
     public static String getRecommendDomain() {
-        return "https://nbrecsys.4paradigm.com";
+        return MainApplication.getInstance().getDomainName();
     }
 }

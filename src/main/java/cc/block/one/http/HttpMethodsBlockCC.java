@@ -151,7 +151,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
     private final String TEST_API_NEW_V1_URL = localUrl+"/api/new/v1/";
     private final String TEST_API_NEW_V2_URL = localUrl+"/api/new/v2/";
     private final String RECOMMEND_DOMAIN = SystemConfig.getRecommendDomain();
-    private final String BLOCKCC_DATACENTER_V1_URL = "https://data.example/api/v1/";
+    private final String BLOCKCC_DATACENTER_V1_URL = SystemConfig.getDataApiUrl();
     private final String RECO_DOMAIN = SystemConfig.getRecoDomain();
     private Retrofit retrofit;
     private BlockCCApiService apiService;

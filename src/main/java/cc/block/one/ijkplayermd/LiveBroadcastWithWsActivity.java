@@ -213,7 +213,7 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
                 .retryOnConnectionFailure(true)
                 .build();
         wsManager = new WsManager.Builder(this)
-                .wsUrl("wss://live-chat.example/api/v3/websocket/barrage")
+                .wsUrl(cc.block.one.common.SystemConfig.getDomain() + "/api/v3/websocket/barrage")
                 .needReconnect(true)
                 .client(client)
                 .build();

@@ -27,6 +27,11 @@ class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscr
                 return false
             }
         }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> of(subscriberListener: BlockccOptimizeSubscriberListener<*>): BlockccOptimizeSubscriber<T> {
+            return BlockccOptimizeSubscriber(subscriberListener as BlockccOptimizeSubscriberListener<T>)
+        }
     }
 
     var response:T?=null

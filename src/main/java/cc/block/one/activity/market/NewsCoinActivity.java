@@ -960,7 +960,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
                 .build();
 
         wsManager = new WsManager.Builder(this)
-                .wsUrl("wss://data.coinsite.example/ws")
+                .wsUrl(MainApplication.getInstance().getDataDomainName() + "/ws")
                 .needReconnect(true)
                 .client(client)
                 .build();

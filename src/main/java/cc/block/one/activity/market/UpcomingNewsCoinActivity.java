@@ -810,7 +810,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
                 .retryOnConnectionFailure(true)
                 .build();
         wsManager = new WsManager.Builder(this)
-                .wsUrl("wss://data.example/ws")
+                .wsUrl(MainApplication.getInstance().getDataDomainName() + "/ws")
                 .needReconnect(true)
                 .client(client)
                 .build();
