@@ -38,6 +38,8 @@ unpack() {   # unpack <file listing AARs> <where their classes go>
 }
 unpack "$T/aars-main.txt" "$T/classes"
 unpack "$T/aars-test.txt" "$T/test-classes"
+# the app's k-line view (fenlenex.view.android.klibrary) reads its own R: it shares the app's resources
+pkgs+=(fenlenex.view.android.klibrary)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 
 # -S order = precedence: the app first, then the AARs in Maven's resolution order.

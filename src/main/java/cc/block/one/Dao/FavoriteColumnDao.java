@@ -68,7 +68,7 @@ public class FavoriteColumnDao {
         RealmResults<FavoriteColumn> favoriteColumns = realm.where(FavoriteColumn.class).findAll();
         if (favoriteColumns != null && favoriteColumns.size() > 0) {
             // Only the first stored row is inspected.
-            if (favoriteColumns.get(0).realmGet$listFavoriteColumn().size() > 0) {
+            if (favoriteColumns.get(0).getListFavoriteColumn().size() > 0) {
                 return STATUSCODETWO;
             }
             return STATUSCODETHREE;

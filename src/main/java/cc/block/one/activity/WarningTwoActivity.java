@@ -540,7 +540,7 @@ public  class WarningTwoActivity extends BaseActivity implements View.OnClickLis
 
     public void showTop() {
         View view = LayoutInflater.from(WarningTwoActivity.this).inflate(R.layout.waring_dialog, null);
-        Dialog dialog = DialogUIUtils.showCustomAlert(WarningTwoActivity.this, view, Gravity.CENTER);
+        Dialog dialog = DialogUIUtils.showCustomAlert(WarningTwoActivity.this, view, Gravity.CENTER).show();
         dialog.show();
     }
 

@@ -13,9 +13,9 @@ class IEOProfitExchangeData {
 
     var totalRealSellPrice: Double? = null
 
-    var ATHAvg: Double? = null
+    var athAvg: Double? = null
 
-    var ROIAvg: Double? = null
+    var roiAvg: Double? = null
 
     /**
      * Gson reads either a "list" or a "projects" key; it stays null when neither is present.

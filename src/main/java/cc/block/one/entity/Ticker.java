@@ -128,6 +128,8 @@ public class Ticker extends RealmObject {
     public int bgImage;
     public boolean isTurnOver;
 
+    public String change1d;
+
     public String getChange1d() {
         return change1d;
     }

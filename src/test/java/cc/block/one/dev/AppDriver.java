@@ -27,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import cc.block.one.Dao.DomainUrlDao;
+import cc.block.one.entity.DomainUrl;
+import stubserver.StubServer;
+
 /**
  * Not a test: boots the Application and the launcher Activity under Robolectric and keeps driving
  * them, printing what the screen shows after each command. Commands come from -Dapp.commands="a;b;c"
@@ -44,6 +48,13 @@ public class AppDriver {
   @Test public void drive() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("[app] Application: " + app.getClass().getName());
+    // the API stand-in, and the app's domain setting (its DomainUrl row of type "api") pointed at it
+    String domain = "http://127.0.0.1:" + StubServer.start(0);
+    DomainUrl row = new DomainUrl();
+    row.setUrl(domain);
+    row.setType("api");
+    DomainUrlDao.getInstance().add(row);
+    System.out.println("[app] API stand-in: " + domain);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     System.out.println("[app] launcher: " + launch.getComponent().getClassName());
     start(launch);
@@ -54,6 +65,7 @@ public class AppDriver {
       run(cmd);
     }
     System.out.println("[app] bye");
+    StubServer.stop();
   }
 
   /** -Dapp.commands first, then lines appended to -Dapp.input (polled), else end. */

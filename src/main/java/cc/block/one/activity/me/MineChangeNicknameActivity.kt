@@ -67,7 +67,7 @@ class MineChangeNicknameActivity : BaseActivity() {
             // wechatUser depends only on the wechat object being present, even when it has no
             // nickname.
             if(blockCcUserInfoHttpResponse.data.wechat!=null)
-                user.wechatUser = true
+                user.isWechatUser = true
             if(blockCcUserInfoHttpResponse.data.wechat!=null&&blockCcUserInfoHttpResponse.data.wechat.nickname!=null)
                 user.wechatNickname = blockCcUserInfoHttpResponse.data.wechat.nickname
             else

@@ -293,14 +293,14 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
                     for (item in (findViewById<RecyclerView>(R.id.rvExchange).adapter as SearchConditionAdapter).dataList) {
                         if (item.isSelect) {
                             val data = SearchQuotationAdapterData(item)
-                            data.isCanDelete = true
+                            data.canDelete = true
                             list.add(data)
                         }
                     }
                     for (item in (findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList) {
                         if (item.isSelect) {
                             val data = SearchQuotationAdapterData(item)
-                            data.isCanDelete = true
+                            data.canDelete = true
                             list.add(data)
                         }
                     }
@@ -308,7 +308,7 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
                     for (item in (findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList) {
                         if (item.isSelect) {
                             val data = SearchQuotationAdapterData(item)
-                            data.isCanDelete = true
+                            data.canDelete = true
                             list.add(data)
                         }
                     }

@@ -46,7 +46,7 @@ class QuestionTopicActivity : BaseActivity() {
     }
 
     private fun initOnNext() {
-        getQuestionTopicListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionTopicData>?>() {
+        getQuestionTopicListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionTopicData>?> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionTopicData>?) {
                 recyclerView.adapter.notifyDataSetChanged()
             }

@@ -123,7 +123,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
 
     //发送网络请求的监听
     private fun initSubscriberListener() {
-        postAnswerSubscriberListener = object : BlockccOptimizeSubscriberListener<HttpResponse<String>>() {
+        postAnswerSubscriberListener = object : BlockccOptimizeSubscriberListener<HttpResponse<String>> {
             override fun onNext(t: HttpResponse<String>?): Boolean {
 
                 // Success needs code 0 and a non-empty id. Otherwise isPosting is cleared so Send

@@ -127,7 +127,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
     }
 
     private fun initSubscriberListener() {
-        postQuesionSubscriberListener = object : BlockccOptimizeSubscriberListener<HttpResponse<String>>() {
+        postQuesionSubscriberListener = object : BlockccOptimizeSubscriberListener<HttpResponse<String>> {
             override fun onNext(hr: HttpResponse<String>?): Boolean {
                 // Only code 0 with non-empty data keeps the id. Any other reply returns false and
                 // re-enables sending.

@@ -116,7 +116,7 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
 
 
     private fun initOnNext() {
-        getQuestionsAndAnswersListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>>() {
+        getQuestionsAndAnswersListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionsAndAnswersData>?) {
                 // Taken from the same response that onNext appended, so the inserted range matches
                 // what was added.
@@ -173,7 +173,7 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
             }
 
         }
-        getQuestionBannerListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionBannerData>>() {
+        getQuestionBannerListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionBannerData>> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionBannerData>?) {
                 val dataList = t?.data?.list
                 if (dataList != null) {

@@ -106,7 +106,7 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
 
     private fun initOnNext() {
         getQuestionsAndAnswersListListener =
-            object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>>() {
+            object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>> {
                 override fun onNextOnUiThread(t: HttpResponse<QuestionsAndAnswersData>?) {
 
                     // A missing response or list counts as zero. The load-more branch then

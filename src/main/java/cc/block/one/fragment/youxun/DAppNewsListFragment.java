@@ -318,7 +318,7 @@ public class DAppNewsListFragment extends BaseFragment {
         maxMap.put((float) before.getLaugh(), "surprised");
         // The list order follows the reaction getters, while the map keys carry the labels looked
         // up by the maximum value.
-        String attitude = ImageUtils.smallAttitude(maxMap.get(Utils.ArrayListMax(data)));
+        int attitude = ImageUtils.smallAttitude(maxMap.get(Utils.ArrayListMax(data)));
         after.setAttitude(attitude);
         return after;
     }

@@ -1,0 +1,4 @@
+package cc.block.one.blockcc_interface;
+
+public interface UpdateLanguageListener {
+}

@@ -1,0 +1,7 @@
+package cc.block.one.blockcc_interface;
+
+public interface ViewWebSocketInterface {
+    void init();
+
+    void cancle();
+}

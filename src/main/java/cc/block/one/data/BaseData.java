@@ -1,0 +1,4 @@
+package cc.block.one.data;
+
+public class BaseData {
+}

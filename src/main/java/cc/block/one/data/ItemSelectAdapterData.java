@@ -1,0 +1,18 @@
+package cc.block.one.data;
+
+/**
+ * A news column handed to the column editor, which works on QuotationColumnData: the column's _id
+ * and name stand for its column id and column name.
+ */
+public class ItemSelectAdapterData extends QuotationColumnData {
+
+    @Override
+    public String getColumnId() {
+        return _id;
+    }
+
+    @Override
+    public String getColumnName() {
+        return name;
+    }
+}

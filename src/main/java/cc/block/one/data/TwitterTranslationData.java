@@ -1,0 +1,10 @@
+package cc.block.one.data;
+
+public class TwitterTranslationData {
+
+    private String translation;
+
+    public String getTranslation() {
+        return translation;
+    }
+}

@@ -1,0 +1,6 @@
+package cc.block.one.entity;
+
+public class Appmenu {
+    public static class ListBean {
+    }
+}

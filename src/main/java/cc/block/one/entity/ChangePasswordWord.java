@@ -1,0 +1,9 @@
+package cc.block.one.entity;
+
+public class ChangePasswordWord {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package cc.block.one.entity;
+
+/**
+ * Reply of getCoinModuleList. No caller reads its fields.
+ */
+public class CoinModuleList {
+}

@@ -1,0 +1,24 @@
+package cc.block.one.entity;
+
+import java.util.List;
+
+public class PortifolioList {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String _id;
+        private String name;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package cc.block.one.entity;
+
+import java.util.List;
+
+public class PushWays {
+    private int code;
+    private List<String> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+}

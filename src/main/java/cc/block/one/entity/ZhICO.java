@@ -1,0 +1,9 @@
+package cc.block.one.entity;
+
+import io.realm.RealmObject;
+
+/**
+ * Realm link type named by the AllInfomationDB proxy interfaces; no caller reads its fields.
+ */
+public class ZhICO extends RealmObject {
+}
