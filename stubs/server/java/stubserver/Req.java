@@ -6,9 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -24,6 +22,8 @@ public class Req {
     public final String token;
     public final String lan;
     public final Map<String, String> headers = new HashMap<>();
+    /** The body as sent (multipart uploads read it). */
+    public final byte[] raw;
 
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod().toUpperCase();
@@ -32,7 +32,8 @@ public class Req {
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         token = headers.getOrDefault("authorization", "").trim();
         lan = headers.getOrDefault("lan", "en");
-        String text = readAll(ex.getRequestBody());
+        raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         JsonObject parsed = new JsonObject();
         if (!text.isEmpty()) {
             String type = headers.getOrDefault("content-type", "");
@@ -76,12 +77,6 @@ public class Req {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.putIfAbsent(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
     }
 
     /** Query value, or def when absent or empty. */

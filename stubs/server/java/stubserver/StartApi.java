@@ -32,7 +32,7 @@ final class StartApi {
         routes.get(N1 + "version/android", r -> version(s, r));
     }
 
-    /** Coins by keyword, sorted by sort/orderby (default market cap, largest first), paged. */
+    /** Coins by keyword, sorted by sort/orderby (default market cap, largest first), paged from page 0. */
     static JsonObject coins(Store s, Req r) {
         JsonArray rows = s.list("coins");
         String keyword = r.q("keyword", r.q("key", ""));
@@ -40,7 +40,7 @@ final class StartApi {
             rows = Api.filter(rows, c -> Api.matches(c, keyword, "name", "zhName", "symbol", "id"));
         }
         String field = r.q("sort", r.q("sortType", "marketCap"));
-        return Api.page(Api.sort(rows, field, !"asc".equalsIgnoreCase(r.q("orderby", r.q("order", "desc")))), r);
+        return QuotesApi.page0(Api.sort(rows, field, QuotesApi.descending(r)), r);
     }
 
     /** Exchanges by keyword, sorted (default 24h volume, largest first), paged. */

@@ -108,6 +108,10 @@ public final class StubServer {
         StartApi.register(routes, store);
         UserApi.register(routes, store);
         DataApi.register(routes, store);
+        ShareApi.register(routes, store);
+        QuotesApi.register(routes, store);
+        NewsApi.register(routes, store);
+        MeApi.register(routes, store);
 
         socket = PriceSocket.open(store);
         executor = Executors.newCachedThreadPool(r -> {

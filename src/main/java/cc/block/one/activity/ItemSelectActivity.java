@@ -80,8 +80,8 @@ public class ItemSelectActivity extends BaseActivity {
         Intent intent = getIntent();
         // Both lists must come from the caller. A missing extra makes the field null and replaces
         // the empty list set at its declaration.
-        selectedColumnsList = (ArrayList<QuotationColumnData>) intent.getParcelableArrayListExtra("selectedColumnsList");
-        unSelectedColumnsList = (ArrayList<QuotationColumnData>) intent.getParcelableArrayListExtra("unSelectedColumnsList");
+        selectedColumnsList = intent.getParcelableArrayListExtra("selectedColumnsList");
+        unSelectedColumnsList = intent.getParcelableArrayListExtra("unSelectedColumnsList");
         // With the default of -1, the fixed-position guard in onMove only blocks targets with no
         // adapter position (RecyclerView.NO_POSITION is -1).
         position = intent.getIntExtra("position", -1);
@@ -361,8 +361,8 @@ public class ItemSelectActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Either the request code or the result code being 1 is enough.
         if (requestCode == 1 || resultCode == 1) {
-            selectedColumnsList = (ArrayList<QuotationColumnData>) data.getParcelableArrayListExtra("selectedColumnsList");
-            unSelectedColumnsList = (ArrayList<QuotationColumnData>) data.getParcelableArrayListExtra("unSelectedColumnsList");
+            selectedColumnsList = data.getParcelableArrayListExtra("selectedColumnsList");
+            unSelectedColumnsList = data.getParcelableArrayListExtra("unSelectedColumnsList");
             // An earlier added id survives a return that carries none.
             if (!Utils.isNull(data.getStringExtra("lastAddColumnId"))) {
                 this.lastAddColumnId = data.getStringExtra("lastAddColumnId");

@@ -38,6 +38,7 @@ public class HomePageNoviceCourseData {
             private String cover;
             private String description;
             private String type;
+            private String key;
             // 0 title bar, 1 course
             private int itemType;
 
@@ -59,6 +60,10 @@ public class HomePageNoviceCourseData {
 
             public String getType() {
                 return type;
+            }
+
+            public String getKey() {
+                return key;
             }
 
             public int getItemType() {

@@ -904,17 +904,7 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
                 // The current tab and its column id are recorded so onActivityResult can return
                 // the pager to the same column.
                 indexBeforeSetting = ((TabConditionAdapter) rvTab.getAdapter()).getSelectIndex();
-                switch (topTextSelectType) {
-                    case 0:
-                        columnIdBeforeSetting = coinList.get(indexBeforeSetting).getColumnId();
-                        break;
-                    case 1:
-                        columnIdBeforeSetting = exchangeList.get(indexBeforeSetting).getColumnId();
-                        break;
-                    case 2:
-                        columnIdBeforeSetting = futureList.get(indexBeforeSetting).getColumnId();
-                        break;
-                }
+                columnIdBeforeSetting = ((TabConditionAdapter) rvTab.getAdapter()).getDataList().get(indexBeforeSetting).getColumnId();
 
                 Intent intent = new Intent(getContext(), ItemSelectActivity.class);
                 intent.putParcelableArrayListExtra("selectedColumnsList", selectedList);

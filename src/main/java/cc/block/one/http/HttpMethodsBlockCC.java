@@ -96,6 +96,7 @@ import cc.block.one.entity.TwitterList;
 import cc.block.one.entity.UpdateApp;
 import cc.block.one.entity.UpdatePerson;
 import cc.block.one.entity.UserFeedbackType;
+import cc.block.one.entity.WaringList;
 import cc.block.one.entity.YouXunBossInfo;
 import cc.block.one.entity.YouXunColumns;
 import cc.block.one.entity.YouXunDetail;
@@ -1711,7 +1712,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.addWaring(platform,token,eUrl,jsonObject), subscriber);
     }
 
-    public void getWaringList(Subscriber<HttpResponse<CandlyAddress>> subscriber, String token, String type) {
+    public void getWaringList(Subscriber<HttpResponse<WaringList>> subscriber, String token, String type) {
         String url = API_NEW_V2_URL + "subscription/list";
         Map<String, String> params = new HashMap<>();
         params.put("user_type","JPush");
@@ -1776,7 +1777,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getExchangeList(platform, params), subscriber);
     }
 
-    public void getCoinAllNews(Subscriber<HttpResponse<AllInfomation>> subscriber, String page, String size,String coin) {
+    public void getCoinAllNews(Subscriber<HttpResponse<InformationChildCommonListData>> subscriber, String page, String size,String coin) {
         String url = API_NEW_V2_URL + "coin/allNews";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);

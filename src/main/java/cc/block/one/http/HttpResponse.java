@@ -4,11 +4,11 @@ package cc.block.one.http;
  * Envelope of every API answer: code 0 means success, msg explains a refusal, data holds the payload.
  */
 public class HttpResponse<T> {
-    private int code;
+    private Integer code;
     private String msg;
     private T data;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

@@ -1,7 +1,7 @@
 package cc.block.one.subscribers;
 
-public interface SubscriberOnNextListener<T> {
-    void onNext(T t);
+public abstract class SubscriberOnNextListener<T> {
+    public abstract void onNext(T t);
 
-    void onError(Throwable e);
+    public abstract void onError(Throwable e);
 }

@@ -8,6 +8,7 @@ import cn.jiguang.share.android.api.AbsPlatform;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class UserDataUtils {
     Event event = Event.STARTAPP;
@@ -41,7 +42,7 @@ public class UserDataUtils {
 
     }
 
-    public static void track(Event event, HashMap<String,Object> attr){
+    public static void track(Event event, Map<String, ?> attr){
     }
 
     /**

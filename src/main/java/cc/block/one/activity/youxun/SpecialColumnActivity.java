@@ -103,7 +103,7 @@ public class SpecialColumnActivity extends BaseActivity {
      * Uses the current page and size, so callers must update page and isRefresh first.
      */
     private void getSpecialColumnList() {
-        BlockccSubscriber<SpecialColumnListData> subscriber = new BlockccSubscriber(getSpecialColumnListOnNext);
+        BlockccSubscriber<HttpResponse<SpecialColumnListData>> subscriber = new BlockccSubscriber(getSpecialColumnListOnNext);
         HttpMethodsBlockCC.getInstance().getSpecialColumnList(subscriber, _id, page+"", size);
     }
 

@@ -17,7 +17,7 @@ class MineAnsweriewAdapter(context: Context, itemType: Int = 0
      * Replace the whole list to change what is shown; the item count follows its size, so an empty
      * list shows no rows.
      */
-    var dataList : List<MineAnswerData.ListBean> = ArrayList<MineAnswerData.ListBean>()
+    var dataList : MutableList<MineAnswerData.ListBean> = ArrayList<MineAnswerData.ListBean>()
 
     val mContext = context
 

@@ -13,7 +13,7 @@ import cc.block.one.data.MineAskData
 class MineAskViewAdapter(context: Context, itemType: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var dataList : List<MineAskData.ListBean> = ArrayList<MineAskData.ListBean>()
+    var dataList : MutableList<MineAskData.ListBean> = ArrayList<MineAskData.ListBean>()
 
     val mContext = context
 

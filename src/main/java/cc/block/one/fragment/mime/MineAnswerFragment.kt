@@ -169,7 +169,7 @@ class MineAnswerFragment : Fragment() {
 
 
     private fun getMineAnswer() {
-        val subscriber = BlockccOptimizeSubscriber<Any>(getMineAnsweristener)
+        val subscriber = BlockccOptimizeSubscriber.of<Any>(getMineAnsweristener)
         HttpMethodsBlockCC.getInstance().getMineAnswer(subscriber, page.toString(), size)
     }
 

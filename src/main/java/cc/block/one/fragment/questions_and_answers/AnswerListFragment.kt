@@ -27,6 +27,8 @@ import cc.block.one.view.StatusViewManager
 import cc.block.one.view.VerticalNestedRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
+private fun Fragment.requireView(): View = view!!
+
 class AnswerListFragment : Fragment(), ViewRefreshInterface {
     /**
      * Kept as a string because it is passed straight into the request.

@@ -18,6 +18,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 
+private fun Fragment.requireView(): View = view!!
+
 class QuestionBannerFragment : Fragment() {
     var imgUrl = ""
     /**

@@ -25,6 +25,7 @@ import cc.block.one.tool.ThreadPoolExecutorUtils
 import cc.block.one.tool.Utils
 import cc.block.one.tool.ViewUtils
 import cc.block.one.view.VerticalNestedRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import java.util.Collections
 
