@@ -9,21 +9,26 @@ set -euo pipefail
 T=$1 MANIFEST=$2 APPRES=$3 FRAMEWORK=$4 ANDROID_ALL=$5
 AARS=$T/aars GEN=$T/generated-sources/r
 rm -rf "$AARS" "$GEN"
-mkdir -p "$AARS" "$GEN" "$T/classes" "$T/test-classes"
+mkdir -p "$AARS" "$GEN" "$T/classes" "$T/test-classes" "$T/androidx-classes"
 
 res=() assets=() pkgs=() n=0
 [ -d "$(dirname "$MANIFEST")/assets" ] && assets+=(-A "$(dirname "$MANIFEST")/assets")
 unpack() {   # unpack <file listing AARs> <where their classes go>
-  local list=$1 out=$2 aar d j
+  local list=$1 out=$2 aar d j dest
   [ -s "$list" ] || return 0
   for aar in $(tr ':' ' ' < "$list"); do
     n=$((n + 1)); d=$AARS/$(printf %02d $n)-$(basename "$aar" .aar)   # two AARs are runtime-1.1.1.aar
     mkdir -p "$d"
     unzip -qo "$aar" -d "$d"
+    # androidx goes to its own folder: with androidx.fragment in sight, kotlinc's Android extensions
+    # would give synthetic views to androidx fragments instead of the app's support fragments (the
+    # kotlinc step copies it into target/classes afterwards)
+    local dest=$out
+    [[ "$aar" == */androidx/* && "$out" == "$T/classes" ]] && dest=$T/androidx-classes
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       # -n: the first AAR in Maven order wins a duplicate class (recyclerview-v7's ItemTouchHelper
       # over the older copy in recyclerview-swipe)
-      [ -f "$j" ] && unzip -qn "$j" -d "$out"
+      [ -f "$j" ] && unzip -qn "$j" -d "$dest"
     done
     rm -f "$out/META-INF/MANIFEST.MF"
     # androidx (on the class path for ImmersionBar and PermissionsDispatcher only) repeats the support

@@ -44,7 +44,7 @@ final class NewsApi {
         return STATES.computeIfAbsent(s, k -> new State());
     }
 
-    static final String FOLLOW_COLUMN = "623fd713705224586c564ef3";
+    static final String FOLLOW_COLUMN = "follow";
     static final int RECALL_SIZE = 10;
 
     static void register(StubServer.Routes routes, Store s) {

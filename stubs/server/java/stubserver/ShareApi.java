@@ -54,6 +54,7 @@ final class ShareApi {
         routes.get(V3 + "topics", r -> Api.ok(page0(Api.sort(topicViews(s), "sortIndex", true), r)));
         routes.get(V3 + "topics/{id}", r -> topic(s, r));
         routes.post(V3 + "upload", r -> upload(s, r));
+        routes.get("/stub/uploads", r -> Api.ok(s.list("share-uploads")));
     }
 
     /** One page counted from 0 (as the app's lists count): {"list","page","size","pageCount","length"}. */

@@ -112,6 +112,8 @@ public final class StubServer {
         QuotesApi.register(routes, store);
         NewsApi.register(routes, store);
         MeApi.register(routes, store);
+        DetailApi.register(routes, store);
+        HomeApi.register(routes, store);
 
         socket = PriceSocket.open(store);
         executor = Executors.newCachedThreadPool(r -> {

@@ -82,8 +82,16 @@ public class CoinProjectDetailsAdapterData {
             this.content = content;
         }
 
+        public String getSubcontent() {
+            return subcontent;
+        }
+
         public void setSubcontent(String subcontent) {
             this.subcontent = subcontent;
+        }
+
+        public String getSubhead() {
+            return subhead;
         }
 
         public void setSubhead(String subhead) {
@@ -112,6 +120,10 @@ public class CoinProjectDetailsAdapterData {
 
         public void setLocalImg(int localImg) {
             this.localImg = localImg;
+        }
+
+        public List<String> getLinkUrlList() {
+            return linkUrlList;
         }
 
         public void setLinkUrlList(List<String> linkUrlList) {

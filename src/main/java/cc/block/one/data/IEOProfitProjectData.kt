@@ -5,9 +5,9 @@ class IEOProfitProjectData {
     /**
      * The price fields stay null when absent; the two times below default to 0 instead.
      */
-    var ATH: Double? = null
+    val ATH: Double? = null
 
-    var ROI: Double? = null
+    val ROI: Double? = null
 
     var id: String = ""
 
@@ -17,13 +17,13 @@ class IEOProfitProjectData {
 
     var coinMarketCap: Double? = null
 
-    var coinPrice: Double? = null
+    val coinPrice: Double? = null
 
     var coinVolume: Double? = null
 
     var imgUrl: String = ""
 
-    var issuePrice: Double? = null
+    val issuePrice: Double? = null
 
     var name: String = ""
 

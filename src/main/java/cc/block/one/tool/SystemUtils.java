@@ -10,7 +10,7 @@ import java.io.File;
 
 public class SystemUtils {
 
-    public static int dip2px(Context context, float dp) {
+    public static int dip2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

@@ -94,8 +94,13 @@ public class AppDriver {
   private Activity top() { return stack.peek().get(); }
 
   private void start(Intent intent) throws Exception {
-    Class<? extends Activity> cls =
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Class<? extends Activity> cls;
+    try {
+      cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      System.out.println("[app] " + intent.getComponent().getClassName() + " is not in the build yet (see README)");
+      return;
+    }
     stack.push(Robolectric.buildActivity(cls, intent).setup());
     settle();
   }

@@ -242,6 +242,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         llOptional.setOnClickListener(this);
         llShare.setOnClickListener(this);
         ivHint.setOnClickListener(this);
+        findViewById(R.id.tv_number_webite).setOnClickListener(this);
         HttpMethodsBlockCC.getInstance().getExchange(new ProgressSubscriber(getExchangeOnNext, this), exchangeName, UserLoginData.getInstance().getToken());
         listFragment.clear();
         modules.clear();

@@ -978,6 +978,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
                 LineChartPrice marketNewsData = gson.fromJson(text, LineChartPrice.class);
                 // A message that parses to null is ignored.
                 if (Utils.isNull(marketNewsData)) return;
+                tvPrice.setText(Utils.formatDoubleAutoForTarget(marketNewsData.getPrice(), "USD", NUMBER_RATE));
 
             }
 
@@ -1072,6 +1073,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
         if (UserLoginData.getInstance().isLogin()) {
             getPortifolioList();
         }
+        initWebsocket();
     }
 
     /**

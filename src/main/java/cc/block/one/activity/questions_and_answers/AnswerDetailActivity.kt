@@ -404,7 +404,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
         recyclerView.post {
             (recyclerView.adapter as AnswerDetailAdapter).height = recyclerView.height
         }
-        (recyclerView.adapter as AnswerDetailAdapter).setOnItemClickListener(object : OnRecycleItemClickListener {
+        (recyclerView.adapter as AnswerDetailAdapter).onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 // Position 0 is the question row. A failed login check leaves the answer screen
                 // pending until onResume.
@@ -418,7 +418,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
                         startActivityForResult(jumpIntent,1)
                 }
             }
-        })
+        }
         etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == KeyEvent.KEYCODE_BACK) {
                 if (!Utils.isNull(etInput.text.toString())){

@@ -169,10 +169,10 @@ class QuestionDetailActivity : BaseActivity(), ViewRefreshInterface {
                 if(Utils.isNull(description)){
                     findViewById<ShowMoreTextView>(R.id.tvDescription).visibility = View.GONE
                 }else{
-                    findViewById<ShowMoreTextView>(R.id.tvDescription).myColor =
-                            AttrUtils.getValue(this@QuestionDetailActivity, R.attr.activityMainColor)
-                    findViewById<ShowMoreTextView>(R.id.tvDescription).tailColor =
-                            Color.parseColor("#1B9FEB")
+                    findViewById<ShowMoreTextView>(R.id.tvDescription).setMyColor(
+                            AttrUtils.getValue(this@QuestionDetailActivity, R.attr.activityMainColor))
+                    findViewById<ShowMoreTextView>(R.id.tvDescription).setTailColor(
+                            Color.parseColor("#1B9FEB"))
                     findViewById<ShowMoreTextView>(R.id.tvDescription).setMyText(data.description, " 展开")
                     findViewById<ShowMoreTextView>(R.id.tvDescription).setMaxShowLines(2)
                     findViewById<ShowMoreTextView>(R.id.tvDescription).setSizeSpan(RelativeSizeSpan(1.0f))
@@ -413,7 +413,7 @@ class QuestionDetailActivity : BaseActivity(), ViewRefreshInterface {
     }
 
 
-    var shareBoardlistener: ShareBoardlistener = object : ShareBoardlistener() {
+    var shareBoardlistener: ShareBoardlistener = object : ShareBoardlistener {
         override fun onclick(platform: SnsPlatform, platformName: String) {
             val params = ShareParams()
             params.shareType = 3

@@ -71,13 +71,13 @@ class QuestionTopicActivity : BaseActivity() {
                         }
                     })
                     (recyclerView.adapter as QuestionTopicAdapter).dataList.clear()
-                    (recyclerView.adapter as QuestionTopicAdapter).dataList.addAll(o.data!!.questions)
+                    (recyclerView.adapter as QuestionTopicAdapter).dataList.addAll(o.data!!.questions!!)
                 }
-                (recyclerView.adapter as QuestionTopicAdapter).setTitle(
+                (recyclerView.adapter as QuestionTopicAdapter).title = (
                         if (o?.data?.title != null) o.data!!.title else "")
-                (recyclerView.adapter as QuestionTopicAdapter).setDescription(
+                (recyclerView.adapter as QuestionTopicAdapter).description = (
                         if (o?.data?.comment != null) o.data!!.comment else "")
-                (recyclerView.adapter as QuestionTopicAdapter).setImgUrl(
+                (recyclerView.adapter as QuestionTopicAdapter).imgUrl = (
                         if (o?.data?.appBanner != null) o.data!!.appBanner else "")
                 return true
             }
@@ -107,7 +107,7 @@ class QuestionTopicActivity : BaseActivity() {
         }
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = QuestionTopicAdapter(this@QuestionTopicActivity)
-        (recyclerView.adapter as QuestionTopicAdapter).setOnItemClickListener(object : OnRecycleItemClickListener {
+        (recyclerView.adapter as QuestionTopicAdapter).onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 val intent = Intent(this@QuestionTopicActivity, ToAnswerActivity::class.java)
                 // Click positions are one ahead of dataList: position 1 maps to dataList[0].
@@ -119,7 +119,7 @@ class QuestionTopicActivity : BaseActivity() {
                 }
                 startActivityForResult(intent, 1)
             }
-        })
+        }
     }
 
     fun getQuestionTopic() {

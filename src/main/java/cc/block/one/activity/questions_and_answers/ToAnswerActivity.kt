@@ -67,7 +67,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
             initSubscriberListener()
         }
-        sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any> {
+        sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any>() {
 
             override fun onNext(t: Any?) {
                 // Called once for the answer post and once per finished photo upload, in any
@@ -180,7 +180,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                 // Taken at tap time. Photos added or removed afterwards do not change how many
                 // uploads the check waits for.
                 needUploadPhotoSize = (rvPhotos.adapter as PhotoSelectAdapter).dataList.size//需要上传的图片的数量,来和上面的联合操作
-                val callback = object : SubscriberOnNextListener<Any> {
+                val callback = object : SubscriberOnNextListener<Any>() {
                     override fun onNext(t: Any?) {
                         // Counted on the upload thread. The check itself runs on the main thread,
                         // the same as the answer callback.
@@ -233,7 +233,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
 
         rvPhotos.layoutManager = GridLayoutManager(this, 3)
         rvPhotos.adapter = PhotoSelectAdapter(this)
-        (rvPhotos.adapter as PhotoSelectAdapter).setOnItemClickListener(object : OnRecycleItemClickListener {
+        (rvPhotos.adapter as PhotoSelectAdapter).onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(item: Int) {
                 // the slot after the last photo is the "add" button
                 if (item + 1 > (rvPhotos.adapter as PhotoSelectAdapter).dataList.size) {
@@ -243,7 +243,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                     rvPhotos.adapter.notifyItemRemoved(item)
                 }
             }
-        })
+        }
     }
 
     private fun showPopupWindow(view: View) {

@@ -82,7 +82,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
             initSubscriberListener()
         }
-        sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any> {
+        sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any>() {
             override fun onNext(t: Any?) {
                 // Both the post response and every finished upload call this, so whichever arrives
                 // last opens the detail page. It needs all counted uploads and a question id.
@@ -181,7 +181,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                 // change how many uploads are waited for.
                 needUploadPhotoSize = (rvPhotos.adapter as PhotoSelectAdapter).dataList.size
                 // 每张图片上传完成后尝试跳转到问题详情
-                val callback = object : SubscriberOnNextListener<Any> {
+                val callback = object : SubscriberOnNextListener<Any>() {
                     override fun onNext(t: Any?) {
                         // Each upload is posted to the main looper, so the navigation check always
                         // runs on the UI thread whatever thread the upload callback uses.
@@ -256,7 +256,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
 
         rvPhotos.layoutManager = GridLayoutManager(this, 3)
         rvPhotos.adapter = PhotoSelectAdapter(this)
-        (rvPhotos.adapter as PhotoSelectAdapter).setOnItemClickListener(object : OnRecycleItemClickListener {
+        (rvPhotos.adapter as PhotoSelectAdapter).onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(p: Int) {
                 // Positions are zero-based, so a position past the last photo is the add slot and
                 // opens the picker. Any other position removes that photo.
@@ -268,7 +268,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                     rvPhotos.adapter.notifyItemRemoved(p)
                 }
             }
-        })
+        }
     }
 
     private fun showPopupWindow(view: View) {
@@ -358,7 +358,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 233 || requestCode == 666) {
-                val photosList = arrayListOf<String?>()
+                val photosList = arrayListOf<String>()
                 // With no data, the empty list replaces the current selection, so all photos are
                 // cleared.
                 if (data != null) {

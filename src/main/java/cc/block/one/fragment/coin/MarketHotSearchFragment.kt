@@ -58,7 +58,7 @@ class MarketHotSearchFragment : Fragment(), ViewRefreshInterface {
     }
 
     private fun initOnNext() {
-        getMarketHotSearchOnNext = object : SubscriberOnNextListener<HttpResponse<MarketHotSearchData>> {
+        getMarketHotSearchOnNext = object : SubscriberOnNextListener<HttpResponse<MarketHotSearchData>>() {
             override fun onNext(marketHotSearchData: HttpResponse<MarketHotSearchData>?) {
                 if (marketHotSearchData != null) {
                     if (marketHotSearchData.data != null) {

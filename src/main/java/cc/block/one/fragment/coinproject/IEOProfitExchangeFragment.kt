@@ -84,7 +84,7 @@ class IEOProfitExchangeFragment : Fragment(), ViewRefreshInterface, View.OnClick
 
     lateinit var getIEOProfitExchangeOnNext: SubscriberOnNextListener<HttpResponse<IEOProfitExchangeData>>
     private fun initOnNext() {
-        getIEOProfitExchangeOnNext = object : SubscriberOnNextListener<HttpResponse<IEOProfitExchangeData>> {
+        getIEOProfitExchangeOnNext = object : SubscriberOnNextListener<HttpResponse<IEOProfitExchangeData>>() {
             override fun onNext(response: HttpResponse<IEOProfitExchangeData>?) {
                 response?.let {
                     response.data?.let { data ->

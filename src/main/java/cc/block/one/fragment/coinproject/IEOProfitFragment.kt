@@ -73,7 +73,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initOnNext() {
-        getOnlineQuotationColumnOnNext = object : SubscriberOnNextListener<HttpResponse<OnlineQuotationColumnData>> {
+        getOnlineQuotationColumnOnNext = object : SubscriberOnNextListener<HttpResponse<OnlineQuotationColumnData>>() {
             override fun onNext(response: HttpResponse<OnlineQuotationColumnData>) {
                 // isLogin must be non-null here; the !! throws otherwise.
                 val isLogin = UserLoginData.getInstance().isLogin!!
@@ -158,7 +158,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvTab.layoutManager = layoutManager
         val adapter = TabConditionAdapter(context!!)
-        adapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        adapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 val count = viewPager.getAdapter()!!.getCount()
                 if (position in 0..count) {
@@ -168,7 +168,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                     (fragmentList[position] as ViewRefreshInterface).refresh()
                 }
             }
-        })
+        }
         rvTab.adapter = adapter
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -358,8 +358,8 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                 // tabs.
                 if (1 == resultCode) {
 
-                    val selectedColumnsList = data.getParcelableArrayListExtra<QuotationColumnData>("selectedColumnsList")
-                    val unSelectedColumnsList = data.getParcelableArrayListExtra<QuotationColumnData>("unSelectedColumnsList")
+                    val selectedColumnsList = data.getParcelableArrayListExtra<QuotationColumnData>("selectedColumnsList")!!
+                    val unSelectedColumnsList = data.getParcelableArrayListExtra<QuotationColumnData>("unSelectedColumnsList")!!
 
                     if (UserLoginData.getInstance().isLogin!!) {
                         val localList = ArrayList<LoginQuotationColumnData>()

@@ -362,3 +362,6 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
         requireView().srlContent.autoRefresh()
     }
 }
+
+// Support 28 has no Fragment.requireView()
+private fun Fragment.requireView(): View = view!!

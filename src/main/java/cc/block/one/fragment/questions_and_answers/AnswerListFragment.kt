@@ -182,7 +182,7 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
 
         requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter = AnswerListAdapter(context)
-        (requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as AnswerListAdapter).setQuestion_id(question_id)
+        (requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as AnswerListAdapter).question_id = question_id
 
     }
 

@@ -98,14 +98,14 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
         // The banner holder may not be bound yet. Its scrolling is on only while the fragment is
         // resumed.
         val holder = (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).bannerViewHolder
-        holder?.setCanScroll(true)
+        holder?.canScroll = true
     }
 
     override fun onPause() {
         super.onPause()
         // Scrolling is turned off while paused and turned back on in onResume.
         val holder = (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).bannerViewHolder
-        holder?.setCanScroll(false)
+        holder?.canScroll = false
 
 
     }
@@ -234,8 +234,8 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
         }
         view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter = QuestionsAndAnswersAdapter(context)
-        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).setShowAnswer(showAnswer)
-        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).setOnItemClickListener(object : OnRecycleItemClickListener{
+        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).showAnswer = showAnswer
+        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).onItemClickListener = object : OnRecycleItemClickListener{
             override fun onClick(position: Int) {
                 // Kept in a field so that onResume can launch it once login finishes.
                 jumpIntent = Intent(context, ToAnswerActivity::class.java)
@@ -248,7 +248,7 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
                 startActivityForResult(jumpIntent, 1)
             }
 
-        })
+        }
     }
 
     //获取问答列表

@@ -79,10 +79,9 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
     NewsAdapter nativeYouXunAllAdapter;
     SubscriptionNoticeAdapter subscriptionNoticeAdapter;
     /**
-     * Visibility applied to the recent-attention section whenever it is allowed to show. It starts
-     * as GONE.
+     * Visibility applied to the recent-attention section whenever it is allowed to show.
      */
-    int rlViewVisible = RelativeLayout.GONE;
+    int rlViewVisible = RelativeLayout.VISIBLE;
     List<String> listTitles = new ArrayList<>();
     List<Fragment> listFragments = new ArrayList<>();
     List<BlockccExchange> subscriptionExchangeList = new ArrayList<>();

@@ -32,12 +32,12 @@ class AnswerDetailQuestionViewHolder(itemView: View,val mContext: Context, var o
         else {
             // Configured to collapse to 2 lines, with a " 展开" tail drawn in #1B9FEB at the same
             // text size (RelativeSizeSpan 1.0f).
-            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).myColor=AttrUtils.getValue(mContext,R.attr.activityMainColor)
-            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).tailColor=Color.parseColor("#1B9FEB")
+            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setMyColor(AttrUtils.getValue(mContext,R.attr.activityMainColor))
+            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setTailColor(Color.parseColor("#1B9FEB"))
             containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setMyText(data.description, " 展开")
             containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).maxShowLines = 2
-            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).sizeSpan= RelativeSizeSpan(1.0f)
-            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).canBeShort=false
+            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setSizeSpan(RelativeSizeSpan(1.0f))
+            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setCanBeShort(false)
         }
         // For example, answers = 12 shows "查看全部12个回答".
         containerView.findViewById<TextView>(R.id.tvAnswerCount).text="查看全部${data.answers}个回答"

@@ -244,10 +244,10 @@ class AnswerViewHolder(override val containerView: View, val mContext: Context, 
             override fun onNext(t: HttpResponse<Any>?): Boolean {
                 if (t?.code == 0) {
                     if (mContext is AnswerDetailActivity) { //点赞后要忽略 回答详情的 EventBus 更新UI
-                        mContext.setIgnoreEventBusOnceTime(true)
+                        mContext.ignoreEventBusOnceTime = true
                     }
                     if (mContext is QuestionDetailActivity) {//点赞后要忽略 问题详情的 EventBus 更新UI
-                        mContext.setIgnoreEventBusOnceTime(true)
+                        mContext.ignoreEventBusOnceTime = true
                     }
                 }
                 return false

@@ -78,7 +78,7 @@ class QuestionsAndAnswersBannerViewHolder(itemView: View, context: Context, var 
     }
 
     fun setData(dataList: List<QuestionBannerDataBean>) {
-        adapter.setBannerViewHolder(this)
+        adapter.bannerViewHolder = this
 
         var list= mutableListOf<Fragment>()
         // dataList must not be empty, or index 0 throws.
