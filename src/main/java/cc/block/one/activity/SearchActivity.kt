@@ -384,7 +384,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
         findViewById<RecyclerView>(R.id.rvMarketType).layoutManager = GridLayoutManager(this, 3)
 
         val rvExchangeAdapter = SearchConditionAdapter(this)
-        rvExchangeAdapter.setItemTpye(1)
+        rvExchangeAdapter.itemTpye = 1
         rvExchangeAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
             // A click toggles the selection in place. Only that row is refreshed, and nothing is
             // applied until tvConfirm.
@@ -397,7 +397,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
         findViewById<RecyclerView>(R.id.rvExchange).adapter = rvExchangeAdapter
 
         val rvCoinAdapter = SearchConditionAdapter(this)
-        rvCoinAdapter.setItemTpye(1)
+        rvCoinAdapter.itemTpye = 1
         rvCoinAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList[position].isSelect =
@@ -408,7 +408,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
         findViewById<RecyclerView>(R.id.rvCoin).adapter = rvCoinAdapter
 
         val rvMarketTypeAdapter = SearchConditionAdapter(this)
-        rvMarketTypeAdapter.setItemTpye(1)
+        rvMarketTypeAdapter.itemTpye = 1
         rvMarketTypeAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList[position].isSelect =
