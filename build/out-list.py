@@ -63,7 +63,7 @@ def run_kotlinc():
     kae = [p for p in pcp.split(':') if re.search(r'kotlin-android-extensions-1\.7\.22\.jar$', p)][0]
     res = os.path.abspath('src/main/res')
     cmd = ['java', '-Xmx3g', '-cp', pcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-           '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.support.annotation:ignore',
+           '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.support.annotation:ignore', '-Xnullability-annotations=@android.annotation:ignore',
            '-d', f'{B}/kotlin-classes', '-classpath', kcp, f'-Xplugin={kae}', '-P',
            f'plugin:org.jetbrains.kotlin.android:package=cc.block.one,plugin:org.jetbrains.kotlin.android:variant=main;{res},plugin:org.jetbrains.kotlin.android:experimental=true,plugin:org.jetbrains.kotlin.android:defaultCacheImplementation=hashMap,plugin:org.jetbrains.kotlin.android:features=views',
            f'@{B}/kt-src.txt']

@@ -153,15 +153,16 @@ final class DetailApi {
     }
 
     /**
-     * The coins an exchange lists (market), one row per coin from its first-listed pair:
+     * The coins an exchange (market: name or _id) lists, one row per coin from its first-listed pair:
      * listing time, 24h volume, its share of the exchange's volume (a fraction) and the change
      * since listing in percent, sorted by tradedAt, volume or rise.
      */
     static JsonObject coinHistory(Store s, Req r) {
-        String market = r.q("market", "");
-        if (QuotesApi.exchangeOf(s, market) == null) {
-            return Api.notFound("exchange " + market);
+        JsonObject x = QuotesApi.exchangeOf(s, r.q("market", ""));
+        if (x == null) {
+            return Api.notFound("exchange " + r.q("market", ""));
         }
+        String market = Api.str(x, "name");
         long now = DataApi.now();
         JsonArray rows = new JsonArray();
         double total = 0;

@@ -252,14 +252,13 @@ final class NewsApi {
         return o;
     }
 
-    /** Authors by popularity (YouXunBossInfo), pages of size counted from 1. */
+    /** Authors by popularity (YouXunBossInfo), pages of size counted from 0. */
     static JsonObject hotAuthors(Store s, Req r) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : Api.sort(s.list("authors"), "popularity", true)) {
             rows.add(Api.pick(e.getAsJsonObject(), "_id", "name", "cover"));
         }
-        JsonObject page = Api.page(rows, r);
-        return listOf(page.getAsJsonArray("list"));
+        return listOf(page0(rows, r).getAsJsonArray("list"));
     }
 
     /** Every author (InformationChildFollowListBeanData) with the caller's follow flag, most followers first. */

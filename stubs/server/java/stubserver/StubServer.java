@@ -114,6 +114,7 @@ public final class StubServer {
         MeApi.register(routes, store);
         DetailApi.register(routes, store);
         HomeApi.register(routes, store);
+        StartupApi.register(routes, store);
 
         socket = PriceSocket.open(store);
         executor = Executors.newCachedThreadPool(r -> {

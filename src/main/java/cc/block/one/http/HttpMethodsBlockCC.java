@@ -1505,7 +1505,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getNewDaily(platform, url, params), subscriber);
     }
 
-    public void getMarketOptional(Subscriber<HttpResponse<MarketOptional>> subscriber,Map<String, Object> list){
+    public void getMarketOptional(Subscriber<HttpResponse<MarketOptional>> subscriber,Map<String, ?> list){
 
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("tickers",list);

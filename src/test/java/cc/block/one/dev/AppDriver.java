@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +21,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cc.block.one.Dao.DomainUrlDao;
 import cc.block.one.entity.DomainUrl;
@@ -37,35 +49,60 @@ import stubserver.StubServer;
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
- * wait <ms> | shot <file.png> | quit
+ * wait <ms> | shot <file.png> | restart (closes every screen and starts the launcher again, keeping
+ * the stored settings: a second run) | open <uri> (starts the launcher with a VIEW link) | quit.
+ * Dialogs and popups are windows above the screen: dump prints them, click and type look there first.
+ * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
+ * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the driver
+ * posts each step to that thread and waits for it, and 'wait' moves the clock on.
  * Started by RunApp (mvn -Prun process-test-classes); surefire skips it (its name ends in neither Test nor Tests).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(instrumentedPackages = {"com.umeng", "com.baidu"})
 public class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private Application app;
 
   @Test public void drive() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
+    app = RuntimeEnvironment.getApplication();
     System.out.println("[app] Application: " + app.getClass().getName());
     // the API stand-in, and the app's domain setting (its DomainUrl row of type "api") pointed at it
     String domain = "http://127.0.0.1:" + StubServer.start(0);
-    DomainUrl row = new DomainUrl();
-    row.setUrl(domain);
-    row.setType("api");
-    DomainUrlDao.getInstance().add(row);
+    onMain(() -> {
+      DomainUrl row = new DomainUrl();
+      row.setUrl(domain);
+      row.setType("api");
+      DomainUrlDao.getInstance().add(row);
+      return null;
+    });
     System.out.println("[app] API stand-in: " + domain);
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    // as on most phones, no Huawei id service answers the bind of Baidu's analytics
+    shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    Intent launch = launcher(null);
     System.out.println("[app] launcher: " + launch.getComponent().getClassName());
     start(launch);
     CommandSource src = new CommandSource(System.getProperty("app.commands", ""), System.getProperty("app.input", ""));
     String cmd;
-    while (!stack.isEmpty() && (cmd = src.next()) != null && !cmd.equals("quit")) {
+    while ((cmd = src.next()) != null && !cmd.equals("quit")) {
       System.out.println("[app] > " + cmd);
-      run(cmd);
+      try {
+        run(cmd);
+      } catch (Exception e) {
+        System.out.println("[app] " + e);
+      }
     }
     System.out.println("[app] bye");
     StubServer.stop();
+  }
+
+  private Intent launcher(String uri) {
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (uri != null) {
+      launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
+    }
+    return launch;
   }
 
   /** -Dapp.commands first, then lines appended to -Dapp.input (polled), else end. */
@@ -91,6 +128,26 @@ public class AppDriver {
     }
   }
 
+  /** Runs the step on the main looper's thread and waits for it (30 s at most). */
+  private static <T> T onMain(Callable<T> step) throws Exception {
+    Object[] result = new Object[2];
+    CountDownLatch done = new CountDownLatch(1);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      try {
+        result[0] = step.call();
+      } catch (Throwable t) {
+        result[1] = t;
+      } finally {
+        done.countDown();
+      }
+    });
+    if (!done.await(30, TimeUnit.SECONDS)) throw new IllegalStateException("main thread busy for 30 s");
+    if (result[1] instanceof Exception) throw (Exception) result[1];
+    if (result[1] != null) throw new RuntimeException((Throwable) result[1]);
+    @SuppressWarnings("unchecked") T t = (T) result[0];
+    return t;
+  }
+
   private Activity top() { return stack.peek().get(); }
 
   private void start(Intent intent) throws Exception {
@@ -101,43 +158,138 @@ public class AppDriver {
       System.out.println("[app] " + intent.getComponent().getClassName() + " is not in the build yet (see README)");
       return;
     }
-    stack.push(Robolectric.buildActivity(cls, intent).setup());
+    ActivityController<? extends Activity> previous = stack.peek();
+    stack.push(onMain(() -> {
+      if (previous != null && !previous.get().isFinishing()) previous.pause();
+      return Robolectric.buildActivity(cls, intent).setup();
+    }));
     settle();
   }
 
+  /** Lets the app run (its own threads and the stand-in too) until nothing is left to do for 300 ms. */
+  private void idle() throws Exception {
+    for (int quiet = 0; quiet < 5; ) {
+      boolean busy = onMain(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+      quiet = busy ? 0 : quiet + 1;
+      Thread.sleep(100);
+    }
+  }
+
   private void settle() throws Exception {
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent next = shadowOf(top()).getNextStartedActivity();
+    idle();
+    Intent next = shadowOf(app).getNextStartedActivity();
     if (next != null && next.getComponent() != null) { start(next); return; }
+    if (next != null) System.out.println("[app] handed to the system: " + next);
+    Intent service = shadowOf(app).getNextStartedService();
+    if (service != null && service.getComponent() != null) { startService(service); }
+    dropFinishedBelowTop();
     while (!stack.isEmpty() && top().isFinishing()) {
-      stack.pop().pause().stop().destroy();
-      if (!stack.isEmpty()) stack.peek().resume();
-      shadowOf(Looper.getMainLooper()).idle();
+      onMain(() -> {
+        stack.pop().pause().stop().destroy();
+        if (!stack.isEmpty()) stack.peek().resume();
+        return null;
+      });
+      idle();
+      next = shadowOf(app).getNextStartedActivity();
+      if (next != null && next.getComponent() != null) { start(next); return; }
     }
     dump();
+  }
+
+  /** Screens that finished while another was started above them end now. */
+  private void dropFinishedBelowTop() throws Exception {
+    if (stack.size() < 2) return;
+    ActivityController<? extends Activity> keep = stack.pop();
+    List<ActivityController<? extends Activity>> rest = new ArrayList<>(stack);
+    stack.clear();
+    for (ActivityController<? extends Activity> c : rest) {
+      if (c.get().isFinishing()) {
+        onMain(() -> c.pause().stop().destroy());
+      } else {
+        stack.addLast(c);
+      }
+    }
+    stack.push(keep);
+  }
+
+  /** A started service runs its command as the system would start it. */
+  private void startService(Intent intent) throws Exception {
+    Class<? extends Service> cls =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+    System.out.println("[app] service: " + cls.getSimpleName() + " " + intent.getExtras());
+    onMain(() -> Robolectric.buildService(cls, intent).create().startCommand(0, 1));
+    idle();
   }
 
   private void run(String cmd) throws Exception {
     String[] p = cmd.split(" ", 3);
     switch (p[0]) {
       case "dump": dump(); return;
-      case "click": clickable(find(p[1])).performClick(); break;
-      case "type": ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); break;
-      case "back": top().onBackPressed(); break;
-      case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1]))); break;
+      case "click": onMain(() -> clickable(find(p[1])).performClick()); break;
+      case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
+      case "back": onMain(() -> { top().onBackPressed(); return null; }); break;
+      case "wait": onMain(() -> { ShadowSystemClock.advanceBy(Duration.ofMillis(Long.parseLong(p[1]))); return null; }); break;
       case "shot": shot(p[1]); return;
+      case "restart": closeAll(); start(launcher(null)); return;
+      case "open": closeAll(); start(launcher(p[1])); return;
       default: System.out.println("[app] unknown command"); return;
     }
     settle();
   }
 
+  /** Ends every screen, top first, as when the app's task is closed. */
+  private void closeAll() throws Exception {
+    while (!stack.isEmpty()) {
+      ActivityController<? extends Activity> c = stack.pop();
+      onMain(() -> {
+        for (View root : windows()) {
+          if (root != c.get().getWindow().getDecorView() && root.getContext() == c.get()) {
+            root.setVisibility(View.GONE);
+          }
+        }
+        c.get().finish();
+        c.pause().stop().destroy();
+        return null;
+      });
+    }
+    idle();
+    while (shadowOf(app).getNextStartedActivity() != null) { }
+    while (shadowOf(app).getNextStartedService() != null) { }
+  }
+
+  /** The app's windows, bottom to top: screens, then dialogs and popups above them. */
+  private static List<View> windows() {
+    List<View> roots = new ArrayList<>();
+    WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+    for (String name : wm.getViewRootNames()) {
+      View root = wm.getRootView(name);
+      if (root != null && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) roots.add(root);
+    }
+    return roots;
+  }
+
+  /** The windows above the top screen (its dialogs and popups), topmost first, then the screen. */
+  private List<View> searchOrder() {
+    List<View> order = new ArrayList<>();
+    View screen = top().getWindow().getDecorView();
+    List<View> all = windows();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      View root = all.get(i);
+      if (root == screen) break;
+      order.add(root);
+    }
+    order.add(screen);
+    return order;
+  }
+
   private View find(String key) {
-    View root = top().getWindow().getDecorView();
     int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-    View v = id != 0 ? root.findViewById(id) : null;
-    if (v == null) v = findText(root, key);
-    if (v == null) throw new IllegalArgumentException("no view " + key);
-    return v;
+    for (View root : searchOrder()) {
+      View v = id != 0 ? root.findViewById(id) : null;
+      if (v == null || !v.isShown()) v = findText(root, key);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no view " + key);
   }
 
   /** A label inside a tab or a row is not clickable itself: click its nearest clickable ancestor. */
@@ -148,6 +300,7 @@ public class AppDriver {
   }
 
   private static View findText(View v, String text) {
+    if (!v.isShown()) return null;
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -158,10 +311,18 @@ public class AppDriver {
     return null;
   }
 
-  private void dump() {
+  private void dump() throws Exception {
     if (stack.isEmpty()) { System.out.println("[screen] (no activity)"); return; }
-    System.out.println("[screen] " + top().getClass().getSimpleName() + " \"" + top().getTitle() + "\"");
-    print(top().findViewById(android.R.id.content), 1);
+    onMain(() -> {
+      System.out.println("[screen] " + top().getClass().getSimpleName() + " \"" + top().getTitle() + "\"");
+      print(top().findViewById(android.R.id.content), 1);
+      List<View> above = searchOrder();
+      for (int i = above.size() - 2; i >= 0; i--) {
+        System.out.println("[screen] (window above) " + above.get(i).getClass().getSimpleName());
+        print(above.get(i), 1);
+      }
+      return null;
+    });
   }
 
   private void print(View v, int depth) {
@@ -172,6 +333,7 @@ public class AppDriver {
     }
     if (v instanceof TextView && ((TextView) v).getText().length() > 0) s.append(" \"").append(((TextView) v).getText()).append('"');
     if (v instanceof TextView && v.isSelected()) s.append(" [selected]");
+    if (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked()) s.append(" [checked]");
     if (s.length() > 0 || v instanceof ViewGroup && depth == 1) {
       System.out.println("[screen] " + "  ".repeat(depth) + v.getClass().getSimpleName() + s);
     }
@@ -181,9 +343,21 @@ public class AppDriver {
   }
 
   private void shot(String file) throws Exception {
-    View root = top().getWindow().getDecorView();
-    Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bmp));
+    Bitmap bmp = onMain(() -> {
+      List<View> order = searchOrder();
+      View screen = order.get(order.size() - 1);
+      Bitmap b = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(b);
+      for (int i = order.size() - 1; i >= 0; i--) {
+        int[] at = new int[2];
+        order.get(i).getLocationOnScreen(at);
+        canvas.save();
+        canvas.translate(at[0], at[1]);
+        order.get(i).draw(canvas);
+        canvas.restore();
+      }
+      return b;
+    });
     try (FileOutputStream out = new FileOutputStream(new File(file))) {
       bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

@@ -275,7 +275,7 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
     }
 
     override fun onClick(v: View?) {
-        v?.let {
+        if (v != null) {
             when (v.id) {
                 R.id.ivBack -> {
                     finish()
@@ -314,7 +314,7 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
                     }
 
                     (quotationFragment.view!!.findViewById<RecyclerView>(R.id.rvCondition).adapter as SearchConditionAdapter).dataList.clear()
-                    (quotationFragment.view!!.findViewById<RecyclerView>(R.id.rvCondition).adapter as SearchConditionAdapter).dataList.addAll(quotationFragment.getTickerConditionList())
+                    (quotationFragment.view!!.findViewById<RecyclerView>(R.id.rvCondition).adapter as SearchConditionAdapter).dataList.addAll(quotationFragment.tickerConditionList)
                     (quotationFragment.view!!.findViewById<RecyclerView>(R.id.rvCondition).adapter as SearchConditionAdapter).dataList.addAll(list)
                     quotationFragment.view!!.findViewById<RecyclerView>(R.id.rvCondition).adapter?.notifyDataSetChanged()
 

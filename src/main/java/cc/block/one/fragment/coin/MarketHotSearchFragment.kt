@@ -105,7 +105,7 @@ class MarketHotSearchFragment : Fragment(), ViewRefreshInterface {
         })
         rvCoin.layoutManager = LinearLayoutManager(context)
         val marketHotSearchAdapter = MarketHotSearchAdapter(context)
-        marketHotSearchAdapter.setOnClickListener(object : OnRecycleItemClickListener {
+        marketHotSearchAdapter.onClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 val data: MarketHotSearchDataResult = (rvCoin.adapter as MarketHotSearchAdapter).dataList.get(position)
                 // Rows lacking an id or symbol do nothing, because NewsCoinActivity receives both
@@ -118,7 +118,7 @@ class MarketHotSearchFragment : Fragment(), ViewRefreshInterface {
                     startActivity(intent)
                 }
             }
-        })
+        }
         rvCoin.adapter = marketHotSearchAdapter
     }
 

@@ -368,7 +368,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                         // isDisplay telling them apart; for 3 selected and 2 unselected the
                         // indexes are 0,1,2 and 0,1.
                         for (bean in selectedColumnsList) {
-                            bean.isDisplay = true
+                            bean.display = true
                             bean.index = n
                             localList.add(bean.loginQuotationColumnData)
                             n++
@@ -376,7 +376,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                         }
                         var i = 0
                         for (bean in unSelectedColumnsList) {
-                            bean.isDisplay = false
+                            bean.display = false
                             bean.index = i
                             localList.add(bean.loginQuotationColumnData)
                             i++
@@ -394,7 +394,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                         val localList = ArrayList<LocalQuotationColumnData>()
                         var n = 0
                         for (bean in selectedColumnsList) {
-                            bean.isDisplay = true
+                            bean.display = true
                             bean.index = n
                             localList.add(bean.localQuotationColumnData)
                             n++
@@ -402,7 +402,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                         }
                         var i = 0
                         for (bean in unSelectedColumnsList) {
-                            bean.isDisplay = false
+                            bean.display = false
                             bean.index = i
                             localList.add(bean.localQuotationColumnData)
                             i++

@@ -168,7 +168,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
 
         requireView().rvContent.layoutManager = LinearLayoutManager(context)
         requireView().rvContent.adapter = QuotesExchangeAllAdapter(requireContext())
-        (requireView().rvContent.adapter as QuotesExchangeAllAdapter).setOnItemOnClickListener(object : OnRecycleItemClickListener {
+        (requireView().rvContent.adapter as QuotesExchangeAllAdapter).onItemOnClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (requireView().rvContent.adapter as QuotesExchangeAllAdapter).dataList.let {
                     // Guards against a position that is no longer in the list, for example after a
@@ -178,7 +178,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                     }
                 }
             }
-        })
+        }
     }
 
     private fun initOnClick() {
@@ -317,7 +317,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                     })
                 }
             )
-            this.setOnItemClickListener(object : OnRecycleItemClickListener {
+            this.onItemClickListener = object : OnRecycleItemClickListener {
                 override fun onClick(position: Int) {
                     // Changing the filter invalidates the loaded pages, so the list restarts at
                     // page 0 and is replaced.
@@ -327,7 +327,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                     page = 0
                     getQuotesExchangeAll()
                 }
-            })
+            }
         }
     }
 

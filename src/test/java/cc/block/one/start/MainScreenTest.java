@@ -1,0 +1,150 @@
+package cc.block.one.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.block.one.Dao.BlockCurrencyDao;
+import cc.block.one.Dao.BlockccExchangeDao;
+import cc.block.one.Dao.CountryCodeDao;
+import cc.block.one.Dao.CurrencyRateDao;
+import cc.block.one.Dao.InformationColumnDao;
+import cc.block.one.MainApplication;
+import cc.block.one.R;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.activity.WebNoHeadActivity;
+import cc.block.one.service.DownloadApkService;
+import cc.block.one.tool.SharedPreferences;
+
+/** The main screen as SplashActivity opens it on a later start (J05-J08). */
+public class MainScreenTest extends StartTestBase {
+
+    private MainActivity main() {
+        return launch(MainActivity.class, mainIntent());
+    }
+
+    // J05: opening the main screen fetches the reference data into the local store.
+    @Test
+    public void j05_referenceDataIsStoredWhenMainOpens() {
+        main();
+        waitUntil(() -> BlockCurrencyDao.getInstance().getSize() > 0 && BlockccExchangeDao.getInstance().getSize() > 0
+                && CountryCodeDao.getInstance().getSize() > 0 && InformationColumnDao.getInstance().getInformationColumn() != null
+                && MainApplication.getMapRateList().containsKey("CNY"));
+        assertEquals("NMB", BlockCurrencyDao.getInstance().getIfon("nimbus").getSymbol());
+        assertNotNull(BlockccExchangeDao.getInstance().getIfonByName("northgate"));
+        assertEquals(7.12, MainApplication.getMapRateList().get("CNY"), 1e-9);
+        assertEquals(7.12, CurrencyRateDao.getInstance().getCurrencyRate("CNY").getRate(), 1e-9);
+        assertEquals(1.0, MainApplication.getMapRateList().get("USD"), 1e-9);
+    }
+
+    // J06: the running banner pops up once; tapping it opens its page.
+    @Test
+    public void j06_popupBannerShowsOnceAndOpensItsPage() {
+        MainActivity main = main();
+        View screen = main.getWindow().getDecorView();
+        waitUntil(() -> above(screen, R.id.mainactivity) != null);
+        assertFalse(SharedPreferences.getInstance().getBoolean("firstShowMainActivityPopupBanner7efa21e6ccc5f0b3d70ce2ab", true));
+        above(screen, R.id.mainactivity).performClick();
+        idle();
+        Intent page = nextStarted();
+        assertEquals(WebNoHeadActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.app.example/activity/quiz", page.getStringExtra("url"));
+
+        // the next start shows no banner
+        MainActivity again = launch(MainActivity.class, mainIntent());
+        View second = again.getWindow().getDecorView();
+        waitUntil(() -> updateOffer() != null);
+        assertNull(above(second, R.id.mainactivity));
+    }
+
+    // J07: the offered update (server version above the app's) downloads in the background.
+    @Test
+    public void j07_updateOfferDownloadsThePackage() {
+        MainActivity main = main();
+        waitUntil(() -> updateOffer() != null);
+        Dialog offer = updateOffer();
+        assertTrue(((TextView) offer.findViewById(R.id.content)).getText().toString().contains("优化行情页面"));
+        offer.findViewById(R.id.submit).performClick();
+        idle();
+
+        Intent download = shadowOf(app()).getNextStartedService();
+        assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
+        assertEquals(domain + "/download/app-1.1.0.apk", download.getStringExtra("versionUrl"));
+        assertEquals("mifengcha_2.apk", download.getStringExtra("versionName"));
+        assertEquals("后台下载中", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mifengcha_2.apk");
+        waitUntil(apk::exists);
+        waitUntil(() -> {
+            Intent install = shadowOf(app()).peekNextStartedActivity();
+            return install != null && "application/vnd.android.package-archive".equals(install.getType());
+        });
+    }
+
+    // J08: each bottom tab shows its page and is remembered; tapping the shown tab refreshes it.
+    @Test
+    public void j08_bottomTabsSwitchPagesAndAreRemembered() {
+        MainActivity main = main();
+        String[] tags = {"HomePageFragment", "MarketFragment", "questionsAndAnswersFragment", "YouXunAllFragment", "MeFragment"};
+        int[] buttons = {R.id.foot_bar_homepage, R.id.foot_bar_market, R.id.foot_bar_questionandanswer,
+                R.id.foot_bar_information, R.id.foot_bar_me};
+        assertTrue(shown(main, tags[1]));
+        for (int i : new int[]{0, 3, 2, 4, 1, 1}) {
+            main.findViewById(buttons[i]).performClick();
+            idle();
+            assertTrue(((RadioButton) main.findViewById(buttons[i])).isChecked());
+            assertTrue(tags[i], shown(main, tags[i]));
+            assertEquals(i, SharedPreferences.getInstance().getInt("currIndex", -1));
+            for (int j = 0; j < tags.length; j++) {
+                assertTrue(j == i || !shown(main, tags[j]));
+            }
+        }
+    }
+
+    // J08: back once warns, back again within two seconds leaves the app.
+    @Test
+    public void j08_backTwiceExits() {
+        MainActivity main = main();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(main.getString(R.string.main_back), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    /** The shown dialog offering the update (others, such as progress, may be above it). */
+    private static Dialog updateOffer() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.submit) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(MainActivity main, String tag) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+}
