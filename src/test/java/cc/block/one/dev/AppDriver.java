@@ -49,12 +49,14 @@ import stubserver.StubServer;
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
- * wait <ms> | shot <file.png> | restart (closes every screen and starts the launcher again, keeping
- * the stored settings: a second run) | open <uri> (starts the launcher with a VIEW link) | quit.
- * Dialogs and popups are windows above the screen: dump prints them, click and type look there first.
+ * wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
+ * every screen and starts the launcher again with the stored settings kept: a second run) |
+ * open <uri> (starts the launcher with a VIEW link) | quit. Dialogs and popups are windows above
+ * the screen: dump prints them, click and type look there first. A started service runs at once.
  * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
- * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the driver
- * posts each step to that thread and waits for it, and 'wait' moves the clock on.
+ * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the
+ * driver posts each step to that thread and waits for it. The Umeng and Baidu SDK classes come
+ * without stack-map frames; Robolectric instruments them, which writes the frames.
  * Started by RunApp (mvn -Prun process-test-classes); surefire skips it (its name ends in neither Test nor Tests).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,9 +168,9 @@ public class AppDriver {
     settle();
   }
 
-  /** Lets the app run (its own threads and the stand-in too) until nothing is left to do for 300 ms. */
+  /** Lets the app run (its own threads and the stand-in too) until nothing is left to do for 800 ms. */
   private void idle() throws Exception {
-    for (int quiet = 0; quiet < 5; ) {
+    for (int quiet = 0; quiet < 8; ) {
       boolean busy = onMain(() -> !shadowOf(Looper.getMainLooper()).isIdle());
       quiet = busy ? 0 : quiet + 1;
       Thread.sleep(100);
@@ -228,7 +230,12 @@ public class AppDriver {
       case "click": onMain(() -> clickable(find(p[1])).performClick()); break;
       case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
       case "back": onMain(() -> { top().onBackPressed(); return null; }); break;
-      case "wait": onMain(() -> { ShadowSystemClock.advanceBy(Duration.ofMillis(Long.parseLong(p[1]))); return null; }); break;
+      case "wait": {
+        long ms = Long.parseLong(p[1]);
+        Thread.sleep(Math.min(ms, 10000));
+        onMain(() -> { ShadowSystemClock.advanceBy(Duration.ofMillis(ms)); return null; });
+        break;
+      }
       case "shot": shot(p[1]); return;
       case "restart": closeAll(); start(launcher(null)); return;
       case "open": closeAll(); start(launcher(p[1])); return;
