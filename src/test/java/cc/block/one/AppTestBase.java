@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,24 @@ public abstract class AppTestBase {
         row.setUrl(domain);
         row.setType("api");
         DomainUrlDao.getInstance().add(row);
+    }
+
+    /**
+     * Empties the app's local store after each test. The store lives in static state of the Realm
+     * stand-in, which the test sandbox keeps from one test to the next, as do the DAO singletons.
+     */
+    @After
+    public void emptyLocalStore() throws Exception {
+        Class<?> store = Class.forName("io.realm.ObjectStore");
+        Field byPath = store.getDeclaredField("BY_PATH");
+        Field tables = store.getDeclaredField("tables");
+        byPath.setAccessible(true);
+        tables.setAccessible(true);
+        synchronized (store) {
+            for (Object each : ((Map<?, ?>) byPath.get(null)).values()) {
+                ((Map<?, ?>) tables.get(each)).clear();
+            }
+        }
     }
 
     /** Starts an activity as the app does, with the given intent, through its whole start-up. */

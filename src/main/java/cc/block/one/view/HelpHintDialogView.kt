@@ -44,7 +44,7 @@ class HelpHintDialogView(context: Context,title:String,content:String) {
             val v = inflater.inflate(R.layout.app_dialogview_helphint, null)
             window.setContentView(v, lp)
             // Lookups run after setContentView, so they find views in the inflated layout.
-            val cl=dlg.findViewById<ConstraintLayout>(R.id.constraintLayout)!!
+            val cl=dlg.findViewById<ConstraintLayout>(R.id.constraintLayout)
             cl.setBackgroundResource(R.drawable.app_background_white_two)
 
             tvTitle=dlg.findViewById<TextView>(R.id.tv_title)

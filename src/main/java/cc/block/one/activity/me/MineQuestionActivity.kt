@@ -39,12 +39,12 @@ class MineQuestionActivity : BaseActivity() {
         mFragments.add(MineAnswerFragment())
         mFragments.add(MineAskFragment())
         //创建adapter
-        val viewPager = findViewById<ViewPager>(R.id.viewPager)!!
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = BlockccFragmentStatePagerAdapter(supportFragmentManager, mFragments, mTitle)
         // Runs after the adapter is set, so the tabs can be built from the adapter's pages and
         // titles.
-        findViewById<XTabLayout>(R.id.xTabLayout)!!.setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener { finish() }
+        findViewById<XTabLayout>(R.id.xTabLayout).setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
     }
 
 

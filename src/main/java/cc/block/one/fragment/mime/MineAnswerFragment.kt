@@ -93,17 +93,17 @@ class MineAnswerFragment : Fragment() {
                 responseListSize = t?.data?.list?.size ?: 0
                 statusViewManager.hideView()
                 if (isRefresh) {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
-                    view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter!!
+                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                    view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter!!
                         .notifyDataSetChanged()
                 } else {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
+                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                     // The start index assumes onNext has already appended this page to dataList.
                     // For example, with 10 old rows and 10 new ones, itemCount is 20, so 10 rows
                     // are inserted from position 10.
-                    view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter!!
+                    view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter!!
                         .notifyItemRangeInserted(
-                            view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount - responseListSize,
+                            view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter!!.itemCount - responseListSize,
                             responseListSize
                         )
                 }
@@ -126,9 +126,9 @@ class MineAnswerFragment : Fragment() {
                     // On refresh, the old rows are cleared first, so page 0 replaces the list
                     // instead of being appended to it.
                     if (isRefresh) {
-                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter as MineAnsweriewAdapter).dataList!!.clear()
+                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.clear()
                     }
-                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter as MineAnsweriewAdapter).dataList!!.addAll(
+                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.addAll(
                         it
                     )
                 }
@@ -144,27 +144,27 @@ class MineAnswerFragment : Fragment() {
 
     private fun initView() {
         ViewUtils.setSMRLDefaultSetting(view!!.findViewById(R.id.smartRefreshLayout))
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
             .setOnRefreshListener(object :
                 OnRefreshListener {
                 override fun onRefresh(it: RefreshLayout) {
                     isRefresh = true
                     page = 0
-                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh(2000)
+                    view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh(2000)
                     getMineAnswer()
                 }
             })
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(object :
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(object :
             OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = false
                 page++
-                view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
+                view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 getMineAnswer()
             }
         })
-        view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView)!!.adapter = MineAnsweriewAdapter(context)
+        view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter = MineAnsweriewAdapter(context)
     }
 
 
@@ -177,7 +177,7 @@ class MineAnswerFragment : Fragment() {
     fun someOneAnswer(messageEvent: ToAnswerMessageEvent){
         // This goes through the refresh listener, which resets page and isRefresh before
         // reloading.
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.autoRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun someOneLike(messageEvent: ToLikeMessageEvent){

@@ -142,7 +142,7 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
         // Whichever of the streaming and playback responses arrives first clears the list through
         // isRefresh. Streaming items are inserted at index 0, so they stay ahead of playback items
         // in either arrival order.
-        getLiveBroadcastStreamingOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>> {
+        getLiveBroadcastStreamingOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>>() {
             override fun onNext(t: HttpResponse<LiveBroadcastData>?) {
                 t?.data?.list?.let {
                     // 空列表或已取过直播中数据时直接返回，不结束刷新
@@ -167,7 +167,7 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
             }
         }
 
-        getLiveBroadcastPlaybackOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>> {
+        getLiveBroadcastPlaybackOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>>() {
             override fun onNext(t: HttpResponse<LiveBroadcastData>?) {
                 t?.data?.list?.let {
                     if (isRefresh) {
@@ -194,7 +194,7 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
             }
         }
 
-        getIDLELiveBroadcastOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>> {
+        getIDLELiveBroadcastOnNextListener = object : SubscriberOnNextListener<HttpResponse<LiveBroadcastData>>() {
             override fun onNext(t: HttpResponse<LiveBroadcastData>?) {
                 t?.data?.list?.let {
                     when (it.size) {

@@ -49,18 +49,18 @@ class MineAnsweriewHolder(itemView: View, context: Context, onItemClickListener:
             mContext.startActivity(intent)
         }
 
-        val tvQuestion = containerView.findViewById<TextView>(R.id.tvQuestion)!!
+        val tvQuestion = containerView.findViewById<TextView>(R.id.tvQuestion)
 
         tvQuestion.text = data.question
 
         showLikeStatus()
         showLikeText()
 
-        val tvTime = containerView.findViewById<TextView>(R.id.tvTime)!!
+        val tvTime = containerView.findViewById<TextView>(R.id.tvTime)
 
         tvTime.text = TimeUtils.timestampYMDHMDate(data.timestamp)
 
-        val tvAnswer = containerView.findViewById<TextView>(R.id.tvAnswer)!!
+        val tvAnswer = containerView.findViewById<TextView>(R.id.tvAnswer)
 
         tvAnswer.text = data.answer
     }
@@ -68,13 +68,13 @@ class MineAnsweriewHolder(itemView: View, context: Context, onItemClickListener:
     /** 显示赞踩状态*/
     private fun showLikeStatus() {
 
-        val ivAgree = containerView.findViewById<ImageView>(R.id.ivAgree)!!
+        val ivAgree = containerView.findViewById<ImageView>(R.id.ivAgree)
 
         // Icons are resolved from theme attributes, so they follow the current theme. Both are
         // always the white variants, whatever the row holds.
         ivAgree.setImageResource(AttrUtils.getResourceId(mContext, R.attr.ic_agree_white))
 
-        val ivAgainst = containerView.findViewById<ImageView>(R.id.ivAgainst)!!
+        val ivAgainst = containerView.findViewById<ImageView>(R.id.ivAgainst)
 
         ivAgainst.setImageResource(AttrUtils.getResourceId(mContext, R.attr.ic_against_white))
 
@@ -82,10 +82,10 @@ class MineAnsweriewHolder(itemView: View, context: Context, onItemClickListener:
 
     /** 显示赞踩数字*/
     private fun showLikeText() {
-        val tvAgree =  containerView.findViewById<TextView>(R.id.tvAgree)!!
+        val tvAgree =  containerView.findViewById<TextView>(R.id.tvAgree)
         tvAgree.text = mData.likes.toString()
 
-        val tvAgainst =  containerView.findViewById<TextView>(R.id.tvAgainst)!!
+        val tvAgainst =  containerView.findViewById<TextView>(R.id.tvAgainst)
         tvAgainst.text = mData.dislikes.toString()
     }
 

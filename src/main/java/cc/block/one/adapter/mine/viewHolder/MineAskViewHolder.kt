@@ -35,15 +35,15 @@ class MineAskViewHolder(itemView: View, context: Context, onItemClickListener: O
             mContext.startActivity(intent)
         }
 
-        val tvQuestion = containerView.findViewById<TextView>(R.id.tvQuestion)!!
+        val tvQuestion = containerView.findViewById<TextView>(R.id.tvQuestion)
 
         tvQuestion.text = data.question
 
-        val tvTime = containerView.findViewById<TextView>(R.id.tvTime)!!
+        val tvTime = containerView.findViewById<TextView>(R.id.tvTime)
 
         tvTime.text = TimeUtils.timestampYMDHMDate(data.timestamp)
 
-        val tvQuestionCount = containerView.findViewById<TextView>(R.id.tvQuestionCount)!!
+        val tvQuestionCount = containerView.findViewById<TextView>(R.id.tvQuestionCount)
 
         // Count plus label, e.g. answers = 3 shows "3 回答".
         tvQuestionCount.text = data.answers.toString() + " 回答"

@@ -1,0 +1,107 @@
+package cc.block.one.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.R;
+import cc.block.one.activity.market.NewsCoinActivity;
+import cc.block.one.activity.market.TransactionPairsActivity;
+import cc.block.one.fragment.newCoins.CoinAnalysFragment;
+import cc.block.one.fragment.newCoins.CoinMarketFragment;
+import cc.block.one.tool.UIHelper;
+
+/** A coin's page: header with live price, chart, and its four tabs (J36–J40). */
+public class CoinDetailTest extends DetailTestBase {
+
+    static NewsCoinActivity openCoin(String id, String symbol) {
+        UIHelper.showNewsCoinActivity(RuntimeEnvironment.getApplication(), id, symbol);
+        return launch(NewsCoinActivity.class, started(NewsCoinActivity.class));
+    }
+
+    static View tab(NewsCoinActivity coin, int index) {
+        ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(index);
+        idle();
+        return coin.getWindow().getDecorView();
+    }
+
+    // J36
+    @Test
+    public void coinPageShowsTheCoinWithItsChartAndFollowsTheLivePrice() {
+        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        TextView title = coin.findViewById(R.id.tv_head_title);
+        waitUntil(() -> title.getText().toString().startsWith("NMB("));
+        assertEquals("NMB(雨云币)", title.getText().toString());
+        assertEquals("file:///android_asset/coinChart.html", loadedUrl(coin.findViewById(R.id.webview)));
+        TextView price = coin.findViewById(R.id.tv_price);
+        String first = price.getText().toString();
+        assertNotEquals("--", first);
+        // the price socket pushes a new price every two seconds
+        waitUntil(() -> !price.getText().toString().equals(first));
+    }
+
+    // J37, then J41 reached from a market row
+    @Test
+    public void marketsTabListsWhereTheCoinTradesAndOpensAPair() {
+        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        View root = tab(coin, 0);
+        waitText(root, "/QTZ");
+        RecyclerView list = fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.recycleview);
+        waitUntil(() -> rows(list) == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("f20ec2a96eaac92d040b68b8", started(coin, TransactionPairsActivity.class).getStringExtra("_id"));
+    }
+
+    // J38
+    @Test
+    public void analysisTabLoadsTheAnalysisPageWithTheCoinsFigures() {
+        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        tab(coin, 1);
+        View page = fragment(coin, CoinAnalysFragment.class).getView();
+        // the coin's reply rebuilds the page; the first analysis tab shows the price changes
+        waitUntil(() -> first(page, com.tencent.smtt.sdk.WebView.class) != null
+                && "file:///android_asset/fund.html".equals(loadedUrl(first(page, com.tencent.smtt.sdk.WebView.class))));
+    }
+
+    // J39
+    @Test
+    public void newsTabListsArticlesAboutTheCoin() {
+        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        View root = tab(coin, 2);
+        waitText(root, "Nimbus climbs back above 41,000 as volumes return");
+        assertTrue(findText(root, "Quartz core developers publish the 2.0 upgrade schedule") == null);
+    }
+
+    // J40
+    @Test
+    public void profileTabShowsTheCoinsOverviewAndLinks() {
+        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        View root = tab(coin, 3);
+        waitUntil(() -> showsPart(root, zh() ? "雨云币（NMB）是一种在 2 家交易所交易的数字货币"
+                : "Nimbus (NMB) is a digital currency traded on 2 exchanges."));
+        waitText(root, "https://nimbus.coin.example");
+    }
+
+    @Test
+    public void aCoinTheServerDoesNotKnowLeavesTheHeaderEmpty() {
+        NewsCoinActivity coin = openCoin("no-such-coin", "NSC");
+        View root = tab(coin, 3);
+        idle();
+        TextView title = coin.findViewById(R.id.tv_head_title);
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals("", title.getText().toString());
+        assertTrue(findText(root, "https://nimbus.coin.example") == null);
+    }
+}

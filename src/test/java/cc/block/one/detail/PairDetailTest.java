@@ -1,0 +1,90 @@
+package cc.block.one.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.Dao.LocalOptionalDao;
+import cc.block.one.MainApplication;
+import cc.block.one.R;
+import cc.block.one.activity.WebLandscapeActivity;
+import cc.block.one.activity.market.TransactionPairsActivity;
+
+/** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs (J41, J42). */
+public class PairDetailTest extends DetailTestBase {
+    static final String PBL_USDA = "4cc9df19b555034465fda797";
+
+    /** The pair page as a market row opens it (CoinMarketFragment, ExchangeMarketFragment). */
+    static TransactionPairsActivity openPair(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionPairsActivity.class);
+        intent.putExtra("_id", id);
+        return launch(TransactionPairsActivity.class, intent);
+    }
+
+    // J41
+    @Test
+    public void pairPageShowsPricesKLineOrderBookAndTrades() {
+        TransactionPairsActivity pair = openPair(PBL_USDA);
+        View root = pair.getWindow().getDecorView();
+        waitText(root, "PBL/USDA");
+        assertEquals("Northgate", ((TextView) pair.findViewById(R.id.tv_subhead)).getText().toString());
+        assertEquals("file:///android_asset/klineApp.html", loadedUrl(pair.findViewById(R.id.web_klineView)));
+        RecyclerView book = pair.findViewById(R.id.recycler_view_order);
+        // the share row, then ten bid/ask levels
+        waitUntil(() -> rows(book) == 11);
+        ViewPager tabs = pair.findViewById(R.id.view_pager);
+        waitUntil(() -> showsPart(tabs, ":"));   // latest trades carry their time
+        tabs.setCurrentItem(1);
+        idle();
+        waitUntil(() -> showsPart(tabs, "%"));   // book: buy and sell shares
+        pair.findViewById(R.id.ll_addOption).performClick();
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
+        pair.findViewById(R.id.ll_addOption).performClick();
+        assertFalse(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
+    }
+
+    // J42
+    @Test
+    public void chartFullScreenOpensTheLandscapeChart() throws Exception {
+        TransactionPairsActivity pair = openPair(PBL_USDA);
+        waitText(pair.getWindow().getDecorView(), "PBL/USDA");
+        try (InputStream page = pair.getAssets().open("klineApp.html")) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("function create(") && html.contains("JsToAndroid.fullscreen()"));
+        }
+        pair.fullscreen();   // what the page's full-screen button calls
+        Intent intent = started(pair, WebLandscapeActivity.class);
+        String url = "https://m.kline-charts.example/kline?symbol=northgate_PBL_USDA&locale=" + MainApplication.getLanguage();
+        assertEquals(url, intent.getStringExtra("url"));
+        WebLandscapeActivity chart = launch(WebLandscapeActivity.class, intent);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, chart.getRequestedOrientation());
+        assertEquals(url, loadedUrl(chart.findViewById(R.id.webView)));
+    }
+
+    @Test
+    public void anUnknownPairShowsNothingAndCannotBeStarred() {
+        TransactionPairsActivity pair = openPair("000000000000000000000000");
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertEquals("", ((TextView) pair.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(((RecyclerView) pair.findViewById(R.id.recycler_view_order)).getAdapter());
+        pair.findViewById(R.id.ll_addOption).performClick();
+        assertFalse(LocalOptionalDao.getInstance().getIsByAdd("000000000000000000000000"));
+    }
+}

@@ -1,0 +1,122 @@
+package cc.block.one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.R;
+import cc.block.one.activity.coinproject.CoinProjectDetailsActivity;
+import cc.block.one.activity.homepage.HomePageIEOActivity;
+import cc.block.one.activity.me.MineLoginActivity;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.UserInfo;
+
+/** The coin-project section (J102 with its X04 pages) and a project's detail with tracking (J103). */
+public class CoinProjectTest extends AppTestBase {
+    static final String DELTA_HARBOR = "a86f5b8ef8b366ceacc0223c";
+
+    @After
+    public void logOut() {
+        UserLoginData.getInstance().userExit();
+    }
+
+    static JsonObject call(String method, String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Logs a new account in by phone and code, as the login screen does, and returns its token. */
+    static String logInNewUser() throws IOException {
+        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=86", null, null);
+        String code = call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
+        JsonObject data = call("POST", "/api/new/v1/loginByPhone", null,
+                "{\"phone\":\"" + phone + "\",\"phone_code\":\"86\",\"code\":\"" + code + "\"}").getAsJsonObject("data");
+        UserInfo info = new UserInfo();
+        info.setToken(data.get("token").getAsString());
+        info.setUserId(data.getAsJsonObject("user").get("_id").getAsString());
+        info.setIs_online("1");
+        UserLoginData.getInstance().userLogin(info);
+        return info.getToken();
+    }
+
+    @Test
+    public void j102_ieoSectionOpensOnTheFundraisingPageWithItsProjects() {
+        // as the tracked-projects screen's empty state opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class);
+        intent.putExtra("Current", 1);
+        HomePageIEOActivity activity = launch(HomePageIEOActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        // the sale ending first heads the fundraising list; X04: the tracking feed of page 0 is there too
+        waitUntil(() -> findText(root, "Sales platform: northgate") != null
+                && findText(root, "Aurora Grid opens its testnet to the first 500 homes. https://auroragrid.example/blog/testnet") != null);
+        // a row opens the project's detail
+        HomeTabTest.click(root, "Sales platform: northgate");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoinProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d3dd35844149cda1f889b625", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void j103_trackingAProjectNeedsLoginAndIsStored() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinProjectDetailsActivity.class);
+        intent.putExtra("id", DELTA_HARBOR);
+        intent.putExtra("type", 1);
+        CoinProjectDetailsActivity guest = launch(CoinProjectDetailsActivity.class, intent);
+        View guestRoot = guest.getWindow().getDecorView();
+        waitUntil(() -> findText(guestRoot, "Cross-chain bridge for the Harbor network.") != null);
+        guest.findViewById(R.id.tv_follow).performClick();
+        assertEquals(MineLoginActivity.class.getName(),
+                shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        String token = logInNewUser();
+        CoinProjectDetailsActivity activity = launch(CoinProjectDetailsActivity.class, intent);
+        View root = activity.getWindow().getDecorView();
+        String track = activity.getString(R.string.Track);
+        waitUntil(() -> findText(root, track) != null);
+        activity.findViewById(R.id.tv_follow).performClick();
+        assertNotNull(findText(root, activity.getString(R.string.Tracked)));
+        waitUntil(() -> {
+            try {
+                return call("GET", "/api/new/v1/project/detail?_id=" + DELTA_HARBOR, token, null)
+                        .getAsJsonObject("data").get("stare").getAsBoolean();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(activity.findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
+    }
+}

@@ -1,0 +1,157 @@
+package cc.block.one.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.R;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.activity.homepage.HomePageAudioActivity;
+import cc.block.one.activity.homepage.HomePageChanceActicity;
+import cc.block.one.activity.homepage.HomePageChangeActivity;
+import cc.block.one.activity.homepage.HomePageChartsActivity;
+import cc.block.one.activity.homepage.HomePageNewCoinOnlineActivity;
+import cc.block.one.activity.homepage.HomePageNoviceCourseActivity;
+import cc.block.one.activity.homepage.HomePageNoviceCourseDetailsListActivity;
+
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+/** The home tab and the screens its cards and shortcuts open (J10–J16, X05). */
+public class HomeTabTest extends AppTestBase {
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    static void click(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    @Test
+    public void j10_dashboardShowsTopCoinsAudioChancesAndGainers() {
+        // the home tab, as the launcher opens it on the remembered tab 0
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("currIndex", 0);
+        MainActivity host = launch(MainActivity.class, intent);
+        View root = root(host);
+        // top coins by market cap, the latest briefing, the soonest chance and the top gainer
+        waitUntil(() -> findText(root, "NMB") != null
+                && findText(root, "Morning post: Nimbus holds above 40k") != null
+                && findText(root, "Nimbus upgrades its mainnet; deposits pause for two hours.") != null
+                && findText(root, "GLC") != null);
+        // a shortcut of the grid opens its screen
+        click(root, host.getString(R.string.Novice_course));
+        assertEquals(HomePageNoviceCourseActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j11_audioListPlaysAndPausesTheTappedBriefing() {
+        HomePageAudioActivity activity = launch(HomePageAudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageAudioActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "Morning post: exchanges list three new coins") != null);
+        XmPlayerManager player = XmPlayerManager.getInstance(activity);
+        click(root, "Morning post: exchanges list three new coins");
+        assertTrue(player.isPlaying());
+        click(root, "Morning post: exchanges list three new coins");
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void j12_chanceListShowsEveryUpcomingChance() {
+        HomePageChanceActicity activity = launch(HomePageChanceActicity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageChanceActicity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "Quartz and Tidal open a token swap at a fixed rate.") != null);
+        assertNotNull(findText(root, "QTZ  -7.96%"));
+        // five chances ahead; the one already past is not offered
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j13_newListingsShowComingCoinsAndListingReturns() {
+        HomePageNewCoinOnlineActivity activity = launch(HomePageNewCoinOnlineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageNewCoinOnlineActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "Aurora Grid") != null && findText(root, "Northgate ") != null);
+        // coming soon lists only coins not yet trading
+        assertNull(findText(root, "Vireo"));
+        click(root, "上线收益");
+        waitUntil(() -> findText(root, "VIR") != null);
+        assertNotNull(findText(root, "+22.34%"));
+    }
+
+    @Test
+    public void j14_rankingsOpenOnTheRequestedTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageChartsActivity.class);
+        intent.putExtra("index", 1);
+        HomePageChartsActivity activity = launch(HomePageChartsActivity.class, intent);
+        View root = root(activity);
+        // the losers tab: the largest fall first
+        waitUntil(() -> findText(root, "KST") != null);
+        View row = findText(root, "KST");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(0, ((RecyclerView) row.getParent()).indexOfChild(row));
+        assertEquals("-8.29%", ((TextView) row.findViewById(R.id.tv_change_1d)).getText().toString());
+    }
+
+    @Test
+    public void j15_movementFeedShowsEventsOfTheChosenTypes() {
+        HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "Sharp rise") != null && findText(root, "NMB") != null);
+        assertNotNull(findText(root, "+3.2%"));
+        // the type filter: only price drops
+        activity.findViewById(R.id.tv_condition).performClick();
+        idle();
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        click(popup.getContentView(), "Price drop");
+        popup.dismiss();
+        waitUntil(() -> findText(root, "QTZ") != null);
+        assertNull(findText(root, "NMB"));
+    }
+
+    @Test
+    public void j16_courseOpensItsArticleList() {
+        HomePageNoviceCourseActivity activity = launch(HomePageNoviceCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageNoviceCourseActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "Wallets and keys") != null);
+        assertNotNull(findText(root, "Getting started"));
+        click(root, "Wallets and keys");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomePageNoviceCourseDetailsListActivity.class.getName(), next.getComponent().getClassName());
+        // X05: the course's articles, newest first
+        HomePageNoviceCourseDetailsListActivity list = launch(HomePageNoviceCourseDetailsListActivity.class, next);
+        View listRoot = root(list);
+        waitUntil(() -> findText(listRoot, "Hot and cold wallets") != null);
+        assertNotNull(findText(listRoot, "Writing down a seed phrase"));
+        assertNull(findText(listRoot, "Hashes in five minutes"));
+    }
+}

@@ -1,0 +1,165 @@
+package cc.block.one.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.block.one.Dao.UserDao;
+import cc.block.one.R;
+import cc.block.one.activity.ChangeHeadActivity;
+import cc.block.one.activity.ExitLoginActivity;
+import cc.block.one.activity.me.MineChangeNicknameActivity;
+import cc.block.one.activity.me.MineLoginActivity;
+import cc.block.one.activity.me.ResetPwdActivity;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.UserInfo;
+import cc.block.one.fragment.MineFragment;
+
+/** The Me page, the account screen, profile edits, password and binding WeChat. */
+public class AccountTest extends MeTestBase {
+
+    static FragmentActivity meTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        idle();
+        return host;
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> cls, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (type != null) {
+            intent.putExtra("type", type);
+        }
+        return launch(cls, intent);
+    }
+
+    // J67: logged out, the header asks to log in and opens the login screen
+    @Test
+    public void mePageLoggedOutOffersLogin() {
+        FragmentActivity host = meTab();
+        View root = root(host);
+        assertTrue(shows(root, host.getString(R.string.login)));
+        assertTrue(shows(root, host.getString(R.string.MyWarning)));
+        tap(root.findViewById(R.id.view_login));
+        assertEquals(MineLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J67: logged in, the header shows the account and the asset card its first portfolio
+    @Test
+    public void mePageShowsTheAccountAndItsPortfolio() throws Exception {
+        loginDemo();
+        FragmentActivity host = meTab();
+        View root = root(host);
+        View list = root.findViewById(R.id.recycler_view);
+        waitUntil(() -> {
+            MyListsTest.layOut(list);
+            return shows(root, "demo") && shows(root, "Main");
+        });
+        tap(root.findViewById(R.id.view_login));
+        assertEquals(ExitLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J73
+    @Test
+    public void accountScreenShowsTheProfileAndLogsOut() throws Exception {
+        loginNewAccount();
+        String phone = UserLoginData.getInstance().getpNumber();
+        ExitLoginActivity account = open(ExitLoginActivity.class, null);
+        assertTrue(shows(root(account), phone));
+        tap(account, R.id.tv_exit);
+        assertFalse(UserLoginData.getInstance().isLogin());
+        assertTrue(account.isFinishing());
+    }
+
+    // J74: a user name is set once; the stand-in keeps it and refuses a taken one
+    @Test
+    public void userNameIsSavedAndATakenOneRefused() throws Exception {
+        String token = loginNewAccount();
+        ChangeHeadActivity edit = open(ChangeHeadActivity.class, "userName");
+        type(edit, R.id.edit_input, "demo");
+        tap(edit, R.id.tv_save);
+        waitUntil(() -> "This user name is taken".equals(ShadowToast.getTextOfLatestToast()));
+        String name = "trader" + System.nanoTime() % 100000;
+        type(edit, R.id.edit_input, name);
+        tap(edit, R.id.tv_save);
+        waitUntil(edit::isFinishing);
+        assertEquals(name, me(token).get("userName").getAsString());
+    }
+
+    // J74: nickname
+    @Test
+    public void nicknameIsSaved() throws Exception {
+        String token = loginNewAccount();
+        MineChangeNicknameActivity edit = open(MineChangeNicknameActivity.class, null);
+        type(edit, R.id.editText, "Night Owl");
+        tap(edit, R.id.tvDone);
+        waitUntil(edit::isFinishing);
+        assertEquals("Night Owl", me(token).get("nickName").getAsString());
+        assertEquals("Night Owl", UserLoginData.getInstance().getNickName());
+    }
+
+    // J75: a first password is set, then logs in; a mismatch and a short one never leave the screen
+    @Test
+    public void passwordIsSetAndThenLogsIn() throws Exception {
+        loginNewAccount();
+        String phone = UserLoginData.getInstance().getpNumber();
+        ResetPwdActivity reset = open(ResetPwdActivity.class, "changeword");
+        type(reset, R.id.ed_code, "abc");
+        type(reset, R.id.ed_password, "abc");
+        tap(reset, R.id.btn_register);
+        assertEquals(reset.getString(R.string.user_mmzslws), ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.ed_code, "secret77");
+        type(reset, R.id.ed_password, "secret78");
+        tap(reset, R.id.btn_register);
+        assertEquals(reset.getString(R.string.me_password_same), ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.ed_password, "secret77");
+        tap(reset, R.id.btn_register);
+        waitUntil(reset::isFinishing);
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", phone);
+        body.addProperty("password", "secret77");
+        assertEquals(0, call("POST", "/api/new/v1/login", null, body.toString()).get("code").getAsInt());
+    }
+
+    // J75: changing a password needs the old one
+    @Test
+    public void passwordChangeWithAWrongOldOneIsRefused() throws Exception {
+        String token = loginNewAccount();
+        JsonObject first = new JsonObject();
+        first.addProperty("password", "first123");
+        call("POST", "/api/new/v1/changePwd", token, first.toString());
+        UserInfo info = new UserInfo();
+        info.copy(UserDao.getInstance().getIfon());
+        info.setIsSetPwd("yes");
+        UserDao.getInstance().login(info);
+        ResetPwdActivity reset = open(ResetPwdActivity.class, "changeword");
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_old).getVisibility());
+        type(reset, R.id.ed_mobile, "wrong-old");
+        type(reset, R.id.ed_code, "second123");
+        type(reset, R.id.ed_password, "second123");
+        tap(reset, R.id.btn_register);
+        waitUntil(() -> "The old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reset.isFinishing());
+    }
+
+    // J76: with an account open, the WeChat SDK's answer binds that WeChat account to it
+    @Test
+    public void weChatIsBoundToTheLoggedInAccount() throws Exception {
+        String token = loginNewAccount();
+        LoginTest.weChatAnswers("wx-code-linker");
+        waitUntil(() -> "Linker".equals(UserLoginData.getInstance().getWechatNickname()));
+        assertEquals("wxu-link-03", me(token).getAsJsonObject("wechat").get("unionid").getAsString());
+    }
+}

@@ -1,0 +1,164 @@
+package cc.block.one.me;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.UserInfo;
+import cc.block.one.entity.WeixinUserInfo;
+import io.realm.Realm;
+
+/** Me-tab tests: accounts of the stand-in, logging in as the app stores it, and reading back what the stand-in keeps. */
+public abstract class MeTestBase extends AppTestBase {
+    static final String DEMO_ID = "2bf40fccab75113485198c29";
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    /** Each test starts logged out, on a device that has met no WeChat account yet. */
+    @Before
+    public void loggedOut() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(WeixinUserInfo.class).findAll().deleteAllFromRealm());
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** A phone number no account of the stand-in has yet. */
+    static String newPhone() {
+        return "139" + String.format("%08d", PHONES.incrementAndGet());
+    }
+
+    /** The code the stand-in "sent" to a phone. */
+    static String smsCode(String phone) throws IOException {
+        return call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
+    }
+
+    /** Logs the demo account (password demo1234) in and stores it as the login screen does. */
+    static String loginDemo() throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", "demo");
+        body.addProperty("password", "demo1234");
+        return store(call("POST", "/api/new/v1/login", null, body.toString()).getAsJsonObject("data"));
+    }
+
+    /** A fresh account made by an SMS login on the stand-in, stored as logged in. */
+    static String loginNewAccount() throws IOException {
+        String phone = newPhone();
+        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("phone_code", "+86");
+        body.addProperty("code", smsCode(phone));
+        return store(call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data"));
+    }
+
+    private static String store(JsonObject data) {
+        JsonObject user = data.getAsJsonObject("user");
+        UserInfo info = new UserInfo();
+        info.setToken(data.get("token").getAsString());
+        info.setIs_online("1");
+        info.setUserId(user.get("_id").getAsString());
+        info.setUserName(user.get("userName").getAsString());
+        info.setNickname(user.get("nickName").getAsString());
+        info.setWechatNickname(user.has("wechat") ? user.getAsJsonObject("wechat").get("nickname").getAsString() : "");
+        info.setIsSetPwd(user.get("hasPassword").getAsBoolean() ? "yes" : "no");
+        if (user.getAsJsonObject("phone").has("value")) {
+            info.setPnumber(user.getAsJsonObject("phone").get("value").getAsString());
+            info.setShowPnumber(info.getPnumber());
+        }
+        UserLoginData.getInstance().userLogin(info);
+        return info.getToken();
+    }
+
+    /** The caller's profile as the stand-in keeps it. */
+    static JsonObject me(String token) throws IOException {
+        return call("GET", "/api/new/v1/getUser", token, null).getAsJsonObject("data");
+    }
+
+    /** One call to the stand-in; the JSON answer. */
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** True when some visible TextView under root contains the text. */
+    static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    static void click(View root, String text) {
+        View v = findText(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /**
+     * A tap: ButterKnife's click listener ignores a second click until the main looper has run, so
+     * the looper runs before and after.
+     */
+    static void tap(View v) {
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

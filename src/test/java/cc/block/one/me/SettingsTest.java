@@ -1,0 +1,137 @@
+package cc.block.one.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.block.one.MainApplication;
+import cc.block.one.R;
+import cc.block.one.activity.FeedbackActivity;
+import cc.block.one.activity.HelpActivity;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.activity.WebActivity;
+import cc.block.one.activity.me.MineAboutMfcActivity;
+import cc.block.one.activity.me.RateSettingActivity;
+import cc.block.one.tool.SharedPreferences;
+import cc.block.one.tool.ThemeUtils;
+
+/** Display currency, colours, night mode, help, about and feedback. */
+public class SettingsTest extends MeTestBase {
+
+    static <T extends android.app.Activity> T open(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    // J90
+    @Test
+    public void currencyPickedInTheGridBecomesTheDisplayCurrency() {
+        String before = MainApplication.getGlobalRate();
+        RateSettingActivity rates = open(RateSettingActivity.class);
+        MyListsTest.layOut(rates.findViewById(R.id.recycler_view));
+        click(root(rates), "EUR");
+        assertEquals("EUR", MainApplication.getGlobalRate());
+        MainApplication.setGlobalRate(before);
+    }
+
+    // J91
+    @Test
+    public void riseColourChoiceRestartsTheMainScreenOnTheMeTab() {
+        FragmentActivity host = AccountTest.meTab();
+        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
+        click(root(host), host.getString(R.string.Rising_and_falling_colors));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        assertFalse(ThemeUtils.isGreenUp());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("currIndex", 0));
+        SharedPreferences.getInstance().putBoolean("GreenUp", true);
+    }
+
+    // J92
+    @Test
+    public void nightModeSwitchFlipsTheTheme() {
+        boolean light = ThemeUtils.isThemeLight();
+        FragmentActivity host = AccountTest.meTab();
+        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
+        View row = findText(root(host), host.getString(R.string.Night_mode));
+        while (row.findViewById(R.id.sb_night) == null) {
+            row = (View) row.getParent();
+        }
+        SwitchButton night = row.findViewById(R.id.sb_night);
+        night.toggle(false);
+        assertEquals(!light, ThemeUtils.isThemeLight());
+        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferences.getInstance().putBoolean("ThemeMode", light);
+    }
+
+    // J93
+    @Test
+    public void contactHandleIsCopied() {
+        HelpActivity help = open(HelpActivity.class);
+        tap(help, R.id.email);
+        ClipboardManager cm = (ClipboardManager) help.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi@contact.example", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(help.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J94
+    @Test
+    public void agreementOpensInTheWebScreen() {
+        MineAboutMfcActivity about = open(MineAboutMfcActivity.class);
+        tap(about, R.id.rlUsr);
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://m.app.example/user-agreement?", next.getStringExtra("url"));
+        assertTrue(next.getBooleanExtra("withoutTheme", false));
+    }
+
+    static boolean typesLoaded(FeedbackActivity feedback) {
+        try {
+            java.lang.reflect.Field f = FeedbackActivity.class.getDeclaredField("type_id");
+            f.setAccessible(true);
+            return !"".equals(f.get(feedback));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // J95
+    @Test
+    public void feedbackIsSent() throws Exception {
+        loginNewAccount();
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        waitUntil(() -> typesLoaded(feedback));
+        type(feedback, R.id.edit_input, "The rate list misses CHF.");
+        tap(feedback, R.id.tv_ok);
+        waitUntil(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J95: empty text, or no phone (logged out), is refused on the screen
+    @Test
+    public void feedbackWithoutTextOrPhoneIsRefused() {
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        tap(feedback, R.id.tv_ok);
+        assertEquals(feedback.getString(R.string.feedback_nodata), ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.edit_input, "Hello");
+        tap(feedback, R.id.tv_ok);
+        assertEquals(feedback.getString(R.string.feedback_phone_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+}

@@ -1,0 +1,66 @@
+package cc.block.one.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+
+import cc.block.one.Dao.CustomerHabbitDao;
+import cc.block.one.activity.youxun.AnnouncementExchangeDetailActivity;
+import cc.block.one.activity.youxun.SearchYouXunActivity;
+import cc.block.one.entity.CustomerHabbit;
+import cc.block.one.fragment.youxun.AnnouncementListFragment;
+import cc.block.one.fragment.youxun.AnnouncementSubscribeFragment;
+import cc.block.one.fragment.youxun.AnnouncementTwitterFragment;
+
+/** The announcements sub-tab: all exchanges, subscriptions, exchange pages, tweets and recent chips. */
+public class AnnouncementTest extends NewsTestBase {
+
+    // J56: 'All markets' lists every exchange's announcements; a source opens that exchange's own list;
+    // a guest's subscription tab offers the exchanges to subscribe.
+    @Test
+    public void j56_allMarketsListAndExchangePage() {
+        openNewsTab("公告");
+        View all = fragmentView(AnnouncementListFragment.class);
+        waitText(all, "Bluefin launches Nimbus futures");
+        waitText(all, "Northgate will list Ember (EMB)");
+        waitText(fragmentView(AnnouncementSubscribeFragment.class), "Northgate");
+
+        Intent intent = new Intent(main, AnnouncementExchangeDetailActivity.class);
+        intent.putExtra("title", "Northgate");
+        intent.putExtra("source", "northgate");
+        View page = launch(AnnouncementExchangeDetailActivity.class, intent).getWindow().getDecorView();
+        waitText(page, "Wallet maintenance on Sunday");
+        assertNull(findText(page, "Bluefin launches Nimbus futures"));
+    }
+
+    // J57: the exchanges' Twitter tab shows their official posts only.
+    @Test
+    public void j57_exchangeTwitterTab() {
+        View root = openNewsTab("公告");
+        clickText(root, "平台推特 ");
+        View tweets = fragmentView(AnnouncementTwitterFragment.class);
+        waitText(tweets, "Nimbus futures are now live on Bluefin.");
+        assertNull(findText(tweets, "Watching 40k on Nimbus as support."));
+    }
+
+    // J58: recently used items show as chips; a search chip reruns that search.
+    @Test
+    public void j58_recentChipReopensASearch() {
+        CustomerHabbit habit = new CustomerHabbit();
+        habit.set_id("SEARCH_quartz");
+        habit.setType("SEARCH");
+        habit.setShowType("Search");
+        habit.setName("Quartz");
+        habit.setTime("1");
+        CustomerHabbitDao.getInstance().add(habit);
+
+        View root = openNewsTab("公告");
+        clickText(root, "Search Quartz");
+        Intent intent = started(main, SearchYouXunActivity.class);
+        assertEquals("Quartz", intent.getStringExtra("data"));
+    }
+}

@@ -1,0 +1,123 @@
+package cc.block.one.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.R;
+import cc.block.one.activity.youxun.CalendarShareActivity;
+import cc.block.one.fragment.youxun.CalendarListFragment;
+
+/** The calendar sub-tab: events by category, reminders in the phone's calendar, sharing an event. */
+public class CalendarTest extends NewsTestBase {
+
+    /** The phone's calendar for the test: events kept in memory. */
+    public static class PhoneCalendar extends ContentProvider {
+        static final List<ContentValues> EVENTS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id"});
+            for (int i = 0; i < EVENTS.size(); i++) {
+                if (args != null && args[0].equals(EVENTS.get(i).getAsString(CalendarContract.Events.DESCRIPTION))) {
+                    c.addRow(new Object[]{i + 1});
+                }
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.getPath().contains("events")) {
+                EVENTS.add(values);
+            }
+            return Uri.withAppendedPath(uri, String.valueOf(EVENTS.size()));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            int before = EVENTS.size();
+            EVENTS.removeIf(e -> args[0].equals(e.getAsString(CalendarContract.Events.DESCRIPTION)));
+            return before - EVENTS.size();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    // J59: the calendar opens on the first category; 'All' holds every upcoming event.
+    @Test
+    public void j59_eventsByCategory() {
+        openNewsTab("日历");
+        View newCoins = fragmentView(CalendarListFragment.class, "newCoins");
+        waitText(newCoins, "Kestrel listing on Sakura EX");
+        assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
+        View meetings = fragmentView(CalendarListFragment.class, "trade");
+        waitText(meetings, "Bluefin trading competition starts");
+    }
+
+    // J60: the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
+    @Test
+    public void j60_reminderGoesIntoThePhoneCalendar() {
+        PhoneCalendar.EVENTS.clear();
+        Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        openNewsTab("日历");
+        View newCoins = fragmentView(CalendarListFragment.class, "newCoins");
+        View row = waitText(newCoins, "Kestrel listing on Sakura EX");
+        while (row.findViewById(R.id.iv_add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_add).performClick();
+        idle();
+        assertEquals(1, PhoneCalendar.EVENTS.size());
+        assertEquals("Kestrel listing on Sakura EX", PhoneCalendar.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
+        row.findViewById(R.id.iv_add).performClick();
+        idle();
+        assertEquals(0, PhoneCalendar.EVENTS.size());
+    }
+
+    // J61: sharing an event renders a card of its lines ("title: content" each).
+    @Test
+    public void j61_shareCardShowsTheEventLines() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarShareActivity.class);
+        intent.putExtra("shareType", 1);
+        intent.putExtra("time", System.currentTimeMillis());
+        intent.putExtra("title", "Forks and upgrades");
+        intent.putExtra("content", "Block: 4,200,000\nDeposits: paused on Northgate and Bluefin");
+        View card = launch(CalendarShareActivity.class, intent).getWindow().getDecorView();
+        waitText(card, "Forks and upgrades");
+        waitText(card, "Block");
+        waitText(card, " paused on Northgate and Bluefin");
+    }
+}

@@ -1,0 +1,73 @@
+package cc.block.one.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+import cc.block.one.R;
+import cc.block.one.activity.ItemSelectActivity;
+import cc.block.one.activity.me.MineLoginActivity;
+import cc.block.one.activity.youxun.SpecialColumnActivity;
+import cc.block.one.data.ItemSelectAdapterData;
+import cc.block.one.fragment.youxun.InformationChildCommonFragment;
+import cc.block.one.fragment.youxun.InformationChildFollowFragment;
+import cc.block.one.fragment.youxun.YouXunRecommendFragment;
+
+/** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
+public class NewsColumnsTest extends NewsTestBase {
+
+    // J50: the recommendation service's recall fills the 'Recommend' column.
+    @Test
+    public void j50_recommendTabShowsTheRecalledArticles() {
+        View root = openNewsTab("News");
+        clickText(root, "Recommend ");
+        waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
+    }
+
+    // J51: a column tab lists that column's articles only.
+    @Test
+    public void j51_columnTabListsItsOwnArticles() {
+        View root = openNewsTab("News");
+        clickText(root, "行情分析 ");
+        View column = fragmentView(InformationChildCommonFragment.class, "analysis");
+        waitText(column, "Weekly on-chain review: Nimbus addresses hit a new high");
+        assertNull(findText(column, "Orchard wallet adds hardware key support"));
+    }
+
+    // J52: a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks to log in.
+    @Test
+    public void j52_authorOpensItsColumnAndFollowNeedsLogin() {
+        View root = openNewsTab("News");
+        clickText(root, "关注 ");
+        clickText(fragmentView(InformationChildFollowFragment.class), "Chart Harbor");
+        Intent intent = started(main, SpecialColumnActivity.class);
+        assertEquals("ba4f779043f6682826afb564", intent.getStringExtra("_id"));
+
+        SpecialColumnActivity column = launch(SpecialColumnActivity.class, intent);
+        View page = column.getWindow().getDecorView();
+        waitText(page, "Chart Harbor: three support levels to watch for Quartz");
+        clickText(page, "Follow");
+        started(column, MineLoginActivity.class);
+    }
+
+    // J53: the settings icon opens the column editor with Recommend and Latest after the first column.
+    @Test
+    public void j53_settingsOpensTheColumnEditor() {
+        View root = openNewsTab("News");
+        waitText(root, "Recommend ");
+        main.findViewById(R.id.iv_setting).performClick();
+        Intent intent = started(main, ItemSelectActivity.class);
+        ArrayList<ItemSelectAdapterData> selected = intent.getParcelableArrayListExtra("selectedColumnsList");
+        assertNotNull(selected);
+        assertEquals("Recommend", selected.get(1).getName());
+        assertEquals("Latest", selected.get(2).getName());
+        assertEquals(2, intent.getIntExtra("position", -1));
+    }
+}

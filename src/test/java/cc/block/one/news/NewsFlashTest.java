@@ -1,0 +1,50 @@
+package cc.block.one.news;
+
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.activity.youxun.SocialMediaDetailActivity;
+import cc.block.one.fragment.youxun.NewsFlashListFragment;
+import cc.block.one.fragment.youxun.SocialMediaFragment;
+
+/** The flash sub-tab: 7×24 flashes, Weibo and famous Twitter accounts. */
+public class NewsFlashTest extends NewsTestBase {
+
+    // J54: the 7*24H list shows the newest flashes, the day's header above them.
+    @Test
+    public void j54_flashListShowsNewestFlashes() {
+        openNewsTab("快讯");
+        View list = fragmentView(NewsFlashListFragment.class);
+        waitText(list, "Nimbus crosses 41,000");
+        waitText(list, "Northgate resumes withdrawals");
+    }
+
+    // J55: the Weibo tab lists Weibo posts only; an account opens its own posts.
+    @Test
+    public void j55_weiboTabAndAccountDetail() {
+        View root = openNewsTab("快讯");
+        clickText(root, "微博 ");
+        View weibo = fragmentView(SocialMediaFragment.class);
+        waitText(weibo, "今天的行情波动较大，请注意风险。");
+        assertNull(findText(weibo, "Watching 40k on Nimbus as support."));
+
+        Bundle detail = new Bundle();
+        detail.putString("type", "twitter");
+        detail.putString("format", "true");
+        detail.putString("famous", "");
+        detail.putString("screen_name", "quartzdev");
+        detail.putBoolean("canShowDetail", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialMediaDetailActivity.class);
+        intent.putExtra("detail", detail);
+        intent.putExtra("title", "quartzdev");
+        View page = launch(SocialMediaDetailActivity.class, intent).getWindow().getDecorView();
+        waitText(page, "Quartz 2.0 release candidate is out. Please test it on testnet.");
+        assertNull(findText(page, "Watching 40k on Nimbus as support."));
+    }
+}

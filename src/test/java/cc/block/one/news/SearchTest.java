@@ -1,0 +1,101 @@
+package cc.block.one.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import cc.block.one.Dao.SearchAllHistoryDao;
+import cc.block.one.R;
+import cc.block.one.activity.SearchActivity;
+import cc.block.one.data.SearchAllHistoryData;
+import cc.block.one.fragment.search.SearchAllExchangeFragment;
+import cc.block.one.fragment.search.SearchAllInformationFragment;
+import cc.block.one.fragment.search.SearchAllNewsFlashFragment;
+import cc.block.one.fragment.search.SearchAllProjectFragment;
+import cc.block.one.fragment.search.SearchQuotationFragment;
+
+/** Search, opened from the news tab's search button. */
+public class SearchTest extends NewsTestBase {
+
+    /** The news tab's search button on the given sub-tab, then the search screen it starts. */
+    private SearchActivity openSearch(String subTab) {
+        openNewsTab(subTab);
+        main.findViewById(R.id.iv_search).performClick();
+        Intent intent = started(main, SearchActivity.class);
+        assertEquals(3, intent.getIntExtra("tabIndex", -1));
+        return launch(SearchActivity.class, intent);
+    }
+
+    private static void type(SearchActivity search, String text) {
+        ((EditText) search.findViewById(R.id.etInput)).setText(text);
+        idle();
+    }
+
+    // J62: hot words from the stand-in, and a search kept in the history.
+    @Test
+    public void j62_hotWordsAndHistory() {
+        SearchActivity search = openSearch("快讯");
+        View root = search.getWindow().getDecorView();
+        waitText(root, "NMB");
+        type(search, "Quartz");
+        ((EditText) search.findViewById(R.id.etInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        boolean kept = false;
+        for (SearchAllHistoryData item : SearchAllHistoryDao.getInstance().getHistroty()) {
+            kept |= "Quartz".equals(item.getText());
+        }
+        assertTrue(kept);
+    }
+
+    // J63: coins matching the keyword.
+    @Test
+    public void j63_coinsMatchingTheKeyword() {
+        SearchActivity search = openSearch("News");
+        type(search, "nim");
+        View quotes = fragmentView(search, SearchQuotationFragment.class, null);
+        waitText(quotes, "Nimbus");
+        assertNull(findText(quotes, "Quartz"));
+    }
+
+    // J64: exchanges matching the keyword.
+    @Test
+    public void j64_exchangesMatchingTheKeyword() {
+        SearchActivity search = openSearch("News");
+        type(search, "north");
+        View exchanges = fragmentView(search, SearchAllExchangeFragment.class, null);
+        waitText(exchanges, "Northgate");
+        assertNull(findText(exchanges, "Bluefin"));
+    }
+
+    // J65: coin projects matching the keyword.
+    @Test
+    public void j65_projectsMatchingTheKeyword() {
+        SearchActivity search = openSearch("News");
+        type(search, "aurora");
+        View projects = fragmentView(search, SearchAllProjectFragment.class, null);
+        waitText(projects, "Aurora Grid");
+    }
+
+    // J66: articles and flashes matching the keyword; emptying the query shows the hot words again and
+    // leaves the results as they were.
+    @Test
+    public void j66_articlesAndFlashesMatchingTheKeyword() {
+        SearchActivity search = openSearch("News");
+        type(search, "Kestrel");
+        View articles = fragmentView(search, SearchAllInformationFragment.class, null);
+        waitText(articles, "Kestrel audit finds no critical issues");
+        assertNull(findText(articles, "Solstice mainnet launch moves to next quarter"));
+        waitText(fragmentView(search, SearchAllNewsFlashFragment.class, null), "Sakura EX lists Kestrel");
+
+        type(search, "");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.nsvHistoryAndHotsearch).getVisibility());
+        waitText(articles, "Kestrel audit finds no critical issues");
+    }
+}

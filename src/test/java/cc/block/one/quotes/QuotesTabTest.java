@@ -1,0 +1,174 @@
+package cc.block.one.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cc.block.one.MainApplication;
+import cc.block.one.R;
+import cc.block.one.activity.ItemSelectActivity;
+import cc.block.one.activity.market.ConceptualPlateDetailsActivity;
+import cc.block.one.data.QuotationColumnData;
+import cc.block.one.tool.SharedPreferences;
+
+/** The quotes tab: groups, server-driven columns and the lists behind them (J17–J28). */
+public class QuotesTabTest extends QuotesTestBase {
+
+    // J17: the group headers count the active coins, exchanges and contracts; each group shows its server columns
+    @Test
+    public void j17_groupsShowTotalsAndServerColumns() {
+        openQuotes();
+        see("Coins(16)");
+        see("Market cap");
+        tap("Spot(6)");
+        see("Fund flows");
+        see("Northgate");
+        tap("Futures(21)");
+        see("All contracts");
+        assertNull(findText(root(), "Market cap"));
+    }
+
+    // J18: the market-cap column (the page the tab opens on) lists coins from the stand-in
+    @Test
+    public void j18_marketCapListsCoins() {
+        openQuotes();
+        see("01");
+        settleUntil(() -> rowWith(root(), "NMB", R.id.tv_price) != null);
+        TextView price = rowWith(root(), "NMB", R.id.tv_price).findViewById(R.id.tv_price);
+        String before = price.getText().toString();
+        // the price socket pushes the coin's price every two seconds
+        settleUntil(() -> !price.getText().toString().equals(before));
+    }
+
+    // J19: the capital-flow column lists coins with their flows
+    @Test
+    public void j19_capitalFlowListsCoins() {
+        openQuotes();
+        tap("Capital flow");
+        see("TDL");
+    }
+
+    // J20: every other ranking column fills from its own list
+    @Test
+    public void j20_rankingColumnsFill() {
+        openQuotes();
+        String[][] columns = {{"Token platforms", "QTZ"}, {"IEO", "SLT"}, {"Turnover rate", "SFN"},
+                {"All-time high", "NMB"}, {"Hot search", "HBR"}, {"24h gainers", "NMB"}, {"24h losers", "NMB"},
+                {"24h volume", "NMB"}};
+        for (String[] c : columns) {
+            tap(c[0]);
+            see(c[1]);
+        }
+    }
+
+    // J21: the concept column lists sectors; a sector opens its coins
+    @Test
+    public void j21_conceptSectorOpensItsCoins() {
+        openQuotes();
+        tap("Concepts");
+        tap("存储(3)");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ConceptualPlateDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        open(ConceptualPlateDetailsActivity.class, intent);
+        see("HBR");
+    }
+
+    // J22: a coin column lists that coin's pairs across exchanges
+    @Test
+    public void j22_coinColumnListsItsPairs() {
+        openQuotes();
+        tap("NMB");
+        settleUntil(() -> findText(root(), "NMB/QTZ") != null || findText(root(), "/QTZ") != null);
+    }
+
+    // J23: the exchange group opens on all exchanges ranked by volume
+    @Test
+    public void j23_allExchangesRanked() {
+        openQuotes();
+        tap("Spot(6)");
+        see("01");
+        see("子午线交易所");
+    }
+
+    // J24 and J25: exchange fund flows, and one exchange's pairs as a column
+    @Test
+    public void j24_j25_exchangeFlowsAndExchangeColumn() {
+        openQuotes();
+        tap("Spot(6)");
+        tap("Fund flows");
+        see("樱花交易所");
+        tap("Northgate");
+        see("GLC");
+    }
+
+    // J26: the contracts group lists contract tickers
+    @Test
+    public void j26_contractsListed() {
+        openQuotes();
+        tap("Futures(21)");
+        settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null || findText(root(), "NMB_USD_PERPETUAL") != null);
+    }
+
+    // J27: the turnover header of a pair list switches every list between estimated and reported volume
+    @Test
+    public void j27_switchReportedTurnover() {
+        MainApplication.globalVolumeTpye = 0;
+        openQuotes();
+        tap("NMB");
+        settleUntil(() -> activity.findViewById(R.id.ll_turnover) != null && activity.findViewById(R.id.ll_turnover).isShown());
+        activity.findViewById(R.id.ll_turnover).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_volume_24).performClick();
+        idle();
+        assertEquals(1, MainApplication.globalVolumeTpye);
+        assertEquals(1, SharedPreferences.getInstance().getInt("globalVolumeTpye", 0));
+        see(activity.getString(R.string.Report_turnover_24));
+        MainApplication.globalVolumeTpye = 0;
+    }
+
+    // J28: the settings icon opens the column editor with this group's columns; its result rebuilds the tabs
+    @Test
+    public void j28_customiseColumns() {
+        openQuotes();
+        see("Market cap");
+        activity.findViewById(R.id.iv_setting).performClick();
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ItemSelectActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("coin", intent.getStringExtra("group"));
+        ArrayList<QuotationColumnData> shown = intent.getParcelableArrayListExtra("selectedColumnsList");
+        ArrayList<QuotationColumnData> hidden = intent.getParcelableArrayListExtra("unSelectedColumnsList");
+        assertTrue(shown.size() > 2);
+        // the user drops "Capital flow" and brings back the hidden QTZ column
+        QuotationColumnData flow = shown.remove(1);
+        assertEquals("|coin:memory-flow", flow.getColumnId());
+        hidden.add(flow);
+        for (QuotationColumnData c : new ArrayList<>(hidden)) {
+            if ("|coin:quartz".equals(c.getColumnId())) {
+                hidden.remove(c);
+                shown.add(c);
+            }
+        }
+        Intent result = new Intent();
+        result.putParcelableArrayListExtra("selectedColumnsList", shown);
+        result.putParcelableArrayListExtra("unSelectedColumnsList", hidden);
+        quotes.onActivityResult(1, 1, result);
+        idle();
+        see("Market cap");
+        assertNull(findText(root(), "Capital flow"));
+    }
+}

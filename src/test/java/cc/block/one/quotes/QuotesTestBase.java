@@ -1,0 +1,177 @@
+package cc.block.one.quotes;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.Dao.LocalQuotationColumnDao;
+import cc.block.one.Dao.LoginQuotationColumnDao;
+import cc.block.one.fragment.QuotesFragment;
+
+/**
+ * Opens the quotes tab and clicks through it the way a user does. The Umeng and Baidu SDK classes
+ * come without stack-map frames: Robolectric instruments them, which writes the frames the JVM's
+ * verifier wants.
+ */
+@Config(instrumentedPackages = {"com.umeng", "com.baidu"})
+public abstract class QuotesTestBase extends AppTestBase {
+    protected FragmentActivity activity;
+    protected QuotesFragment quotes;
+
+    /** Each test starts from the columns the stand-in offers, as on a fresh install. */
+    @Before
+    public void freshColumns() {
+        LocalQuotationColumnDao.getInstance().deleteAll();
+        LoginQuotationColumnDao.getInstance().deleteAll("coin", "exchange", "future");
+    }
+
+    /** The main screen on its default tab, the quotes tab. */
+    protected QuotesFragment openQuotes() {
+        open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuotesFragment) {
+                quotes = (QuotesFragment) f;
+            }
+        }
+        assertNotNull(quotes);
+        return quotes;
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Ends every activity the test started, so no screen of it reacts to a later test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        started.clear();
+        idle();
+    }
+
+    /** Starts an activity with the intent the app builds, and keeps it to be closed after the test. */
+    protected <T extends FragmentActivity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        idle();
+        activity = c.get();
+        return c.get();
+    }
+
+    protected ActivityController<? extends FragmentActivity> controllerOf(FragmentActivity a) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == a) {
+                return (ActivityController<? extends FragmentActivity>) c;
+            }
+        }
+        return null;
+    }
+
+    protected static Bundle args(Object... keyValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            if (v instanceof Boolean) {
+                b.putBoolean((String) keyValues[i], (Boolean) v);
+            } else if (v instanceof Integer) {
+                b.putInt((String) keyValues[i], (Integer) v);
+            } else {
+                b.putString((String) keyValues[i], (String) v);
+            }
+        }
+        return b;
+    }
+
+    protected View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Waits until the text shows on screen and returns its view. */
+    protected TextView see(String text) {
+        try {
+            settleUntil(() -> findText(root(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(root(), new ArrayList<>()));
+        }
+        return findText(root(), text);
+    }
+
+    /** Like waitUntil, and lets the app's delayed main-thread work (animations, posted runnables) run too. */
+    protected static void settleUntil(java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The first list row under v that shows the text and has a view with the id, or null. */
+    static View rowWith(View v, String text, int id) {
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (findText(row, text) != null && row.findViewById(id) != null) {
+                    return row;
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = rowWith(((android.view.ViewGroup) v).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the text's view, or the nearest parent that takes clicks (a row, a header). */
+    protected void tap(String text) {
+        View v = see(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            ViewParent p = v.getParent();
+            v = (View) p;
+        }
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+}

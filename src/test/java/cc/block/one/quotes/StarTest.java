@@ -1,0 +1,97 @@
+package cc.block.one.quotes;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cc.block.one.Dao.LocalOptionalDao;
+import cc.block.one.Dao.LoginOptionalDao;
+import cc.block.one.R;
+import cc.block.one.activity.optional.CoinQuickAddActivity;
+import cc.block.one.activity.optional.ExchangeQuickAddActivity;
+import cc.block.one.data.UserLoginData;
+
+/** Quick-add screens and the star on detail screens, for a guest and for a logged-in user: J31, J34, J35. */
+public class StarTest extends QuotesTestBase {
+    static final String NMB = WatchlistTest.NMB;
+    static final String GLC = "3987737e5b2f7d900aec0178";
+
+    @Before
+    public void emptyWatchlists() {
+        LocalOptionalDao.getInstance().deleteAll();
+        LoginOptionalDao.getInstance().deleteAll();
+    }
+
+    @After
+    public void logOut() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+    }
+
+    static String exchangesOf(String token) {
+        try {
+            return WatchlistTest.call("GET", "/api/new/v1/favorite/exchange/names", token, null).toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The add star in the first row of a result list that shows the text. */
+    View starOfRowWith(String text) {
+        settleUntil(() -> rowWith(root(), text, R.id.iv_add) != null);
+        return rowWith(root(), text, R.id.iv_add).findViewById(R.id.iv_add);
+    }
+
+    // J31: quick-add finds a coin by keyword and stars it into the guest watchlist
+    @Test
+    public void j31_quickAddCoinByKeyword() {
+        open(CoinQuickAddActivity.class, new Intent());
+        idle();
+        ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
+        idle();
+        starOfRowWith("GLC").performClick();
+        idle();
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(GLC));
+    }
+
+    // J34: quick-add finds an exchange and stars it; a logged-in user's star reaches the server
+    @Test
+    public void j34_quickAddExchange() throws IOException {
+        String token = WatchlistTest.login();
+        open(ExchangeQuickAddActivity.class, new Intent().putExtra("isSetExchange", true));
+        idle();
+        ((EditText) activity.findViewById(R.id.et_input)).setText("kiwi");
+        idle();
+        starOfRowWith("Kiwi Markets").performClick();
+        settleUntil(() -> exchangesOf(token).contains("kiwi-markets"));
+        // unstar again so the demo account keeps its own list
+        starOfRowWith("Kiwi Markets").performClick();
+        settleUntil(() -> !exchangesOf(token).contains("kiwi-markets"));
+    }
+
+    // J35: a logged-in user's star on a search result goes to the server, and unstarring takes it off again
+    @Test
+    public void j35_loggedInStarReachesServer() throws IOException {
+        String token = WatchlistTest.login();
+        open(CoinQuickAddActivity.class, new Intent());
+        ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
+        idle();
+        starOfRowWith("GLC").performClick();
+        settleUntil(() -> WatchlistTest.serverWatchlistHas(token, GLC));
+        assertTrue(LoginOptionalDao.getInstance().getIsByAdd(GLC));
+        starOfRowWith("GLC").performClick();
+        settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, GLC));
+        assertFalse(LoginOptionalDao.getInstance().getIsByAdd(GLC));
+    }
+}

@@ -1,0 +1,234 @@
+package cc.block.one.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cc.block.one.Dao.LocalOptionalDao;
+import cc.block.one.Dao.LoginOptionalDao;
+import android.support.v4.app.FragmentActivity;
+import cc.block.one.R;
+import cc.block.one.activity.market.MarketEditActivity;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.CoinOptionalData;
+import cc.block.one.entity.UserInfo;
+
+/** The watchlist pages of the quotes tab, for a guest (local store) and a logged-in user (server): J29–J35. */
+public class WatchlistTest extends QuotesTestBase {
+    static final String NMB = "dd3a1b1312b9d32050bf4bfe";
+    static final String TDL = "a4a03546dbcf5f4650029141";
+    static final String QTZ = "44bd4e6f1c5851bc6a438ee8";
+    static final String PBL_USDA = "4cc9df19b555034465fda797";
+
+    @Before
+    public void emptyWatchlists() {
+        LocalOptionalDao.getInstance().deleteAll();
+        LoginOptionalDao.getInstance().deleteAll();
+    }
+
+    @After
+    public void logOut() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+    }
+
+    static void starLocally(String id, String type, String symbol) {
+        CoinOptionalData c = new CoinOptionalData();
+        c.set_id(id);
+        c.setId(id);
+        c.setType(type);
+        c.setSymbol(symbol);
+        LocalOptionalDao.getInstance().update(c, "yes");
+    }
+
+    static List<String> localIds() {
+        List<String> ids = new ArrayList<>();
+        for (CoinOptionalData c : LocalOptionalDao.getInstance().getByPostion("yes")) {
+            ids.add(c.get_id());
+        }
+        return ids;
+    }
+
+    // J29: a guest's watched coins and pairs come from the local store, priced by the stand-in
+    @Test
+    public void j29_guestWatchlistShowsStoredCoinsAndPairs() {
+        starLocally(NMB, "COIN", "NMB");
+        starLocally(PBL_USDA, "TICKER", "Northgate");
+        openQuotes();
+        tap("自选");
+        see("NMB");
+        see("PBL_USDA");
+    }
+
+    // J29: a logged-in user's watchlist comes from the server
+    @Test
+    public void j29_loggedInWatchlistComesFromServer() throws IOException {
+        login();
+        openQuotes();
+        tap("自选");
+        see("NMB");
+        see("TDL");
+    }
+
+    // J30: an empty watchlist offers recommendations; adding them stores them and lists them
+    @Test
+    public void j30_emptyWatchlistFilledFromRecommendations() {
+        openQuotes();
+        tap("自选");
+        View add = activity.findViewById(R.id.tv_add);
+        settleUntil(() -> add.isShown() && findText(root(), "NMB") != null);
+        add.performClick();
+        idle();
+        assertTrue(localIds().contains(NMB));
+        settleUntil(() -> !activity.findViewById(R.id.cl_recommend).isShown());
+        see("NMB");
+    }
+
+    // J32: removing an entry in the editor takes it off the guest's watchlist
+    @Test
+    public void j32_editorRemovesEntry() {
+        starLocally(NMB, "COIN", "NMB");
+        starLocally(TDL, "COIN", "TDL");
+        open(MarketEditActivity.class, new Intent());
+        ActivityController<? extends FragmentActivity> c = controllerOf(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        settleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.icon_red).performClick();
+        idle();
+        c.pause();
+        assertEquals(1, localIds().size());
+    }
+
+    // J32: a logged-in user's removal reaches the server
+    @Test
+    public void j32_loggedInRemovalReachesServer() throws IOException {
+        String token = login();
+        call("GET", "/api/new/v1/favorite/coin/saveOne?_id=" + QTZ, token, null);
+        CoinOptionalData qtz = new CoinOptionalData();
+        qtz.set_id(QTZ);
+        qtz.setId("quartz");
+        qtz.setType("COIN");
+        qtz.setSymbol("QTZ");
+        LoginOptionalDao.getInstance().update(qtz, "yes");
+        assertTrue(serverWatchlistHas(token, QTZ));
+        open(MarketEditActivity.class, new Intent());
+        ActivityController<? extends FragmentActivity> c = controllerOf(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        settleUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.icon_red).performClick();
+        settleUntil(() -> !serverWatchlistHas(token, QTZ));
+        c.pause();
+    }
+
+    // J33: the exchange watchlist page shows a logged-in user's exchanges, a guest recommendations
+    @Test
+    public void j33_favouriteExchanges() throws IOException {
+        openQuotes();
+        tap("Spot(6)");
+        tap("自选");
+        see("Meridian");
+        login();
+        settleUntil(() -> findText(root(), "Northgate") != null);
+    }
+
+    // The watchlist survives leaving the quotes tab and coming back, and a new quotes tab
+    @Test
+    public void watchlistChangeSurvivesLeavingTheTab() {
+        openQuotes();
+        tap("自选");
+        View add = activity.findViewById(R.id.tv_add);
+        settleUntil(() -> add.isShown() && findText(root(), "NMB") != null);
+        add.performClick();
+        idle();
+        // the user switches to the home tab and back to quotes
+        activity.findViewById(R.id.foot_bar_homepage).performClick();
+        idle();
+        activity.findViewById(R.id.foot_bar_market).performClick();
+        idle();
+        see("NMB");
+        openQuotes();
+        tap("自选");
+        see("NMB");
+        assertFalse(activity.findViewById(R.id.cl_recommend).isShown());
+    }
+
+    // --- the stand-in ---
+
+    static final String DEMO_ID = "2bf40fccab75113485198c29";
+
+    static String login() throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", "demo");
+        body.addProperty("password", "demo1234");
+        String token = call("POST", "/api/new/v1/login", null, body.toString()).getAsJsonObject("data").get("token").getAsString();
+        UserInfo info = new UserInfo();
+        info.setToken(token);
+        info.setIs_online("1");
+        info.setUserId(DEMO_ID);
+        UserLoginData.getInstance().userLogin(info);
+        idle();
+        return token;
+    }
+
+    static JsonArray serverWatchlist(String token) throws IOException {
+        return call("GET", "/api/new/v1/favorite/tickers", token, null).getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    static boolean serverWatchlistHas(String token, String id) {
+        try {
+            for (JsonElement e : serverWatchlist(token)) {
+                if (id.equals(e.getAsJsonObject().get("_id").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

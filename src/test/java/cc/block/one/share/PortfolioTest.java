@@ -1,0 +1,206 @@
+package cc.block.one.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.block.one.R;
+import cc.block.one.activity.bookkeeping.AddCoinAssertActvity;
+import cc.block.one.activity.bookkeeping.AddRecordActivity;
+import cc.block.one.activity.bookkeeping.AssertRecordActivity;
+import cc.block.one.activity.bookkeeping.CustomScanActivity;
+import cc.block.one.activity.bookkeeping.DetailsAssertActivity;
+import cc.block.one.activity.bookkeeping.SelectWalletActivity;
+import cc.block.one.activity.me.AssetManagementActivity;
+
+/** Portfolios: holdings and totals, managing portfolios, recording trades, wallet scan, one coin's trades, records. */
+public class PortfolioTest extends ShareTestBase {
+    static final String QTZ = "44bd4e6f1c5851bc6a438ee8";
+    static final String TDL = "a4a03546dbcf5f4650029141";
+    /** The demo portfolio's TDL holding (stand-in id of portfolio + coin). */
+    static final String TDL_HOLDING = "174634a27a415eee20c1af9f";
+
+    // J84
+    @Test
+    public void portfolioShowsHoldingsFromTheRecordedTrades() throws Exception {
+        login();
+        startApp();
+        AssetManagementActivity assets = launch(AssetManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssetManagementActivity.class));
+        View root = assets.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "0.5 NMB"));
+        assertTrue(shows(root, "Main"));
+    }
+
+    // J85
+    @Test
+    public void portfolioIsCreatedFromTheSheet() throws Exception {
+        String token = login();
+        startApp();
+        AssetManagementActivity assets = launch(AssetManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AssetManagementActivity.class));
+        View root = assets.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "0.5 NMB"));
+        assets.findViewById(R.id.ll_default_currency).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recy_combin);
+        layOut(rows);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.edit_name)).setText("Long term");
+        nameDialog.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "Long term".contentEquals(((TextView) assets.findViewById(R.id.tv_select_combin)).getText()));
+        assertTrue(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
+    }
+
+    // J86
+    @Test
+    public void buyIsRecordedFromTheCoinPage() throws Exception {
+        String token = login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCoinAssertActvity.class);
+        intent.putExtra("_id", MAIN_PORTFOLIO);
+        intent.putExtra("id", TDL);
+        intent.putExtra("name", "TDL");
+        AddCoinAssertActvity add = launch(AddCoinAssertActvity.class, intent);
+        ((EditText) add.findViewById(R.id.edit_count)).setText("5");
+        ((EditText) add.findViewById(R.id.edit_price)).setText("300");
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(add::isFinishing);
+        JsonObject holding = call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + TDL_HOLDING, token, null)
+                .getAsJsonObject("data");
+        assertEquals("25", holding.get("count").getAsString());
+    }
+
+    @Test
+    public void tradeWithoutPriceIsRefusedAndSellingMoreThanHeldToo() throws Exception {
+        String token = login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCoinAssertActvity.class);
+        intent.putExtra("_id", MAIN_PORTFOLIO);
+        intent.putExtra("id", QTZ);
+        intent.putExtra("name", "QTZ");
+        AddCoinAssertActvity add = launch(AddCoinAssertActvity.class, intent);
+        ((EditText) add.findViewById(R.id.edit_count)).setText("1");
+        add.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("Please enter the purchase price", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        JsonObject sell = new JsonObject();
+        sell.addProperty("portfolio", MAIN_PORTFOLIO);
+        sell.addProperty("coin", QTZ);
+        sell.addProperty("price", "2300");
+        sell.addProperty("count", "1000");
+        sell.addProperty("type", "0");
+        sell.addProperty("baseSymbol", "USDT");
+        assertEquals(400, call("POST", "/api/new/v1/portifolios/trade/save", token, sell.toString()).get("code").getAsInt());
+    }
+
+    // J87
+    @Test
+    public void scannedAddressComesBackFromTheScanner() {
+        SelectWalletActivity wallet = launch(SelectWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
+        wallet.findViewById(R.id.tv_scan).performClick();
+        ShadowActivity shadow = shadowOf(wallet);
+        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
+        assertEquals(CustomScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Intent result = new Intent();
+        result.putExtra("SCAN_RESULT", " 0x5e1f7c2a9b40d3e68a1c0f7b2d4e9a3c8b6f1d20 ");
+        result.putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        shadow.receiveResult(scan.intent, Activity.RESULT_OK, result);
+        idle();
+        assertTrue(wallet.isFinishing());
+        assertEquals(888, shadow.getResultCode());
+        assertEquals("0x5e1f7c2a9b40d3e68a1c0f7b2d4e9a3c8b6f1d20", shadow.getResultIntent().getStringExtra("address"));
+    }
+
+    // J88
+    @Test
+    public void coinTradesAreListedAndDeleted() throws Exception {
+        String token = login();
+        startApp();
+        JsonObject buy = new JsonObject();
+        buy.addProperty("portfolio", MAIN_PORTFOLIO);
+        buy.addProperty("coin", "0e5c1134f087f85fdbbd2157");
+        buy.addProperty("price", "18");
+        buy.addProperty("count", "40");
+        buy.addProperty("type", "1");
+        buy.addProperty("baseSymbol", "USD");
+        buy.addProperty("remark", "dip buy");
+        call("POST", "/api/new/v1/portifolios/trade/save", token, buy.toString());
+        String holding = null;
+        for (JsonElement e : call("GET", "/api/new/v1/portifolios/get?_id=" + MAIN_PORTFOLIO, token, null)
+                .getAsJsonObject("data").getAsJsonArray("allocate")) {
+            if ("LMC".equals(e.getAsJsonObject().get("symbol").getAsString())) {
+                holding = e.getAsJsonObject().get("_id").getAsString();
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsAssertActivity.class);
+        intent.putExtra("name", "LMC");
+        intent.putExtra("id", holding);
+        DetailsAssertActivity details = launch(DetailsAssertActivity.class, intent);
+        View root = details.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "40LMC"));
+        details.findViewById(R.id.image_detele).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals(404, call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + holding, token, null)
+                .get("code").getAsInt());
+    }
+
+    // J89
+    @Test
+    public void depositRecordIsAddedAndListed() throws Exception {
+        login();
+        startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssertRecordActivity.class);
+        intent.putExtra("_id", MAIN_PORTFOLIO);
+        ActivityController<AssertRecordActivity> controller = Robolectric.buildActivity(AssertRecordActivity.class, intent).setup();
+        AssertRecordActivity records = controller.get();
+        View root = records.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "rent"));
+        records.findViewById(R.id.add_record).performClick();
+        Intent next = shadowOf(records).getNextStartedActivity();
+        assertEquals(AddRecordActivity.class.getName(), next.getComponent().getClassName());
+        AddRecordActivity add = launch(AddRecordActivity.class, next);
+        add.findViewById(R.id.rela_coin).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        Intent coin = new Intent();
+        coin.putExtra("id", TDL);
+        coin.putExtra("name", "TDL");
+        shadowOf(add).receiveResult(picker.intent, 666, coin);
+        ((EditText) add.findViewById(R.id.edit_count)).setText("3");
+        ((EditText) add.findViewById(R.id.edit_remarks)).setText("gift from a friend");
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(add::isFinishing);
+        controller.pause().resume();
+        waitUntil(() -> shows(root, "gift from a friend"));
+    }
+
+    static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 600, 1200);
+    }
+}

@@ -1,0 +1,197 @@
+package cc.block.one.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cc.block.one.R;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.activity.questions_and_answers.AnswerDetailActivity;
+import cc.block.one.activity.questions_and_answers.QuestionDetailActivity;
+import cc.block.one.activity.questions_and_answers.QuestionTopicActivity;
+import cc.block.one.activity.questions_and_answers.ToAnswerActivity;
+import cc.block.one.activity.questions_and_answers.ToAskQuestionActivity;
+
+/** The Q&A tab: the question feed, topics, a question with its answers, an answer with comments, asking and answering. */
+public class QuestionsAndAnswersTest extends ShareTestBase {
+    static final String SEED_QUESTION = "2cc0a011995baaa3eb69279a";
+    static final String SEED_ANSWER = "40b25eac438260c9ad4e3142";
+    static final String WALLET_TOPIC = "3fbd9cd577b36cd03d3c84b7";
+
+    // J96
+    @Test
+    public void qaTabShowsTheQuestionFeed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("currIndex", 2);
+        MainActivity main = launch(MainActivity.class, intent);
+        View root = main.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "Which coins are listed on Northgate this month?"));
+        ViewPager banners = root.findViewById(R.id.vpBanner);
+        assertTrue(banners.getAdapter().getCount() >= 3);
+    }
+
+    // J97
+    @Test
+    public void topicShowsItsHeaderAndQuestions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTopicActivity.class);
+        intent.putExtra("topicId", WALLET_TOPIC);
+        QuestionTopicActivity topic = launch(QuestionTopicActivity.class, intent);
+        View root = topic.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "Wallet safety"));
+        assertTrue(shows(root, "Is a hardware wallet needed for small amounts?"));
+    }
+
+    // J98
+    @Test
+    public void questionShowsItsAnswersMostLikedFirst() {
+        QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "Neverphotographtheseed"));
+        assertTrue(shows(root, "How do I back up a wallet seed phrase safely?"));
+    }
+
+    // J99
+    @Test
+    public void commentOnAnAnswerIsListed() throws Exception {
+        login();
+        Intent intent = questionIntent(SEED_QUESTION);
+        intent.setClass(RuntimeEnvironment.getApplication(), AnswerDetailActivity.class);
+        intent.putExtra("answer_id", SEED_ANSWER);
+        AnswerDetailActivity answer = launch(AnswerDetailActivity.class, intent);
+        View root = answer.getWindow().getDecorView();
+        RecyclerView rows = answer.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 5);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shows(root, "Good point about two places."));
+        ((EditText) answer.findViewById(R.id.etInput)).setText("Stored in two cities here.");
+        answer.findViewById(R.id.ivSend).performClick();
+        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        rows.scrollToPosition(3);
+        waitUntil(() -> shows(root, "Stored in two cities here."));
+    }
+
+    // J100
+    @Test
+    public void askedQuestionWithAPictureOpensAndIsListed() throws Exception {
+        String token = login();
+        grantStorage();
+        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
+        pickPhoto(ask, R.id.rvPhotos, 233);
+        ((EditText) ask.findViewById(R.id.etQuestion)).setText("Where can I see a coin's supply?");
+        ask.findViewById(R.id.ivSend).performClick();
+        ShadowActivity shadow = shadowOf(ask);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent opened = shadow.getNextStartedActivity();
+        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        JsonObject question = call("GET", "/api/v3/questions/" + opened.getStringExtra("question_id"), token, null)
+                .getAsJsonObject("data");
+        assertEquals("Where can I see a coin's supply?", question.get("question").getAsString());
+        JsonArray images = question.getAsJsonArray("images");
+        assertEquals(1, images.size());
+        waitUntil(() -> uploaded(images.get(0).getAsString()));
+    }
+
+    // J101
+    @Test
+    public void answerWithAPictureOpensTheNewAnswer() throws Exception {
+        String token = login();
+        grantStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToAnswerActivity.class);
+        intent.putExtra("questionId", "e0417928efb829deba056fc5");
+        intent.putExtra("question", "Is a hardware wallet needed for small amounts?");
+        ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
+        pickPhoto(answer, R.id.rvPhotos, 233);
+        ((EditText) answer.findViewById(R.id.editText)).setText("Only once losing it would hurt.");
+        answer.findViewById(R.id.ivSend).performClick();
+        ShadowActivity shadow = shadowOf(answer);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        Intent opened = shadow.getNextStartedActivity();
+        assertEquals(AnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
+        JsonObject stored = call("GET", "/api/v3/questions/answer/" + opened.getStringExtra("answer_id"), token, null)
+                .getAsJsonObject("data");
+        assertEquals("Only once losing it would hurt.", stored.get("answer").getAsString());
+        assertEquals(1, stored.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void shortQuestionIsNotSentAndLoggedOutCommentIsRefused() throws Exception {
+        login();
+        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
+        ((EditText) ask.findViewById(R.id.etQuestion)).setText("Why?");
+        ask.findViewById(R.id.ivSend).performClick();
+        idle();
+        assertEquals(null, shadowOf(ask).peekNextStartedActivity());
+        JsonObject body = new JsonObject();
+        body.addProperty("answerId", SEED_ANSWER);
+        body.addProperty("comment", "anonymous");
+        assertEquals(401, call("POST", "/api/v3/answer-comment", null, body.toString()).get("code").getAsInt());
+    }
+
+    static Intent questionIntent(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionDetailActivity.class);
+        intent.putExtra("question_id", id);
+        return intent;
+    }
+
+    static void grantStorage() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps the add slot of the photo grid and hands back one picture as the photo picker does. */
+    static void pickPhoto(Activity activity, int gridId, int requestCode) throws Exception {
+        File picture = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        RecyclerView grid = activity.findViewById(gridId);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 600);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertNotNull(picker);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(picture.getAbsolutePath());
+        Intent data = new Intent();
+        data.putStringArrayListExtra("SELECTED_PHOTOS", photos);
+        shadow.getNextStartedActivity();
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, data);
+        idle();
+        assertEquals(requestCode, picker.requestCode);
+    }
+
+    static boolean uploaded(String url) {
+        try {
+            JsonObject all = call("GET", "/stub/uploads", null, null);
+            return all.toString().contains(url);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

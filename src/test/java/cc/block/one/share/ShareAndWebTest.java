@@ -1,0 +1,195 @@
+package cc.block.one.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cc.block.one.R;
+import cc.block.one.activity.ShareActivity;
+import cc.block.one.activity.WebNoHeadActivity;
+import cc.block.one.activity.bookkeeping.SelectWalletActivity;
+import cc.block.one.activity.market.NewsCoinActivity;
+import cc.block.one.activity.optional.ShareTwitterActivity;
+import cc.block.one.activity.youxun.NativeYouXunPhotoActivity;
+import cc.block.one.activity.youxun.YouXunShareActivity;
+import cc.block.one.customwebview.x5webview.X5WebView;
+import cc.block.one.tool.SharedPreferences;
+
+/** Share a screenshot, a flash card, a tweet card; read a page in the app; pictures full screen. */
+public class ShareAndWebTest extends ShareTestBase {
+
+    /** The media store as a phone has it after a screenshot: one new image. */
+    public static class Screenshots extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{path, System.currentTimeMillis() / 1000});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    // J104
+    @Test
+    public void screenshotOpensTheShareScreenWhichEndsInTheShareAnswer() throws Exception {
+        Screenshots.path = picture("Screenshot_20261215.png").getAbsolutePath();
+        Robolectric.buildContentProvider(Screenshots.class).create(MediaStore.AUTHORITY);
+        SelectWalletActivity screen = launch(SelectWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
+        screen.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Screenshots.path, SharedPreferences.getInstance().getString("share_iamge_path", ""));
+        ShareActivity share = launch(ShareActivity.class, next);
+        share.onWindowFocusChanged(true);
+        clickOnBoard("QQ");
+        waitUntil(share::isFinishing);
+    }
+
+    // J105
+    @Test
+    public void coinPageIsSharedAsALinkCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCoinActivity.class);
+        intent.putExtra("id", "nimbus");
+        intent.putExtra("symbol", "NMB");
+        NewsCoinActivity coin = launch(NewsCoinActivity.class, intent);
+        waitUntil(() -> {
+            coin.findViewById(R.id.ll_share).performClick();
+            idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        assertEquals("https://m.coinsite.example/coin/nimbus", SharedPreferences.getInstance().getString("share_coin_url", ""));
+        Dialog board = ShadowDialog.getLatestDialog();
+        clickOnBoard("Moments");
+        assertTrue(!board.isShowing() && !coin.isFinishing());
+    }
+
+    // J106
+    @Test
+    public void flashIsSharedAsAnImageCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouXunShareActivity.class);
+        intent.putExtra("time", "1765800000000");
+        intent.putExtra("title", "Northgate lists TDL");
+        intent.putExtra("content", "Trading opens at noon.");
+        ArrayList<String> tags = new ArrayList<>();
+        tags.add("TDL");
+        intent.putStringArrayListExtra("tagslist", tags);
+        YouXunShareActivity card = launch(YouXunShareActivity.class, intent);
+        assertTrue(shows(card.getWindow().getDecorView(), "Northgate lists TDL"));
+        String path = SharedPreferences.getInstance().getString("share_iamge_path", "");
+        assertTrue(path.endsWith("ScreenshotUtilLoCal.jpg") && new File(path).length() > 0);
+        clickOnBoard("WeChat");
+        waitUntil(card::isFinishing);
+    }
+
+    // J107
+    @Test
+    public void tweetIsSharedAsAnImageCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareTwitterActivity.class);
+        intent.putExtra("avatar", "");
+        intent.putExtra("exchanges", "Northgate");
+        intent.putExtra("datetime", "2026-12-15T08:00:00.000Z");
+        intent.putExtra("rawText", "Maintenance finished, deposits are open again.");
+        intent.putExtra("translateContent", "");
+        ShareTwitterActivity card = launch(ShareTwitterActivity.class, intent);
+        assertTrue(shows(card.getWindow().getDecorView(), "Maintenance finished"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String path = SharedPreferences.getInstance().getString("share_iamge_path", "");
+        assertTrue(new File(path).length() > 0);
+    }
+
+    // J108
+    @Test
+    public void articleOpensInTheAppWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebNoHeadActivity.class);
+        intent.putExtra("url", domain + "/article/42");
+        intent.putExtra("title", "Market wrap");
+        WebNoHeadActivity web = launch(WebNoHeadActivity.class, intent);
+        X5WebView page = web.findViewById(R.id.webView);
+        assertEquals(domain + "/article/42", shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
+        web.goBack();
+        idle();
+        assertTrue(web.isFinishing());
+    }
+
+    // J109
+    @Test
+    public void picturesOpenFullScreenAtTheTappedOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeYouXunPhotoActivity.class);
+        intent.putExtra("path", new String[]{picture("a.png").getAbsolutePath(), picture("b.png").getAbsolutePath()});
+        intent.putExtra("index", 1);
+        NativeYouXunPhotoActivity photos = launch(NativeYouXunPhotoActivity.class, intent);
+        ViewPager pager = photos.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        View page = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.photoview);
+        page.performClick();
+        assertTrue(photos.isFinishing());
+    }
+
+    static File picture(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Taps a target on the share board that is showing. */
+    static void clickOnBoard(String label) {
+        Dialog board = ShadowDialog.getLatestDialog();
+        assertTrue(board.isShowing());
+        TextView target = findText(board.getWindow().getDecorView(), label);
+        target.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,95 @@
+package cc.block.one.share;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.MainApplication;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.UserInfo;
+
+/**
+ * Portfolios, Q&A and share tests: the demo account of the stand-in, and reading back what it stored.
+ * The Umeng and Baidu SDK classes come without stack-map frames; instrumenting them writes the frames.
+ */
+@Config(instrumentedPackages = {"com.umeng", "com.baidu"})
+public abstract class ShareTestBase extends AppTestBase {
+    static final String DEMO_ID = "2bf40fccab75113485198c29";
+    static final String MAIN_PORTFOLIO = "3cf7ae025772afb58b61d19b";
+
+    /** Logs the demo account in on the stand-in and keeps its token as the app does after a login. */
+    static String login() throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", "demo");
+        body.addProperty("password", "demo1234");
+        String token = call("POST", "/api/new/v1/login", null, body.toString())
+                .getAsJsonObject("data").get("token").getAsString();
+        UserInfo info = new UserInfo();
+        info.setToken(token);
+        info.setUserId(DEMO_ID);
+        info.setIs_online("1");
+        info.setNickname("Demo Trader");
+        UserLoginData.getInstance().userLogin(info);
+        return token;
+    }
+
+    /** Starts the app at its main screen, as every path into these screens does; waits for the rate table it loads. */
+    static MainActivity startApp() {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitUntil(() -> MainApplication.getMapRateList() != null && MainApplication.getMapRateList().size() > 0);
+        return main;
+    }
+
+    /** One call to the stand-in, as the app's token sees it; the JSON answer. */
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** True when some visible TextView under root contains the text. */
+    static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof android.widget.TextView
+                && ((android.widget.TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
