@@ -51,7 +51,10 @@ import stubserver.StubServer;
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
  * wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
- * open <uri> (starts the launcher with a VIEW link) | quit. Dialogs and popups are windows above
+ * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
+ * by its explicit Intent on top of the current screen, as a screen of the app would; the class is
+ * under cc.block.one unless fully named; each extra is key=text, or i:key=int, l:key=long,
+ * b:key=true|false) | quit. Dialogs and popups are windows above
  * the screen: dump prints them, click and type look there first. A started service runs at once.
  * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
  * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the
@@ -105,6 +108,20 @@ public class AppDriver {
       launch.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
     }
     return launch;
+  }
+
+  private Intent explicit(String[] words) {
+    String cls = words[1].startsWith("cc.") ? words[1] : "cc.block.one." + words[1];
+    Intent intent = new Intent().setClassName(app, cls);
+    for (int i = 2; i < words.length; i++) {
+      String[] kv = words[i].split("=", 2);
+      String key = kv[0].replaceFirst("^[ilb]:", "");
+      if (kv[0].startsWith("i:")) intent.putExtra(key, Integer.parseInt(kv[1]));
+      else if (kv[0].startsWith("l:")) intent.putExtra(key, Long.parseLong(kv[1]));
+      else if (kv[0].startsWith("b:")) intent.putExtra(key, Boolean.parseBoolean(kv[1]));
+      else intent.putExtra(key, kv[1]);
+    }
+    return intent;
   }
 
   /** -Dapp.commands first, then lines appended to -Dapp.input (polled), else end. */
@@ -239,6 +256,7 @@ public class AppDriver {
       case "shot": shot(p[1]); return;
       case "restart": closeAll(); start(launcher(null)); return;
       case "open": closeAll(); start(launcher(p[1])); return;
+      case "activity": start(explicit(cmd.split(" "))); return;
       default: System.out.println("[app] unknown command"); return;
     }
     settle();

@@ -1,0 +1,71 @@
+package cc.block.one.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.entity.CoinPairsOptional;
+import cc.block.one.entity.DetailCoin;
+import cc.block.one.entity.Quotechange;
+import cc.block.one.subscribers.BlockccSubscriber;
+import cc.block.one.subscribers.SubscriberOnNextListener;
+
+/** The API calls go to the stand-in and come back parsed, or refused, to the caller's listener (issue 5). */
+public class HttpLayerTest extends AppTestBase {
+
+    /** Collects what reaches a listener. */
+    static class Heard<T> extends SubscriberOnNextListener<T> {
+        final List<T> answers = new ArrayList<>();
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Override
+        public void onNext(T t) {
+            answers.add(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            errors.add(e);
+        }
+
+        boolean heard() {
+            return !answers.isEmpty() || !errors.isEmpty();
+        }
+    }
+
+    @Test
+    public void supportedCoinsComeBackParsed() {
+        Heard<HttpResponse<Quotechange>> heard = new Heard<>();
+        HttpMethodsBlockCC.getInstance().getSupportCoin(new BlockccSubscriber<>(heard), "0");
+        waitUntil(heard::heard);
+
+        HttpResponse<Quotechange> response = heard.answers.get(0);
+        assertEquals(0, (int) response.getCode());
+        // the stand-in's coins, largest market cap first
+        assertEquals("NMB", response.getData().getList().get(0).getSymbol());
+        assertEquals("nimbus", response.getData().getList().get(0).getId());
+    }
+
+    @Test
+    public void refusedCallsReachTheListener() {
+        // a token the server does not know: an answer with the refusal's code and message
+        Heard<HttpResponse<CoinPairsOptional>> badToken = new Heard<>();
+        HttpMethodsBlockCC.getInstance().getLoginTickers(new BlockccSubscriber<>(badToken), "no-such-token", "0", "0");
+        waitUntil(badToken::heard);
+        assertEquals(401, (int) badToken.answers.get(0).getCode());
+        assertNotNull(badToken.answers.get(0).getMsg());
+
+        // a coin the server does not know
+        Heard<HttpResponse<DetailCoin>> unknown = new Heard<>();
+        HttpMethodsBlockCC.getInstance().getCoin(new BlockccSubscriber<>(unknown), "no-such-coin", "");
+        waitUntil(unknown::heard);
+        assertEquals(404, (int) unknown.answers.get(0).getCode());
+        assertNull(unknown.answers.get(0).getData());
+    }
+}
