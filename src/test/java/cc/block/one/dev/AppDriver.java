@@ -244,7 +244,7 @@ public class AppDriver {
     String[] p = cmd.split(" ", 3);
     switch (p[0]) {
       case "dump": dump(); return;
-      case "click": onMain(() -> clickable(find(p[1])).performClick()); break;
+      case "click": onMain(() -> clickable(find(cmd.substring(6))).performClick()); break;
       case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
       case "back": onMain(() -> { top().onBackPressed(); return null; }); break;
       case "wait": {
