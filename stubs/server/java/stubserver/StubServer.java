@@ -115,6 +115,8 @@ public final class StubServer {
         DetailApi.register(routes, store);
         HomeApi.register(routes, store);
         StartupApi.register(routes, store);
+        OrphanApi.register(routes, store);
+        LeftoverApi.register(routes, store);
 
         socket = PriceSocket.open(store);
         executor = Executors.newCachedThreadPool(r -> {

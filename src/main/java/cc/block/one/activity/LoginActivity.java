@@ -27,6 +27,7 @@ import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.data.InformationChildFollowData;
 import cc.block.one.data.UserFavoriteColumnData;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.FavoriteColumn;
 import cc.block.one.entity.FavoriteColumnListBean;
 import cc.block.one.entity.HasRegister;
@@ -211,6 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         userInfo.setToken(token);
                         UserDao.getInstance().login(userInfo);
+                        UserLoginData.getInstance().userLogin(userInfo);
                         Toast.makeText(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
                         closekeywordboard();
                         LoginActivity.this.finish();

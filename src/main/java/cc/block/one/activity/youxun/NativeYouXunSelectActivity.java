@@ -143,6 +143,7 @@ public class NativeYouXunSelectActivity extends BaseActivity {
             @Override
             public void onNext(NativeYouXunClassifyData nativeYouXunClassifyData) {
                 FavoriteColumn favoriteColumn = FavoriteColumnDao.getInstance().getIfonFirst();
+                if (favoriteColumn == null) favoriteColumn = new FavoriteColumn();
                 List<NativeYouXunClassifyAdapterData> listData = new ArrayList<>();
                 NativeYouXunClassifyAdapterData data;
                 List<NativeYouXunClassifyData.DataBean.ListBean> data1 = nativeYouXunClassifyData.getData().getList();

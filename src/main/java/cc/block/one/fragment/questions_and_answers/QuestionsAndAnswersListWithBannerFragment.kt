@@ -198,7 +198,7 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
         (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).apply {
             this.showAnswer = this@QuestionsAndAnswersListWithBannerFragment.showAnswer
             this.showBanner =  false
-            this.setOnItemClickListener(object : OnRecycleItemClickListener{
+            this.onItemClickListener = object : OnRecycleItemClickListener{
                 override fun onClick(position: Int) {
                     jumpIntent = Intent(context,ToAnswerActivity::class.java)
                     jumpIntent
@@ -212,7 +212,7 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
                         startActivityForResult(jumpIntent,1)
                     }
                 }
-            })
+            }
 
         }
     }
