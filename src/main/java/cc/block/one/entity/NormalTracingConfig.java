@@ -1,16 +1,17 @@
 package cc.block.one.entity;
 
 /**
- * One row of the tracing lists. ticker_id and exchange_id start empty: callers test them with equals("").
+ * One row of the tracing lists. symbol, pari, exchange, ticker_id, exchange_id and moveEXchange start empty:
+ * callers test them with equals("").
  */
 public class NormalTracingConfig {
     private String _id;
     private String type;
     private String title;
     private String content;
-    private String symbol;
-    private String pari;
-    private String exchange;
+    private String symbol = "";
+    private String pari = "";
+    private String exchange = "";
     private String coin_id;
     private String ticker_id = "";
     private String exchange_id = "";
@@ -21,7 +22,7 @@ public class NormalTracingConfig {
     private String rate;
     private String highprice;
     private String lowprice;
-    private String moveEXchange;
+    private String moveEXchange = "";
     private String spreadPercent;
     private String time;
     private boolean continued;

@@ -62,12 +62,12 @@ class LiveBroadcastIdleActivity:BaseActivity() {
                     // A refresh replaces the whole list. A load-more appends the new page to the
                     // end.
                     if (isRefresh) {
-                        (recyclerView.adapter as LiveBroadcastAdapter).getDataList().clear()
-                        (recyclerView.adapter as LiveBroadcastAdapter).getDataList().addAll(list)
+                        (recyclerView.adapter as LiveBroadcastAdapter).dataList.clear()
+                        (recyclerView.adapter as LiveBroadcastAdapter).dataList.addAll(list)
                         recyclerView.adapter.notifyDataSetChanged()
                         smartRefreshLayout.finishRefresh()
                     } else {
-                        (recyclerView.adapter as LiveBroadcastAdapter).getDataList().addAll(list)
+                        (recyclerView.adapter as LiveBroadcastAdapter).dataList.addAll(list)
                         // This runs after addAll, so itemCount minus list.size is where the new
                         // rows start. For example, with 20 old rows and 20 new ones, itemCount is
                         // 40, so 20 rows are inserted at position 20.

@@ -658,6 +658,12 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         analysisFragment = new AnalysisFragment();
         medieFragment = new MedieFragment();
         dynamicFragment = new DynamicFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("CoinId", getId);
+        bundle.putString("COIN_Name", getSymbol);
+        coinBasicFragment.setArguments(bundle);
+        medieFragment.setArguments(bundle);
+        dynamicFragment.setArguments(bundle);
         listFragment.add(coinBasicFragment);
         listFragment.add(analysisFragment);
         listFragment.add(medieFragment);

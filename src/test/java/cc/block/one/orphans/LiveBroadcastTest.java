@@ -1,0 +1,16 @@
+package cc.block.one.orphans;
+
+import org.junit.Test;
+
+import cc.block.one.ijkplayermd.LiveBroadcastWithWsActivity;
+
+/** X06: a live stream, opened by a STREAMING row of the live list with its _id. */
+public class LiveBroadcastTest extends OrphanTestBase {
+
+    @Test
+    public void x06_showsTheStreamAndItsChat() {
+        LiveBroadcastWithWsActivity live = open(LiveBroadcastWithWsActivity.class, "_id", "5f1a00000000000000000001");
+        waitFor(live, "Nimbus weekly market talk");
+        waitFor(live, "Thanks for the chart walk-through");
+    }
+}

@@ -1,0 +1,16 @@
+package cc.block.one.orphans;
+
+import org.junit.Test;
+
+import cc.block.one.activity.youxun.SearchYouXunActivity;
+
+/** X02: the news search, opened by a SEARCH recent-chip with its keyword under "data". */
+public class NewsSearchTest extends OrphanTestBase {
+
+    @Test
+    public void x02_searchesTheChipsKeywordAndShowsHotWords() {
+        SearchYouXunActivity search = open(SearchYouXunActivity.class, "data", "custody");
+        waitFor(search, "Regulators open consultation on exchange custody rules");
+        waitFor(search, "Nimbus");
+    }
+}

@@ -1,0 +1,130 @@
+package cc.block.one.orphans;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cc.block.one.AppTestBase;
+import cc.block.one.data.UserLoginData;
+import cc.block.one.entity.UserInfo;
+
+/** Screens no path from the start reaches: started by the Intent their own openers build. */
+public abstract class OrphanTestBase extends AppTestBase {
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Closes the screens the test started (their timers, sockets and polls stop on pause) and logs out. */
+    @After
+    public void closeAndLogOut() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+        idle();
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+    }
+
+    /** Starts an activity with the given intent through its whole start-up; it is closed after the test. */
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(cc.block.one.MainApplication.context, cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(cls, intent);
+    }
+
+    /** Waits until some visible TextView of the activity contains the text. */
+    static void waitFor(Activity activity, String text) {
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A fresh account made by an SMS login on the stand-in, stored as the login screen stores it. */
+    static String loginNewAccount() throws IOException {
+        String phone = "137" + String.format("%08d", PHONES.incrementAndGet());
+        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
+        String code = call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("phone_code", "+86");
+        body.addProperty("code", code);
+        JsonObject data = call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+        JsonObject user = data.getAsJsonObject("user");
+        UserInfo info = new UserInfo();
+        info.setToken(data.get("token").getAsString());
+        info.setIs_online("1");
+        info.setUserId(user.get("_id").getAsString());
+        info.setUserName(user.get("userName").getAsString());
+        info.setNickname(user.get("nickName").getAsString());
+        info.setWechatNickname("");
+        info.setIsSetPwd("no");
+        info.setPnumber(phone);
+        info.setShowPnumber(phone);
+        UserLoginData.getInstance().userLogin(info);
+        return info.getToken();
+    }
+
+    /** One call to the stand-in; the JSON answer. */
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

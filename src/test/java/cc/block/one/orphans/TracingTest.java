@@ -1,0 +1,29 @@
+package cc.block.one.orphans;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import cc.block.one.R;
+import cc.block.one.activity.me.RealTimeTracingActivity;
+
+/** X01: real-time tracing, opened by a STEAL recent-chip (a plain Intent). */
+public class TracingTest extends OrphanTestBase {
+
+    @Test
+    public void x01_listsTheUsersStaresWithTheirCounts() throws Exception {
+        String token = loginNewAccount();
+        String stare = "{\"coinId\":\"nimbus\",\"rate\":\"USD\",\"pushWay\":[\"jpush\"],"
+                + "\"stares\":[{\"type\":\"COIN_PRICE_REACH\",\"high\":\"50000\",\"low\":\"\",\"continued\":false,\"rate\":\"USD\"},"
+                + "{\"type\":\"COIN_PRICE_RISE\"}]}";
+        assertEquals(0, call("POST", "/api/new/v2/stare/save", token, stare).get("code").getAsInt());
+
+        RealTimeTracingActivity tracing = open(RealTimeTracingActivity.class);
+        waitFor(tracing, "50000 USD");
+        assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_stared)).getText().toString());
+        assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_staring)).getText().toString());
+        waitFor(tracing, "NMB");
+    }
+}
