@@ -42,6 +42,17 @@ public abstract class AppTestBase {
     }
 
     /**
+     * ButterKnife's click debouncer stays off until a runnable it posts runs; a test that ended before
+     * its looper ran that would leave every later click of a bound view ignored. Turns it on again.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
      * Empties the app's local store after each test. The store lives in static state of the Realm
      * stand-in, which the test sandbox keeps from one test to the next, as do the DAO singletons.
      */

@@ -24,10 +24,9 @@ public class AnnouncementTest extends NewsTestBase {
     @Test
     public void j56_allMarketsListAndExchangePage() {
         openNewsTab("公告");
-        View all = fragmentView(AnnouncementListFragment.class);
-        waitText(all, "Bluefin launches Nimbus futures");
-        waitText(all, "Northgate will list Ember (EMB)");
-        waitText(fragmentView(AnnouncementSubscribeFragment.class), "Northgate");
+        waitText(AnnouncementListFragment.class, "Bluefin launches Nimbus futures");
+        waitText(AnnouncementListFragment.class, "Northgate will list Ember (EMB)");
+        waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
 
         Intent intent = new Intent(main, AnnouncementExchangeDetailActivity.class);
         intent.putExtra("title", "Northgate");
@@ -37,14 +36,14 @@ public class AnnouncementTest extends NewsTestBase {
         assertNull(findText(page, "Bluefin launches Nimbus futures"));
     }
 
-    // J57: the exchanges' Twitter tab shows their official posts only.
+    // J57: the exchanges' Twitter tab shows their official posts only, not the newer famous accounts' ones.
     @Test
     public void j57_exchangeTwitterTab() {
         View root = openNewsTab("公告");
         clickText(root, "平台推特 ");
         View tweets = fragmentView(AnnouncementTwitterFragment.class);
-        waitText(tweets, "Nimbus futures are now live on Bluefin.");
-        assertNull(findText(tweets, "Watching 40k on Nimbus as support."));
+        waitText(tweets, "Scheduled maintenance on Sunday 02:00-04:00 UTC. Trading will pause.");
+        assertNull(findText(tweets, "Long term I still like Nimbus. Short term nobody knows."));
     }
 
     // J58: recently used items show as chips; a search chip reruns that search.

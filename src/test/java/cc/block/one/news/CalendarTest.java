@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import cc.block.one.R;
 import cc.block.one.activity.youxun.CalendarShareActivity;
 import cc.block.one.fragment.youxun.CalendarListFragment;
+import cc.block.one.tool.SharedPreferences;
 
 /** The calendar sub-tab: events by category, reminders in the phone's calendar, sharing an event. */
 public class CalendarTest extends NewsTestBase {
@@ -107,7 +108,7 @@ public class CalendarTest extends NewsTestBase {
         assertEquals(0, PhoneCalendar.EVENTS.size());
     }
 
-    // J61: sharing an event renders a card of its lines ("title: content" each).
+    // J61: sharing an event renders a card of its lines ("title: content" each) and saves its snapshot.
     @Test
     public void j61_shareCardShowsTheEventLines() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarShareActivity.class);
@@ -119,5 +120,6 @@ public class CalendarTest extends NewsTestBase {
         waitText(card, "Forks and upgrades");
         waitText(card, "Block");
         waitText(card, " paused on Northgate and Bluefin");
+        waitUntil(() -> !SharedPreferences.getInstance().getString("share_iamge_path", "").isEmpty());
     }
 }

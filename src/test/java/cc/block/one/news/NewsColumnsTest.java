@@ -13,11 +13,13 @@ import org.junit.Test;
 
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
+import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.activity.youxun.SpecialColumnActivity;
-import cc.block.one.data.ItemSelectAdapterData;
+import cc.block.one.data.QuotationColumnData;
 import cc.block.one.fragment.youxun.InformationChildCommonFragment;
 import cc.block.one.fragment.youxun.InformationChildFollowFragment;
+import cc.block.one.fragment.youxun.InformationChildFragment;
 import cc.block.one.fragment.youxun.YouXunRecommendFragment;
 
 /** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
@@ -31,7 +33,7 @@ public class NewsColumnsTest extends NewsTestBase {
         waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
     }
 
-    // J51: a column tab lists that column's articles only.
+    // J51: a column tab lists that column's articles only; an article opens its page.
     @Test
     public void j51_columnTabListsItsOwnArticles() {
         View root = openNewsTab("News");
@@ -39,6 +41,9 @@ public class NewsColumnsTest extends NewsTestBase {
         View column = fragmentView(InformationChildCommonFragment.class, "analysis");
         waitText(column, "Weekly on-chain review: Nimbus addresses hit a new high");
         assertNull(findText(column, "Orchard wallet adds hardware key support"));
+        clickText(column, "Weekly on-chain review: Nimbus addresses hit a new high");
+        Intent article = started(main, WebNoHeadActivity.class);
+        assertEquals("Weekly on-chain review: Nimbus addresses hit a new high", article.getStringExtra("title"));
     }
 
     // J52: a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks to log in.
@@ -57,14 +62,16 @@ public class NewsColumnsTest extends NewsTestBase {
         started(column, MineLoginActivity.class);
     }
 
-    // J53: the settings icon opens the column editor with Recommend and Latest after the first column.
+    // J53: the settings icon opens the column editor with Recommend and Latest after the first column
+    // (the editor reads the lists as its own QuotationColumnData).
     @Test
     public void j53_settingsOpensTheColumnEditor() {
         View root = openNewsTab("News");
         waitText(root, "Recommend ");
-        main.findViewById(R.id.iv_setting).performClick();
+        fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting).performClick();
+        idle();
         Intent intent = started(main, ItemSelectActivity.class);
-        ArrayList<ItemSelectAdapterData> selected = intent.getParcelableArrayListExtra("selectedColumnsList");
+        ArrayList<QuotationColumnData> selected = intent.getParcelableArrayListExtra("selectedColumnsList");
         assertNotNull(selected);
         assertEquals("Recommend", selected.get(1).getName());
         assertEquals("Latest", selected.get(2).getName());

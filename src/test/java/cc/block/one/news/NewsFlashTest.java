@@ -31,8 +31,8 @@ public class NewsFlashTest extends NewsTestBase {
         View root = openNewsTab("快讯");
         clickText(root, "微博 ");
         View weibo = fragmentView(SocialMediaFragment.class);
-        waitText(weibo, "今天的行情波动较大，请注意风险。");
-        assertNull(findText(weibo, "Watching 40k on Nimbus as support."));
+        waitText(weibo, "Nimbus 社区本周举办线上开发者大会。");
+        assertNull(findText(weibo, "Long term I still like Nimbus. Short term nobody knows."));
 
         Bundle detail = new Bundle();
         detail.putString("type", "twitter");

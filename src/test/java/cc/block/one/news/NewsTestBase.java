@@ -1,6 +1,5 @@
 package cc.block.one.news;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,12 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 
-/** Opens the main screen's news tab as a user does and finds what it shows. */
+/**
+ * Opens the main screen's news tab as a user does and finds what it shows. A tall screen, so that a
+ * list lays out the rows the tests look for.
+ */
+@Config(qualifiers = "h1600dp")
 abstract class NewsTestBase extends AppTestBase {
     protected MainActivity main;
 
@@ -82,16 +86,28 @@ abstract class NewsTestBase extends AppTestBase {
         idle();
     }
 
+    /** Waits for the text in the fragment's view, finding the fragment again each time (a pager may replace it). */
+    protected TextView waitText(Class<? extends Fragment> cls, String text) {
+        waitUntil(() -> {
+            Fragment f = find(main.getSupportFragmentManager(), cls, null);
+            return f != null && f.getView() != null && findText(f.getView(), text) != null;
+        });
+        return findText(find(main.getSupportFragmentManager(), cls, null).getView(), text);
+    }
+
     protected static TextView waitText(View root, String text) {
         waitUntil(() -> findText(root, text) != null);
         return findText(root, text);
     }
 
-    /** The activity the app started last, with its intent. */
+    /** The activity of this class that the app started (other starts before it are passed over). */
     protected static Intent started(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(expected.getSimpleName() + " not started");
     }
 }

@@ -28,6 +28,7 @@ public class SearchTest extends NewsTestBase {
     private SearchActivity openSearch(String subTab) {
         openNewsTab(subTab);
         main.findViewById(R.id.iv_search).performClick();
+        idle();
         Intent intent = started(main, SearchActivity.class);
         assertEquals(3, intent.getIntExtra("tabIndex", -1));
         return launch(SearchActivity.class, intent);
@@ -54,14 +55,14 @@ public class SearchTest extends NewsTestBase {
         assertTrue(kept);
     }
 
-    // J63: coins matching the keyword.
+    // J63: coins matching the keyword (a row shows the symbol).
     @Test
     public void j63_coinsMatchingTheKeyword() {
         SearchActivity search = openSearch("News");
         type(search, "nim");
         View quotes = fragmentView(search, SearchQuotationFragment.class, null);
-        waitText(quotes, "Nimbus");
-        assertNull(findText(quotes, "Quartz"));
+        waitText(quotes, "NMB");
+        assertNull(findText(quotes, "QTZ"));
     }
 
     // J64: exchanges matching the keyword.

@@ -87,7 +87,7 @@ public class SearchColumnActivity extends BaseActivity {
     private String lastAddColumnId = "";
     Fragment contentFragment;
 
-    @Bind(R.id.iv_Back)
+    @Bind(R.id.iv_back)
     ImageView ivBack;
 
     @Override
@@ -405,7 +405,7 @@ public class SearchColumnActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_EditText_delete, R.id.tv_search, R.id.iv_Back})
+    @OnClick({R.id.iv_EditText_delete, R.id.tv_search, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_EditText_delete:
@@ -424,7 +424,7 @@ public class SearchColumnActivity extends BaseActivity {
 
                 }
                 break;
-            case R.id.iv_Back:
+            case R.id.iv_back:
                 // The result must be set before finish so the caller receives it.
                 setResult();
                 finish();

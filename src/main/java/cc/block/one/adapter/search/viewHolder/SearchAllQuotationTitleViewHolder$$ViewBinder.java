@@ -12,8 +12,8 @@ public class SearchAllQuotationTitleViewHolder$$ViewBinder<T extends SearchAllQu
     View view;
     // findRequiredView throws when the inflated layout lacks this id, so a wrong layout fails at
     // bind time, not at setData.
-    view = finder.findRequiredView(source, cc.block.one.R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, cc.block.one.R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
   }
 
   @Override

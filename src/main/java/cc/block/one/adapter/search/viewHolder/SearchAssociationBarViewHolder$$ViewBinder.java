@@ -11,8 +11,8 @@ public class SearchAssociationBarViewHolder$$ViewBinder<T extends SearchAssociat
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if the view is absent, so the bar layout must contain this id.
-    view = finder.findRequiredView(source, cc.block.one.R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, cc.block.one.R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
   }
 
   @Override
