@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -67,6 +68,18 @@ public abstract class AppTestBase {
             for (Object each : ((Map<?, ?>) byPath.get(null)).values()) {
                 ((Map<?, ?>) tables.get(each)).clear();
             }
+        }
+    }
+
+    /**
+     * Closes the windows a test left open (its screens and the popups anchored on them): a late answer
+     * of the stand-in would otherwise lay them out while the next test sets up, with no application.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
         }
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +30,10 @@ import cc.block.one.fragment.MineFragment;
 public class AccountTest extends MeTestBase {
 
     static FragmentActivity meTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)).get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        // rows change in place, so a row found on screen is the one the list holds
+        ((android.support.v7.widget.RecyclerView) host.findViewById(R.id.recycler_view)).setItemAnimator(null);
         idle();
         return host;
     }

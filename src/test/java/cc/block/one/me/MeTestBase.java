@@ -16,29 +16,99 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
+import cc.block.one.MainApplication;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.entity.WeixinUserInfo;
 import io.realm.Realm;
 
-/** Me-tab tests: accounts of the stand-in, logging in as the app stores it, and reading back what the stand-in keeps. */
+/**
+ * Me-tab tests: accounts of the stand-in, logging in as the app stores it, and reading back what the
+ * stand-in keeps. The screen is tall enough for every row of the Me page and of the short lists, so
+ * no row a test clicks is recycled out of sight when the window lays itself out.
+ */
+@Config(qualifiers = "h2000dp")
 public abstract class MeTestBase extends AppTestBase {
     static final String DEMO_ID = "2bf40fccab75113485198c29";
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000));
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     /** Each test starts logged out, on a device that has met no WeChat account yet. */
     @Before
     public void loggedOut() {
+        clicksEnabled();
         if (UserLoginData.getInstance().isLogin()) {
             UserLoginData.getInstance().userExit();
         }
+        // the portfolios an earlier test's account loaded (kept in a static of the app)
+        MainApplication.setGlobalPortifolio(null);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.where(WeixinUserInfo.class).findAll().deleteAllFromRealm());
+    }
+
+    /** Ends every screen the test started, so none of them reacts to a later test's events, and logs out. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : STARTED) {
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause();
+                } catch (RuntimeException e) {
+                    // not resumed
+                }
+                try {
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    // already stopped
+                }
+            }
+        }
+        STARTED.clear();
+        idle();
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+        idle();
+        clicksEnabled();
+    }
+
+    /**
+     * ButterKnife's click listeners share one static switch that a click turns off until the main
+     * looper runs a message posted to the clicked view; a click on a view outside any window (in any
+     * earlier test) leaves it off for good.
+     */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts an activity as the app does, and keeps it to be closed after the test. */
+    static <T extends Activity> ActivityController<T> start(Class<T> cls, android.content.Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(c);
+        idle();
+        return c;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, android.content.Intent intent) {
+        return start(cls, intent).get();
     }
 
     static View root(Activity activity) {
@@ -150,6 +220,7 @@ public abstract class MeTestBase extends AppTestBase {
      */
     static void tap(View v) {
         idle();
+        clicksEnabled();
         v.performClick();
         idle();
     }

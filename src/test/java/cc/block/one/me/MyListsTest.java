@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,9 +31,7 @@ import cc.block.one.entity.BlockccExchange;
 public class MyListsTest extends MeTestBase {
 
     static <T extends Activity> ActivityController<T> start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
-        idle();
-        return c;
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     static void layOut(View v) {

@@ -50,8 +50,7 @@ public class PortfolioTest extends ShareTestBase {
         AssetManagementActivity assets = launch(AssetManagementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AssetManagementActivity.class));
         View root = assets.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "0.5 NMB"));
-        assertTrue(shows(root, "Main"));
+        waitUntil(() -> shows(root, "0.5 NMB") && shows(root, "Main"));
     }
 
     // J85

@@ -2,7 +2,6 @@ package cc.block.one.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,14 +42,27 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
 
     // J96
     @Test
-    public void qaTabShowsTheQuestionFeed() {
+    public void qaTabShowsTheQuestionFeed() throws Exception {
+        String latest = call("GET", "/api/v3/questions?sort=last_answer_time,DE2SC&page=0&size=1", null, null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("question").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("currIndex", 2);
         MainActivity main = launch(MainActivity.class, intent);
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "Which coins are listed on Northgate this month?"));
-        ViewPager banners = root.findViewById(R.id.vpBanner);
-        assertTrue(banners.getAdapter().getCount() >= 3);
+        // the topic banners head the feed; below them, as the user scrolls, the question answered last
+        waitUntil(() -> {
+            ViewPager banners = root.findViewById(R.id.vpBanner);
+            if (banners == null || banners.getAdapter() == null || banners.getAdapter().getCount() < 3) {
+                return false;
+            }
+            View feed = banners;
+            while (!(feed instanceof RecyclerView)) {
+                feed = (View) feed.getParent();
+            }
+            ((RecyclerView) feed).scrollToPosition(1);
+            idle();
+            return shows(feed, latest);
+        });
     }
 
     // J97
@@ -60,8 +72,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         intent.putExtra("topicId", WALLET_TOPIC);
         QuestionTopicActivity topic = launch(QuestionTopicActivity.class, intent);
         View root = topic.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "Wallet safety"));
-        assertTrue(shows(root, "Is a hardware wallet needed for small amounts?"));
+        waitUntil(() -> shows(root, "Wallet safety") && shows(root, "Is a hardware wallet needed for small amounts?"));
     }
 
     // J98
@@ -69,8 +80,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
     public void questionShowsItsAnswersMostLikedFirst() {
         QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
         View root = detail.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "Neverphotographtheseed"));
-        assertTrue(shows(root, "How do I back up a wallet seed phrase safely?"));
+        waitUntil(() -> shows(root, "Neverphotographtheseed") && shows(root, "How do I back up a wallet seed phrase safely?"));
     }
 
     // J99
@@ -89,8 +99,12 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         ((EditText) answer.findViewById(R.id.etInput)).setText("Stored in two cities here.");
         answer.findViewById(R.id.ivSend).performClick();
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        rows.scrollToPosition(3);
-        waitUntil(() -> shows(root, "Stored in two cities here."));
+        // the list reloads after the post and scrolls to its header; the new comment is the first below it
+        waitUntil(() -> {
+            rows.scrollToPosition(3);
+            idle();
+            return shows(root, "Stored in two cities here.");
+        });
     }
 
     // J100

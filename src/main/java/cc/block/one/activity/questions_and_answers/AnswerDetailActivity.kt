@@ -329,27 +329,24 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
             }
 
             override fun onNext(t: HttpResponse<Boolean>?): Boolean {
-                // On success, the list is rebuilt with only the question and the answer, and the
-                // comments are fetched again from page 0. The first page then gets its header
-                // again, and isSendComment scrolls to the new comments. The method returns true
-                // only when data is non-null.
-                t?.data?.apply {
-                    (recyclerView.adapter as AnswerDetailAdapter).dataList.clear()
-                    questionData?.apply {
-                        (recyclerView.adapter as AnswerDetailAdapter).dataList.add(this)
-                    }
-                    answerData?.apply {
-                        (recyclerView.adapter as AnswerDetailAdapter).dataList.add(this)
-                    }
-                    page = 0
-                    isRefresh = true
-                    isSendComment = true
-                    getAnswerComment()
-                    return true
-                }
-                return false
+                // The method returns true only when data is non-null.
+                return t?.data != null
             }
             override fun onNextOnUiThread(t: HttpResponse<Boolean>?) {
+                // On success, the list is rebuilt with only the question and the answer, and the
+                // comments are fetched again from page 0. The first page then gets its header
+                // again, and isSendComment scrolls to the new comments.
+                (recyclerView.adapter as AnswerDetailAdapter).dataList.clear()
+                questionData?.apply {
+                    (recyclerView.adapter as AnswerDetailAdapter).dataList.add(this)
+                }
+                answerData?.apply {
+                    (recyclerView.adapter as AnswerDetailAdapter).dataList.add(this)
+                }
+                page = 0
+                isRefresh = true
+                isSendComment = true
+                getAnswerComment()
                 findViewById<RecyclerView>(R.id.recyclerView).adapter.notifyDataSetChanged()
                 KeyboardktUtils.hideKeyboard(findViewById(R.id.etInput))
                 etInput.text.clear()
