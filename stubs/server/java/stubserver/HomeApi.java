@@ -45,6 +45,36 @@ final class HomeApi {
         routes.get(N1 + "project/livesCountForAll", r -> Api.ok(today(lives(s, null))));
         routes.get(N1 + "project/livesCount", r -> UserApi.withUser(s, r, u -> Api.ok(today(lives(s, u)))));
         routes.get(N1 + "project/riseList", r -> Api.ok(riseList(s, r)));
+        // the same path as QuotesApi's (registered before, so this one answers): its groups plus "ieo"
+        routes.get(N1 + "dynamic_tab/list", r -> {
+            JsonObject columns = QuotesApi.columns(s, r);
+            columns.add("ieo", ieoColumns(s, r));
+            return Api.ok(columns);
+        });
+    }
+
+    /** The IEO-returns tabs: all, then each exchange that held the sale of a listed project. */
+    static JsonArray ieoColumns(Store s, Req r) {
+        JsonArray rows = new JsonArray();
+        rows.add(ieoColumn("|ieo:all", "", r.chinese() ? "\u5168\u90e8" : "All", 0));
+        for (JsonElement e : projects(s, null)) {
+            JsonObject p = e.getAsJsonObject();
+            String exchange = Api.str(p, "issue_exchange.display_name");
+            if (p.has("coin") && exchange != null && Api.filter(rows, c -> exchange.equals(Api.str(c, "name"))).size() == 0) {
+                rows.add(ieoColumn("|ieo:" + exchange.toLowerCase(), exchange, exchange, rows.size()));
+            }
+        }
+        return rows;
+    }
+
+    static JsonObject ieoColumn(String id, String name, String displayName, int index) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("display_name", displayName);
+        o.addProperty("index", index);
+        o.addProperty("isDisplay", true);
+        return o;
     }
 
     static JsonObject listOf(JsonArray list) {

@@ -91,6 +91,23 @@ public class CoinProjectTest extends AppTestBase {
     }
 
     @Test
+    public void x04_projectPagesListUpcomingListingsPerformanceAndIeoReturns() {
+        // as the home shortcut 'IEO' opens it
+        HomePageIEOActivity activity = launch(HomePageIEOActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class));
+        View root = activity.getWindow().getDecorView();
+        HomeTabTest.click(root, activity.getString(R.string.ToBeListed));
+        waitUntil(() -> findText(root, "BCP") != null && findText(root, "Bluefin") != null);
+        // listing performance: the coins listed after an IEO, the latest listing first
+        HomeTabTest.click(root, activity.getString(R.string.home_listing_performance));
+        waitUntil(() -> findText(root, "SLT") != null && findText(root, "Solstice") != null);
+        // IEO returns: a tab per exchange, projects with their return now and at the high
+        HomeTabTest.click(root, activity.getString(R.string.home_ieo_returns));
+        waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2160%") != null);
+        assertNotNull(findText(root, "Nimbus Name Service"));
+    }
+
+    @Test
     public void j103_trackingAProjectNeedsLoginAndIsStored() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinProjectDetailsActivity.class);
         intent.putExtra("id", DELTA_HARBOR);

@@ -138,7 +138,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j16_courseOpensItsArticleList() {
+    public void j16_x05_courseOpensItsArticleList() {
         HomePageNoviceCourseActivity activity = launch(HomePageNoviceCourseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageNoviceCourseActivity.class));
         View root = root(activity);

@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * more.
  */
 public class HomePageAudioActivity extends BaseActivity {
-    @Bind(R.id.view_top)
+    @Bind(2131298481)
     View viewTop;
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -45,9 +45,9 @@ public class HomePageAudioActivity extends BaseActivity {
     TextView tvHistory;
     @Bind(R.id.image_search)
     ImageView imageSearch;
-    @Bind(R.id.recyclerView)
+    @Bind(2131297331)
     RecyclerView recyclerView;
-    @Bind(R.id.smartRefreshLayout)
+    @Bind(2131297499)
     SmartRefreshLayout smartRefreshLayout;
 
     /**
