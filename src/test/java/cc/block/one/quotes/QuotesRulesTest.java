@@ -69,20 +69,6 @@ public class QuotesRulesTest extends QuotesTestBase {
         openQuotes();
         see("Market cap");
         assertEquals(null, findText(root(), "Capital flow"));
-        // the demo account gets its default columns back for the other tests
-        com.google.gson.JsonArray tabs = new com.google.gson.JsonArray();
-        for (JsonElement e : guest.getAsJsonArray("coin")) {
-            if (e.getAsJsonObject().get("isDisplay").getAsBoolean()) {
-                JsonObject tab = new JsonObject();
-                tab.addProperty("id", e.getAsJsonObject().get("id").getAsString());
-                tab.addProperty("index", tabs.size());
-                tabs.add(tab);
-            }
-        }
-        JsonObject body = new JsonObject();
-        body.add("tabs", tabs);
-        body.addProperty("group", "coin");
-        WatchlistTest.call("POST", "/api/new/v1/favorite/dynamic_tab/override", token, body.toString());
     }
 
     // The watchlist calls that need an account are refused without one; a guest's entry the stand-in does not know is left out

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
-import java.util.ArrayList;
+import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +18,6 @@ import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
 import cc.block.one.activity.market.ConceptualPlateDetailsActivity;
-import cc.block.one.data.QuotationColumnData;
 import cc.block.one.tool.SharedPreferences;
 
 /** The quotes tab: groups, server-driven columns and the lists behind them (J17–J28). */
@@ -140,35 +139,33 @@ public class QuotesTabTest extends QuotesTestBase {
         MainApplication.globalVolumeTpye = 0;
     }
 
-    // J28: the settings icon opens the column editor with this group's columns; its result rebuilds the tabs
+    // J28: the settings icon opens the column editor with this group's columns; what the user changes there rebuilds the tabs
     @Test
     public void j28_customiseColumns() {
         openQuotes();
         see("Market cap");
+        FragmentActivity main = activity;
         activity.findViewById(R.id.iv_setting).performClick();
         idle();
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ItemSelectActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("coin", intent.getStringExtra("group"));
-        ArrayList<QuotationColumnData> shown = intent.getParcelableArrayListExtra("selectedColumnsList");
-        ArrayList<QuotationColumnData> hidden = intent.getParcelableArrayListExtra("unSelectedColumnsList");
-        assertTrue(shown.size() > 2);
-        // the user drops "Capital flow" and brings back the hidden QTZ column
-        QuotationColumnData flow = shown.remove(1);
-        assertEquals("|coin:memory-flow", flow.getColumnId());
-        hidden.add(flow);
-        for (QuotationColumnData c : new ArrayList<>(hidden)) {
-            if ("|coin:quartz".equals(c.getColumnId())) {
-                hidden.remove(c);
-                shown.add(c);
-            }
-        }
-        Intent result = new Intent();
-        result.putParcelableArrayListExtra("selectedColumnsList", shown);
-        result.putParcelableArrayListExtra("unSelectedColumnsList", hidden);
-        quotes.onActivityResult(1, 1, result);
+        ItemSelectActivity editor = open(ItemSelectActivity.class, intent);
+        // the user drops "Capital flow" in edit mode and brings back the hidden QTZ column
+        editor.findViewById(R.id.tv_setting).performClick();
+        idle();
+        settleUntil(() -> rowWith(root(), "Capital flow", R.id.iv_close) != null);
+        rowWith(root(), "Capital flow", R.id.iv_close).findViewById(R.id.iv_close).performClick();
+        idle();
+        tap("QTZ");
+        editor.findViewById(R.id.iv_back).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        activity = main;
         idle();
         see("Market cap");
+        see("QTZ");
         assertNull(findText(root(), "Capital flow"));
     }
 }

@@ -28,6 +28,8 @@ import cc.block.one.activity.MainActivity;
 import cc.block.one.Dao.LocalQuotationColumnDao;
 import cc.block.one.Dao.LoginQuotationColumnDao;
 import cc.block.one.fragment.QuotesFragment;
+import cc.block.one.fragment.optional.OptionalCoinFragment;
+import cc.block.one.fragment.optional.OptionalExchangeFragment;
 
 /**
  * Opens the quotes tab and clicks through it the way a user does. The Umeng and Baidu SDK classes
@@ -41,7 +43,8 @@ public abstract class QuotesTestBase extends AppTestBase {
 
     /** Each test starts from the columns the stand-in offers, as on a fresh install. */
     @Before
-    public void freshColumns() {
+    public void freshColumns() throws Exception {
+        enableButterKnifeClicks();
         LocalQuotationColumnDao.getInstance().deleteAll();
         LoginQuotationColumnDao.getInstance().deleteAll("coin", "exchange", "future");
     }
@@ -72,6 +75,22 @@ public abstract class QuotesTestBase extends AppTestBase {
         }
         started.clear();
         idle();
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife's click listeners share one static switch: a click turns it off until a message
+     * posted through the clicked view runs. A click whose message never ran (the view was never
+     * attached, or a test ended first) would leave every later ButterKnife click of the JVM dead.
+     */
+    static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts an activity with the intent the app builds, and keeps it to be closed after the test. */
@@ -105,6 +124,44 @@ public abstract class QuotesTestBase extends AppTestBase {
             }
         }
         return b;
+    }
+
+    /** The watchlist page (page 0) of the quotes tab's current group, or null before it is made. */
+    protected View watchlist() {
+        for (Fragment f : quotes.getChildFragmentManager().getFragments()) {
+            if ((f instanceof OptionalCoinFragment || f instanceof OptionalExchangeFragment)
+                    && f.getView() != null && f.getView().getParent() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root that the user can see with the text, or null. */
+    static TextView shownText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the watchlist page shows the text where the user can see it. */
+    protected TextView seeInWatchlist(String text) {
+        try {
+            settleUntil(() -> watchlist() != null && shownText(watchlist(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not in the watchlist; it shows "
+                    + (watchlist() == null ? "nothing" : texts(watchlist(), new ArrayList<>())));
+        }
+        return shownText(watchlist(), text);
     }
 
     protected View root() {

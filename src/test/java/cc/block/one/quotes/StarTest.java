@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import java.io.IOException;
@@ -19,6 +20,8 @@ import cc.block.one.Dao.LoginOptionalDao;
 import cc.block.one.R;
 import cc.block.one.activity.optional.CoinQuickAddActivity;
 import cc.block.one.activity.optional.ExchangeQuickAddActivity;
+import cc.block.one.adapter.search.SearchAllQuotationAdapter;
+import cc.block.one.data.SearchAllQuotationAdapterData;
 import cc.block.one.data.UserLoginData;
 
 /** Quick-add screens and the star on detail screens, for a guest and for a logged-in user: J31, J34, J35. */
@@ -53,6 +56,18 @@ public class StarTest extends QuotesTestBase {
         return rowWith(root(), text, R.id.iv_add).findViewById(R.id.iv_add);
     }
 
+    /** Whether the search result row of the symbol is marked as in the watchlist (its tick). */
+    boolean rowShowsAdded(String symbol) {
+        starOfRowWith(symbol);
+        RecyclerView list = (RecyclerView) rowWith(root(), symbol, R.id.iv_add).getParent();
+        for (SearchAllQuotationAdapterData row : ((SearchAllQuotationAdapter) list.getAdapter()).getDataList()) {
+            if (symbol.equals(row.getSymbol())) {
+                return row.isAdd();
+            }
+        }
+        return false;
+    }
+
     // J31: quick-add finds a coin by keyword and stars it into the guest watchlist
     @Test
     public void j31_quickAddCoinByKeyword() {
@@ -75,9 +90,6 @@ public class StarTest extends QuotesTestBase {
         idle();
         starOfRowWith("Kiwi Markets").performClick();
         settleUntil(() -> exchangesOf(token).contains("kiwi-markets"));
-        // unstar again so the demo account keeps its own list
-        starOfRowWith("Kiwi Markets").performClick();
-        settleUntil(() -> !exchangesOf(token).contains("kiwi-markets"));
     }
 
     // J35: a logged-in user's star on a search result goes to the server, and unstarring takes it off again
@@ -88,10 +100,11 @@ public class StarTest extends QuotesTestBase {
         ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
         idle();
         starOfRowWith("GLC").performClick();
-        settleUntil(() -> WatchlistTest.serverWatchlistHas(token, GLC));
+        // the row shows the coin as added once the server has taken it
+        settleUntil(() -> WatchlistTest.serverWatchlistHas(token, GLC) && rowShowsAdded("GLC"));
         assertTrue(LoginOptionalDao.getInstance().getIsByAdd(GLC));
         starOfRowWith("GLC").performClick();
-        settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, GLC));
+        settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, GLC) && !rowShowsAdded("GLC"));
         assertFalse(LoginOptionalDao.getInstance().getIsByAdd(GLC));
     }
 }

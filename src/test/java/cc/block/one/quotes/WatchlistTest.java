@@ -83,18 +83,18 @@ public class WatchlistTest extends QuotesTestBase {
         starLocally(PBL_USDA, "TICKER", "Northgate");
         openQuotes();
         tap("自选");
-        see("NMB");
-        see("PBL_USDA");
+        seeInWatchlist("NMB");
+        seeInWatchlist("PBL_USDA");
     }
 
     // J29: a logged-in user's watchlist comes from the server
     @Test
     public void j29_loggedInWatchlistComesFromServer() throws IOException {
-        login();
+        login("coin:" + NMB, "coin:" + TDL);
         openQuotes();
         tap("自选");
-        see("NMB");
-        see("TDL");
+        seeInWatchlist("NMB");
+        seeInWatchlist("TDL");
     }
 
     // J30: an empty watchlist offers recommendations; adding them stores them and lists them
@@ -102,13 +102,11 @@ public class WatchlistTest extends QuotesTestBase {
     public void j30_emptyWatchlistFilledFromRecommendations() {
         openQuotes();
         tap("自选");
-        View add = activity.findViewById(R.id.tv_add);
-        settleUntil(() -> add.isShown() && findText(root(), "NMB") != null);
-        add.performClick();
-        idle();
+        seeInWatchlist("NMB");
+        tap(activity.getString(R.string.quotes_recommend_add));
         assertTrue(localIds().contains(NMB));
-        settleUntil(() -> !activity.findViewById(R.id.cl_recommend).isShown());
-        see("NMB");
+        settleUntil(() -> !watchlist().findViewById(R.id.cl_recommend).isShown());
+        seeInWatchlist("NMB");
     }
 
     // J32: removing an entry in the editor takes it off the guest's watchlist
@@ -129,8 +127,7 @@ public class WatchlistTest extends QuotesTestBase {
     // J32: a logged-in user's removal reaches the server
     @Test
     public void j32_loggedInRemovalReachesServer() throws IOException {
-        String token = login();
-        call("GET", "/api/new/v1/favorite/coin/saveOne?_id=" + QTZ, token, null);
+        String token = login("coin:" + QTZ);
         CoinOptionalData qtz = new CoinOptionalData();
         qtz.set_id(QTZ);
         qtz.setId("quartz");
@@ -153,9 +150,10 @@ public class WatchlistTest extends QuotesTestBase {
         openQuotes();
         tap("Spot(6)");
         tap("自选");
-        see("Meridian");
-        login();
-        settleUntil(() -> findText(root(), "Northgate") != null);
+        seeInWatchlist("Meridian");
+        login("exchange:northgate");
+        settleUntil(() -> !watchlist().findViewById(R.id.cl_recommend).isShown());
+        seeInWatchlist("Northgate");
     }
 
     // The watchlist survives leaving the quotes tab and coming back, and a new quotes tab
@@ -163,38 +161,50 @@ public class WatchlistTest extends QuotesTestBase {
     public void watchlistChangeSurvivesLeavingTheTab() {
         openQuotes();
         tap("自选");
-        View add = activity.findViewById(R.id.tv_add);
-        settleUntil(() -> add.isShown() && findText(root(), "NMB") != null);
-        add.performClick();
-        idle();
+        seeInWatchlist("NMB");
+        tap(activity.getString(R.string.quotes_recommend_add));
+        settleUntil(() -> !watchlist().findViewById(R.id.cl_recommend).isShown());
         // the user switches to the home tab and back to quotes
-        activity.findViewById(R.id.foot_bar_homepage).performClick();
-        idle();
-        activity.findViewById(R.id.foot_bar_market).performClick();
-        idle();
-        see("NMB");
+        tap("Home");
+        tap("Markets");
+        seeInWatchlist("NMB");
+        assertFalse(watchlist().findViewById(R.id.cl_recommend).isShown());
+        // and on the next start of the main screen
         openQuotes();
         tap("自选");
-        see("NMB");
-        assertFalse(activity.findViewById(R.id.cl_recommend).isShown());
+        seeInWatchlist("NMB");
+        assertFalse(watchlist().findViewById(R.id.cl_recommend).isShown());
     }
 
     // --- the stand-in ---
 
-    static final String DEMO_ID = "2bf40fccab75113485198c29";
+    private static int accounts;
 
-    static String login() throws IOException {
+    /**
+     * Logs a fresh account of the stand-in in (SMS login) and stores it as the login screen does.
+     * Each "path:id" (path coin, tickers or exchange) is put on its server watchlist first.
+     */
+    static String login(String... watched) throws IOException {
+        String phone = "136" + String.format("%08d", (System.currentTimeMillis() / 10 + accounts++) % 100000000L);
+        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
         JsonObject body = new JsonObject();
-        body.addProperty("userName", "demo");
-        body.addProperty("password", "demo1234");
-        String token = call("POST", "/api/new/v1/login", null, body.toString()).getAsJsonObject("data").get("token").getAsString();
+        body.addProperty("phone", phone);
+        body.addProperty("phone_code", "+86");
+        body.addProperty("code", call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString());
+        JsonObject data = call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+        for (String w : watched) {
+            String path = w.substring(0, w.indexOf(':'));
+            String id = w.substring(w.indexOf(':') + 1);
+            JsonObject saved = call("GET", "/api/new/v1/favorite/" + path + "/saveOne?_id=" + id, data.get("token").getAsString(), null);
+            assertEquals(0, saved.get("code").getAsInt());
+        }
         UserInfo info = new UserInfo();
-        info.setToken(token);
+        info.setToken(data.get("token").getAsString());
         info.setIs_online("1");
-        info.setUserId(DEMO_ID);
+        info.setUserId(data.getAsJsonObject("user").get("_id").getAsString());
         UserLoginData.getInstance().userLogin(info);
         idle();
-        return token;
+        return info.getToken();
     }
 
     static JsonArray serverWatchlist(String token) throws IOException {
