@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -76,10 +79,20 @@ public abstract class AppTestBase {
      * of the stand-in would otherwise lay them out while the next test sets up, with no application.
      */
     @After
-    public void closeWindows() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            windows.removeView(windows.getRootView(name), true);
+    public void closeWindows() throws Exception {
+        Runnable close = () -> {
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                windows.removeView(windows.getRootView(name), true);
+            }
+        };
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            close.run();
+        } else {
+            // the main looper runs on its own thread in some tests (INSTRUMENTATION_TEST)
+            FutureTask<Void> task = new FutureTask<>(close, null);
+            new Handler(Looper.getMainLooper()).post(task);
+            task.get(10, TimeUnit.SECONDS);
         }
     }
 

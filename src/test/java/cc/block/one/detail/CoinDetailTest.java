@@ -10,9 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
+import cc.block.one.MainApplication;
 import cc.block.one.R;
+import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.fragment.newCoins.CoinAnalysFragment;
@@ -22,9 +23,13 @@ import cc.block.one.tool.UIHelper;
 /** A coin's page: header with live price, chart, and its four tabs (J36–J40). */
 public class CoinDetailTest extends DetailTestBase {
 
-    static NewsCoinActivity openCoin(String id, String symbol) {
-        UIHelper.showNewsCoinActivity(RuntimeEnvironment.getApplication(), id, symbol);
-        return launch(NewsCoinActivity.class, started(NewsCoinActivity.class));
+    /** The coin's row on the quotes tab (market cap), tapped. */
+    NewsCoinActivity openCoin(String symbol) {
+        MainActivity main = openMain();
+        // the quotes tab shows prices once the exchange rates are in
+        waitUntil(() -> MainApplication.getMapRateList() != null && !MainApplication.getMapRateList().isEmpty());
+        tapRow(main.getWindow().getDecorView(), R.id.recycleview, symbol);
+        return open(NewsCoinActivity.class, started(main, NewsCoinActivity.class));
     }
 
     static View tab(NewsCoinActivity coin, int index) {
@@ -36,7 +41,7 @@ public class CoinDetailTest extends DetailTestBase {
     // J36
     @Test
     public void coinPageShowsTheCoinWithItsChartAndFollowsTheLivePrice() {
-        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        NewsCoinActivity coin = openCoin("NMB");
         TextView title = coin.findViewById(R.id.tv_head_title);
         waitUntil(() -> title.getText().toString().startsWith("NMB("));
         assertEquals("NMB(雨云币)", title.getText().toString());
@@ -51,7 +56,7 @@ public class CoinDetailTest extends DetailTestBase {
     // J37, then J41 reached from a market row
     @Test
     public void marketsTabListsWhereTheCoinTradesAndOpensAPair() {
-        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        NewsCoinActivity coin = openCoin("NMB");
         View root = tab(coin, 0);
         waitText(root, "/QTZ");
         RecyclerView list = fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.recycleview);
@@ -64,7 +69,7 @@ public class CoinDetailTest extends DetailTestBase {
     // J38
     @Test
     public void analysisTabLoadsTheAnalysisPageWithTheCoinsFigures() {
-        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        NewsCoinActivity coin = openCoin("NMB");
         tab(coin, 1);
         View page = fragment(coin, CoinAnalysFragment.class).getView();
         // the coin's reply rebuilds the page; the first analysis tab shows the price changes
@@ -75,7 +80,7 @@ public class CoinDetailTest extends DetailTestBase {
     // J39
     @Test
     public void newsTabListsArticlesAboutTheCoin() {
-        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        NewsCoinActivity coin = openCoin("NMB");
         View root = tab(coin, 2);
         waitText(root, "Nimbus climbs back above 41,000 as volumes return");
         assertTrue(findText(root, "Quartz core developers publish the 2.0 upgrade schedule") == null);
@@ -84,7 +89,7 @@ public class CoinDetailTest extends DetailTestBase {
     // J40
     @Test
     public void profileTabShowsTheCoinsOverviewAndLinks() {
-        NewsCoinActivity coin = openCoin("nimbus", "NMB");
+        NewsCoinActivity coin = openCoin("NMB");
         View root = tab(coin, 3);
         waitUntil(() -> showsPart(root, zh() ? "雨云币（NMB）是一种在 2 家交易所交易的数字货币"
                 : "Nimbus (NMB) is a digital currency traded on 2 exchanges."));
@@ -93,7 +98,9 @@ public class CoinDetailTest extends DetailTestBase {
 
     @Test
     public void aCoinTheServerDoesNotKnowLeavesTheHeaderEmpty() {
-        NewsCoinActivity coin = openCoin("no-such-coin", "NSC");
+        MainActivity main = openMain();
+        UIHelper.showNewsCoinActivity(main, "no-such-coin", "NSC");
+        NewsCoinActivity coin = open(NewsCoinActivity.class, started(main, NewsCoinActivity.class));
         View root = tab(coin, 3);
         idle();
         TextView title = coin.findViewById(R.id.tv_head_title);

@@ -5,24 +5,139 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.MainApplication;
+import cc.block.one.activity.MainActivity;
+import cc.block.one.data.UserLoginData;
 
-/** Detail screens: opened with the intent the app's own openers build, and what they show. */
+/**
+ * Detail screens: reached from the main screen's quotes tab as a user does, or opened with the intent
+ * the app's own openers build, and what they show. The Umeng and Baidu SDK classes of the main screen
+ * are instrumented by Robolectric, which writes the stack-map frames the JVM's verifier wants.
+ */
+@Config(instrumentedPackages = {"com.umeng", "com.baidu"})
 abstract class DetailTestBase extends AppTestBase {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** The intent an opener (UIHelper...) started from the application. */
-    static Intent started(Class<?> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+    /** These screens are used as a guest here: a login left by another test is ended the app's way. */
+    @Before
+    public void asGuest() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+    }
+
+    /** Ends every screen the test opened, so none of them reacts to a later test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished
+            }
+        }
+        opened.clear();
+        idle();
+    }
+
+    /** Starts an activity with the given intent through its whole start-up; it is closed after the test. */
+    <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The main screen, on the tab it opens on: the quotes (Markets). */
+    MainActivity openMain() {
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Taps the first row of a shown list with the id that shows one of the texts, scrolling down to it. */
+    static void tapRow(View root, int listId, String... texts) {
+        View found = row(root, listId, texts);
+        RecyclerView list = (RecyclerView) found.getParent();
+        float x = found.getLeft() + found.getWidth() / 2f;
+        float y = found.getTop() + found.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The first row of a shown list with the id that shows one of the texts, scrolling down to it. */
+    static View row(View root, int listId, String... texts) {
+        View[] row = new View[1];
+        try {
+            waitUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                List<RecyclerView> lists = shownLists(root, listId, new ArrayList<>());
+                for (RecyclerView list : lists) {
+                    if ((row[0] = rowShowing(list, texts)) != null) {
+                        return true;
+                    }
+                }
+                for (RecyclerView list : lists) {
+                    list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + java.util.Arrays.toString(texts) + "; shown: " + shown(root, new StringBuilder()));
+        }
+        return row[0];
+    }
+
+    private static StringBuilder shown(View v, StringBuilder out) {
+        if (v instanceof TextView && v.isShown()) {
+            out.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                shown(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static List<RecyclerView> shownLists(View v, int id, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && v.getId() == id && v.isShown()) {
+            out.add((RecyclerView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                shownLists(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private static View rowShowing(RecyclerView list, String... texts) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String text : texts) {
+                if (findText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
     }
 
     /** The intent an activity started last. */

@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.R;
+import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.WebActivity;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.market.ExchangeActivity;
@@ -28,13 +28,24 @@ import com.androidkun.xtablayout.XTabLayout;
 public class ExchangeDetailTest extends DetailTestBase {
     static final String NORTHGATE = "71fb078dde1d2a80201e95cb";
 
-    static ExchangeActivity openExchange(String name) {
-        UIHelper.showExchangegActivity(RuntimeEnvironment.getApplication(), name, name, NORTHGATE);
-        return launch(ExchangeActivity.class, started(ExchangeActivity.class));
+    /** Northgate's row in the quotes tab's spot exchanges, tapped. */
+    ExchangeActivity openNorthgate() {
+        MainActivity main = openMain();
+        View root = main.getWindow().getDecorView();
+        View spot = waitText(root, "Spot(6)");
+        while (!spot.hasOnClickListeners()) {
+            spot = (View) spot.getParent();
+        }
+        spot.performClick();
+        tapRow(root, R.id.rvContent, "Northgate", "北门交易所");
+        return open(ExchangeActivity.class, started(main, ExchangeActivity.class));
     }
 
+    /** Opens a tab once the exchange's reply has built them. */
     static View tab(ExchangeActivity exchange, int index) {
-        ((ViewPager) exchange.findViewById(R.id.view_pager)).setCurrentItem(index);
+        ViewPager pager = exchange.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
+        pager.setCurrentItem(index);
         idle();
         return exchange.getWindow().getDecorView();
     }
@@ -42,7 +53,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     // J43
     @Test
     public void exchangePageShowsFiguresTabsAndMarkets() {
-        ExchangeActivity exchange = openExchange("northgate");
+        ExchangeActivity exchange = openNorthgate();
         View root = exchange.getWindow().getDecorView();
         waitText(root, zh() ? "北门交易所" : "Northgate");
         assertEquals("No.1", ((TextView) exchange.findViewById(R.id.tv_rank)).getText().toString());
@@ -57,30 +68,27 @@ public class ExchangeDetailTest extends DetailTestBase {
     // J44
     @Test
     public void coinsTabListsTheCoinsTheExchangeListed() {
-        View root = tab(openExchange("northgate"), 1);
-        waitText(root, "Marrow");
-        waitText(root, "Kestrel");
+        View root = tab(openNorthgate(), 1);
+        row(root, R.id.recycler_view, "Marrow");
+        row(root, R.id.recycler_view, "Kestrel");
     }
 
     // J45
     @Test
     public void profileTabDescribesTheExchange() {
-        View root = tab(openExchange("northgate"), 2);
+        View root = tab(openNorthgate(), 2);
         waitUntil(() -> showsPart(root, zh() ? "北门交易所是一家现货交易所。" : "Northgate is a spot exchange."));
     }
 
     // J46
     @Test
     public void noticesTabListsTheExchangesAnnouncements() {
-        ExchangeActivity exchange = openExchange("northgate");
+        ExchangeActivity exchange = openNorthgate();
         View root = tab(exchange, 3);
-        View row = waitText(root, "Northgate will list Ember (EMB)");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(root, R.id.recy_news, "Northgate will list Ember (EMB)").performClick();
         Intent article = started(exchange, WebNoHeadActivity.class);
-        assertEquals("https://notice.app.example/northgate/8d27b378c510ee2116924d75?isApp=true", article.getStringExtra("url"));
+        // the app links each notice to its article page on the news site
+        assertEquals(domain + "/news/8d27b378c510ee2116924d75?isApp=true", article.getStringExtra("url"));
         assertTrue(findText(root, "Nimbus futures are now live on Bluefin") == null);
     }
 
@@ -88,19 +96,16 @@ public class ExchangeDetailTest extends DetailTestBase {
     @Test
     public void twitterTabShowsTheExchangesTweetsWithTranslation() {
         SharedPreferences.getInstance().putString("Language_setting", "zh");
-        View root = tab(openExchange("northgate"), 4);
-        View row = waitText(root, "Northgate lists two new pairs this week.");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View root = tab(openNorthgate(), 4);
+        View row = row(root, R.id.recycler_view, "Long term I still like Nimbus. Short term nobody knows.");
         row.findViewById(R.id.tv_translate).performClick();
-        waitText(root, "北门交易所本周上线两个新交易对。");
+        waitText(root, "长期看我仍然看好 Nimbus，短期没人知道。");
     }
 
     // J48
     @Test
     public void rankTabLoadsTheRankChart() {
-        ExchangeActivity exchange = openExchange("northgate");
+        ExchangeActivity exchange = openNorthgate();
         tab(exchange, 5);
         View page = fragment(exchange, ExchangeRankHistoryFragment.class).getView();
         assertEquals("file:///android_asset/exchangeChart.html", loadedUrl(page.findViewById(R.id.x5WebView)));
@@ -109,7 +114,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     // J49
     @Test
     public void websiteRowOpensTheExchangesSiteInTheApp() {
-        ExchangeActivity exchange = openExchange("northgate");
+        ExchangeActivity exchange = openNorthgate();
         waitUntil(() -> "No.1".contentEquals(((TextView) exchange.findViewById(R.id.tv_rank)).getText()));
         exchange.findViewById(R.id.tv_number_webite).performClick();
         Intent intent = started(exchange, WebActivity.class);
@@ -120,7 +125,9 @@ public class ExchangeDetailTest extends DetailTestBase {
 
     @Test
     public void anUnknownExchangeGetsNoTabsAndItsWebsiteRowDoesNothing() {
-        ExchangeActivity exchange = openExchange("no-such-exchange");
+        MainActivity main = openMain();
+        UIHelper.showExchangegActivity(main, "no-such-exchange", "no-such-exchange", "000000000000000000000000");
+        ExchangeActivity exchange = open(ExchangeActivity.class, started(main, ExchangeActivity.class));
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             idle();

@@ -29,10 +29,10 @@ public class PairDetailTest extends DetailTestBase {
     static final String PBL_USDA = "4cc9df19b555034465fda797";
 
     /** The pair page as a market row opens it (CoinMarketFragment, ExchangeMarketFragment). */
-    static TransactionPairsActivity openPair(String id) {
+    TransactionPairsActivity openPair(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionPairsActivity.class);
         intent.putExtra("_id", id);
-        return launch(TransactionPairsActivity.class, intent);
+        return open(TransactionPairsActivity.class, intent);
     }
 
     // J41
@@ -53,6 +53,7 @@ public class PairDetailTest extends DetailTestBase {
         waitUntil(() -> showsPart(tabs, "%"));   // book: buy and sell shares
         pair.findViewById(R.id.ll_addOption).performClick();
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
+        idle();   // a second click in the same moment is dropped as a double tap
         pair.findViewById(R.id.ll_addOption).performClick();
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
     }
@@ -70,7 +71,7 @@ public class PairDetailTest extends DetailTestBase {
         Intent intent = started(pair, WebLandscapeActivity.class);
         String url = "https://m.kline-charts.example/kline?symbol=northgate_PBL_USDA&locale=" + MainApplication.getLanguage();
         assertEquals(url, intent.getStringExtra("url"));
-        WebLandscapeActivity chart = launch(WebLandscapeActivity.class, intent);
+        WebLandscapeActivity chart = open(WebLandscapeActivity.class, intent);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, chart.getRequestedOrientation());
         assertEquals(url, loadedUrl(chart.findViewById(R.id.webView)));
     }

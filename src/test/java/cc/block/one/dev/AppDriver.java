@@ -49,7 +49,8 @@ import stubserver.StubServer;
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
- * wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
+ * scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
+ * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
  * by its explicit Intent on top of the current screen, as a screen of the app would; the class is
@@ -137,12 +138,17 @@ public class AppDriver {
     String next() throws Exception {
       if (script.hasNext()) return script.next();
       if (follow == null) return null;
-      StringBuilder line = new StringBuilder();
+      java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
       while (true) {
         int c = follow.read();
         if (c == -1) { Thread.sleep(200); continue; }
-        if (c == '\n') { if (line.toString().trim().isEmpty()) { line.setLength(0); continue; } return line.toString().trim(); }
-        line.append((char) c);
+        if (c == '\n') {
+          String text = line.toString("UTF-8").trim();
+          line.reset();
+          if (!text.isEmpty()) return text;
+          continue;
+        }
+        line.write(c);
       }
     }
   }
@@ -246,7 +252,19 @@ public class AppDriver {
       case "dump": dump(); return;
       case "click": onMain(() -> clickable(find(cmd.substring(6))).performClick()); break;
       case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
-      case "back": onMain(() -> { top().onBackPressed(); return null; }); break;
+      case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
+      case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
+      case "back": onMain(() -> {
+        // a dialog or popup above the screen gets the key first, as on a device
+        List<View> order = searchOrder();
+        if (order.size() > 1) {
+          order.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+          order.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+          top().onBackPressed();
+        }
+        return null;
+      }); break;
       case "wait": {
         long ms = Long.parseLong(p[1]);
         Thread.sleep(Math.min(ms, 10000));
@@ -307,14 +325,31 @@ public class AppDriver {
     return order;
   }
 
+  /**
+   * The view with that id or text, topmost window first; of several, the first that shows on the
+   * screen (a pager keeps its other pages laid out beside the one in view).
+   */
   private View find(String key) {
     int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
     for (View root : searchOrder()) {
-      View v = id != 0 ? root.findViewById(id) : null;
-      if (v == null || !v.isShown()) v = findText(root, key);
-      if (v != null) return v;
+      List<View> found = new ArrayList<>();
+      collect(root, id, key, found);
+      for (View v : found) {
+        if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+      }
+      if (!found.isEmpty()) return found.get(0);
     }
     throw new IllegalArgumentException("no view " + key);
+  }
+
+  private static void collect(View v, int id, String text, List<View> found) {
+    if (!v.isShown()) return;
+    if ((id != 0 && v.getId() == id) || (v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+      found.add(v);
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, found);
+    }
   }
 
   /** A label inside a tab or a row is not clickable itself: click its nearest clickable ancestor. */
@@ -324,17 +359,6 @@ public class AppDriver {
     return c.isClickable() ? c : v;
   }
 
-  private static View findText(View v, String text) {
-    if (!v.isShown()) return null;
-    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View f = findText(((ViewGroup) v).getChildAt(i), text);
-        if (f != null) return f;
-      }
-    }
-    return null;
-  }
 
   private void dump() throws Exception {
     if (stack.isEmpty()) { System.out.println("[screen] (no activity)"); return; }
