@@ -359,8 +359,10 @@ final class NewsApi {
         String type = r.q("type", "twitter");
         String account = r.q("screen_name", "");
         boolean famous = "true".equals(r.q("famous", "false"));
+        String exchange = r.q("exchange", "");
         return Api.filter(Api.sort(s.list("news-social"), "ago", false), p -> account.isEmpty()
                 ? type.equals(Api.str(p, "type")) && (!famous || "true".equals(Api.str(p, "famous")))
+                        && (exchange.isEmpty() || Api.str(p, "exchanges").equalsIgnoreCase(exchange))
                 : account.equals(Api.str(p, "screen_name")));
     }
 

@@ -2,6 +2,7 @@ package cc.block.one.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -97,9 +98,11 @@ public class ExchangeDetailTest extends DetailTestBase {
     public void twitterTabShowsTheExchangesTweetsWithTranslation() {
         SharedPreferences.getInstance().putString("Language_setting", "zh");
         View root = tab(openNorthgate(), 4);
-        View row = row(root, R.id.recycler_view, "Long term I still like Nimbus. Short term nobody knows.");
+        View row = row(root, R.id.recycler_view, "Kestrel (KST) spot trading opens on Northgate today.");
+        // only the exchange's own tweets
+        assertNull(findText(root, "Long term I still like Nimbus. Short term nobody knows."));
         row.findViewById(R.id.tv_translate).performClick();
-        waitText(root, "长期看我仍然看好 Nimbus，短期没人知道。");
+        waitText(root, "Kestrel (KST) 现货交易今日在 Northgate 开放。");
     }
 
     // J48

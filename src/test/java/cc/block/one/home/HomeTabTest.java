@@ -128,8 +128,12 @@ public class HomeTabTest extends AppTestBase {
         waitUntil(() -> findText(root, "Sharp rise") != null && findText(root, "NMB") != null);
         assertNotNull(findText(root, "+3.2%"));
         // the type filter: only price drops
-        activity.findViewById(R.id.tv_condition).performClick();
-        idle();
+        // the filter opens once the event types have arrived
+        waitUntil(() -> {
+            activity.findViewById(R.id.tv_condition).performClick();
+            idle();
+            return shadowOf(activity.getApplication()).getLatestPopupWindow() != null;
+        });
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         click(popup.getContentView(), "Price drop");
         popup.dismiss();

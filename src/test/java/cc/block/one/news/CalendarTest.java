@@ -78,12 +78,13 @@ public class CalendarTest extends NewsTestBase {
     // J59: the calendar opens on the first category; 'All' holds every upcoming event.
     @Test
     public void j59_eventsByCategory() {
-        openNewsTab("日历");
-        View newCoins = fragmentView(CalendarListFragment.class, "newCoins");
+        View root = openNewsTab("日历");
+        View newCoins = fragmentView(CalendarListFragment.class, "1");
         waitText(newCoins, "Kestrel listing on Sakura EX");
         assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
-        View meetings = fragmentView(CalendarListFragment.class, "trade");
-        waitText(meetings, "Bluefin trading competition starts");
+        clickText(root, "Trading");
+        View trading = fragmentView(CalendarListFragment.class, "2");
+        waitText(trading, "Bluefin trading competition starts");
     }
 
     // J60: the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
@@ -94,7 +95,7 @@ public class CalendarTest extends NewsTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         openNewsTab("日历");
-        View newCoins = fragmentView(CalendarListFragment.class, "newCoins");
+        View newCoins = fragmentView(CalendarListFragment.class, "1");
         View row = waitText(newCoins, "Kestrel listing on Sakura EX");
         while (row.findViewById(R.id.iv_add) == null) {
             row = (View) row.getParent();
