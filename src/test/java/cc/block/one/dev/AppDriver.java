@@ -49,7 +49,7 @@ import stubserver.StubServer;
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
- * scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
+ * tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
@@ -252,6 +252,7 @@ public class AppDriver {
       case "dump": dump(); return;
       case "click": onMain(() -> clickable(find(cmd.substring(6))).performClick()); break;
       case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
+      case "tap": onMain(() -> { tap(find(cmd.substring(4))); return null; }); break;
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
@@ -350,6 +351,18 @@ public class AppDriver {
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, found);
     }
+  }
+
+  /** A finger's touch down and up at the view's centre, for views that act on touches rather than clicks. */
+  private static void tap(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + v.getHeight() / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    View root = v.getRootView();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
   }
 
   /** A label inside a tab or a row is not clickable itself: click its nearest clickable ancestor. */
