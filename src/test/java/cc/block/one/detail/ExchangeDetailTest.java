@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,7 @@ import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.WebActivity;
+import cc.block.one.customwebview.x5webview.X5WebView;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.market.ExchangeActivity;
 import cc.block.one.fragment.exchange.ExchangeRankHistoryFragment;
@@ -124,6 +126,11 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertEquals("https://www.northgate.exchange.example", intent.getStringExtra("url"));
         assertEquals("Northgate", intent.getStringExtra("title"));
         assertEquals("1", intent.getStringExtra("type"));
+        WebActivity web = open(WebActivity.class, intent);
+        X5WebView page = web.findViewById(R.id.webView);
+        // the page is asked for in the app's theme
+        assertEquals("https://www.northgate.exchange.example?theme=light",
+                shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
     }
 
     @Test

@@ -1,9 +1,17 @@
 package cc.block.one.orphans;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -11,6 +19,7 @@ import org.junit.Test;
 import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.activity.KLineActivity;
+import fenlenex.view.android.klibrary.view.KView;
 import cc.block.one.entity.CurrencyRateAll;
 import cc.block.one.http.HttpMethodsBlockCCData;
 import cc.block.one.http.HttpResponse;
@@ -31,6 +40,23 @@ public class KLineTest extends OrphanTestBase {
         // the last price in the pair's own quote currency (PBL trades near 0.087 USDA)
         TextView price = kline.findViewById(R.id.base_price);
         waitUntil(() -> price.getText().toString().matches("0\\.0[0-9]+"));
+
+        // the chart draws a candle body for each period it was given, in the rise or fall colour
+        KView chart = kline.findViewById(R.id.my_charts_view);
+        waitUntil(() -> chart.getVisibility() == View.VISIBLE);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1080, 1200);
+        List<Integer> bodies = new ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(1080, 1200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (paint.getColor() == 0xFF03C087 || paint.getColor() == 0xFFF0524F) {
+                    bodies.add(paint.getColor());
+                }
+            }
+        });
+        assertTrue(bodies.size() > 1);
     }
 
     /** The rate table MainActivity loads when the app starts (prices are shown converted with it). */
