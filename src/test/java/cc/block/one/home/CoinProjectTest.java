@@ -91,7 +91,7 @@ public class CoinProjectTest extends AppTestBase {
     }
 
     @Test
-    public void x04_projectPagesListUpcomingListingsPerformanceAndIeoReturns() {
+    public void x04_projectPagesListUpcomingListingsPerformanceIeoReturnsAndNewCoins() {
         // as the home shortcut 'IEO' opens it
         HomePageIEOActivity activity = launch(HomePageIEOActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class));
@@ -105,6 +105,9 @@ public class CoinProjectTest extends AppTestBase {
         HomeTabTest.click(root, activity.getString(R.string.home_ieo_returns));
         waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2160%") != null);
         assertNotNull(findText(root, "Nimbus Name Service"));
+        // new-coin calendar: the coming listings of the calendar's new-coin category
+        HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
+        waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);
     }
 
     @Test
