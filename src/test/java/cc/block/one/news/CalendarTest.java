@@ -79,6 +79,7 @@ public class CalendarTest extends NewsTestBase {
     @Test
     public void j59_eventsByCategory() {
         View root = openNewsTab("日历");
+        clickText(root, "New coins");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         waitText(newCoins, "Kestrel listing on Sakura EX");
         assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
@@ -94,7 +95,7 @@ public class CalendarTest extends NewsTestBase {
         Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        openNewsTab("日历");
+        clickText(openNewsTab("日历"), "New coins");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         View row = waitText(newCoins, "Kestrel listing on Sakura EX");
         while (row.findViewById(R.id.iv_add) == null) {
