@@ -49,7 +49,8 @@ import stubserver.StubServer;
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
- * tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
+ * screenshot <file.png> (the user takes a screenshot: it is saved and the phone's image store tells
+ * the app of it) | tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
@@ -273,6 +274,16 @@ public class AppDriver {
         break;
       }
       case "shot": shot(p[1]); return;
+      case "screenshot": {
+        shot(p[1]);
+        onMain(() -> {
+          if (PhoneImages.latest == null) Robolectric.buildContentProvider(PhoneImages.class).create(android.provider.MediaStore.AUTHORITY);
+          PhoneImages.latest = new File(p[1]).getAbsolutePath();
+          app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+          return null;
+        });
+        break;
+      }
       case "restart": closeAll(); start(launcher(null)); return;
       case "open": closeAll(); start(launcher(p[1])); return;
       case "activity": start(explicit(cmd.split(" "))); return;
@@ -351,6 +362,29 @@ public class AppDriver {
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, text, found);
     }
+  }
+
+  /** The phone's image store as the app reads it after a screenshot: the newest image, its path and time. */
+  public static class PhoneImages extends android.content.ContentProvider {
+    static String latest;
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override
+    public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+      Object[] row = new Object[projection.length];
+      for (int i = 0; i < projection.length; i++) {
+        row[i] = projection[i].toLowerCase().contains("date") ? System.currentTimeMillis() / 1000 : latest;
+      }
+      c.addRow(row);
+      return c;
+    }
+
+    @Override public String getType(Uri uri) { return "image/png"; }
+    @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
   }
 
   /** A finger's touch down and up at the view's centre, for views that act on touches rather than clicks. */

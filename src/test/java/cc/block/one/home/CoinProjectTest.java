@@ -103,8 +103,8 @@ public class CoinProjectTest extends AppTestBase {
         waitUntil(() -> findText(root, "SLT") != null && findText(root, "Solstice") != null);
         // IEO returns: a tab per exchange, projects with their return now and at the high
         HomeTabTest.click(root, activity.getString(R.string.home_ieo_returns));
-        waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2160%") != null);
-        assertNotNull(findText(root, "Nimbus Name Service"));
+        waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2160%") != null
+                && findText(root, "Nimbus Name Service") != null);
         // new-coin calendar: the coming listings of the calendar's new-coin category
         HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
         waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);
