@@ -1,7 +1,5 @@
 package cc.block.one.orphans;
 
-import static org.junit.Assert.assertTrue;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +45,12 @@ public class KLineTest extends OrphanTestBase {
         chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 1080, 1200);
+        // (it opens with an animation that adds the candles one after another)
+        waitUntil(() -> candleBodies(chart) > 1);
+    }
+
+    /** How many candle bodies the chart draws now, in the rise or fall colour. */
+    private static int candleBodies(KView chart) {
         List<Integer> bodies = new ArrayList<>();
         chart.draw(new Canvas(Bitmap.createBitmap(1080, 1200, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -56,7 +60,7 @@ public class KLineTest extends OrphanTestBase {
                 }
             }
         });
-        assertTrue(bodies.size() > 1);
+        return bodies.size();
     }
 
     /** The rate table MainActivity loads when the app starts (prices are shown converted with it). */
