@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.Dao.DomainUrlDao;
 import cc.block.one.entity.DomainUrl;
+import cc.block.one.http.HttpMethodsBase;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -80,6 +82,14 @@ public abstract class AppTestBase {
      */
     @After
     public void closeWindows() throws Exception {
+        // The answers still on their way belong to this test: let them arrive now, not in the next one.
+        Field client = HttpMethodsBase.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         Runnable close = () -> {
             WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
             for (String name : windows.getViewRootNames()) {
@@ -87,6 +97,7 @@ public abstract class AppTestBase {
             }
         };
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            idle();
             close.run();
         } else {
             // the main looper runs on its own thread in some tests (INSTRUMENTATION_TEST)
