@@ -90,6 +90,7 @@ public abstract class AppTestBase {
         while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+        Thread.sleep(200); // the answer read, its listener is posted to the main looper
         Runnable close = () -> {
             WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
             for (String name : windows.getViewRootNames()) {

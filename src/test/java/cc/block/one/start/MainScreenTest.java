@@ -48,7 +48,8 @@ public class MainScreenTest extends StartTestBase {
         main();
         waitUntil(() -> BlockCurrencyDao.getInstance().getSize() > 0 && BlockccExchangeDao.getInstance().getSize() > 0
                 && CountryCodeDao.getInstance().getSize() > 0 && InformationColumnDao.getInstance().getInformationColumn() != null
-                && MainApplication.getMapRateList().containsKey("CNY"));
+                && MainApplication.getMapRateList().containsKey("CNY")
+                && CurrencyRateDao.getInstance().getCurrencyRate("CNY") != null);
         assertEquals("NMB", BlockCurrencyDao.getInstance().getIfon("nimbus").getSymbol());
         assertNotNull(BlockccExchangeDao.getInstance().getIfonByName("northgate"));
         assertEquals(7.12, MainApplication.getMapRateList().get("CNY"), 1e-9);
