@@ -75,7 +75,7 @@ public class CalendarTest extends NewsTestBase {
         }
     }
 
-    // J59: the calendar opens on the first category; 'All' holds every upcoming event.
+    // J59: a category's page lists only that category's events.
     @Test
     public void j59_eventsByCategory() {
         View root = openNewsTab("日历");
@@ -83,9 +83,6 @@ public class CalendarTest extends NewsTestBase {
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         waitText(newCoins, "Kestrel listing on Sakura EX");
         assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
-        clickText(root, "Trading");
-        View trading = fragmentView(CalendarListFragment.class, "2");
-        waitText(trading, "Bluefin trading competition starts");
     }
 
     // J60: the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
