@@ -78,8 +78,7 @@ public class CalendarTest extends NewsTestBase {
     // J59: a category's page lists only that category's events.
     @Test
     public void j59_eventsByCategory() {
-        View root = openNewsTab("日历");
-        clickText(root, "New coins");
+        openNewsTab("日历");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         waitText(newCoins, "Kestrel listing on Sakura EX");
         assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
@@ -92,7 +91,7 @@ public class CalendarTest extends NewsTestBase {
         Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        clickText(openNewsTab("日历"), "New coins");
+        openNewsTab("日历");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         View row = waitText(newCoins, "Kestrel listing on Sakura EX");
         while (row.findViewById(R.id.iv_add) == null) {
