@@ -1,7 +1,7 @@
 package cc.block.one.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cc.block.one.R;
+import cc.block.one.adapter.coinproject.CoinProjectNewCurrencyCalendarAdapter;
+import cc.block.one.data.CoinProjectNewCurrencyCalendarAdapterData;
 import cc.block.one.activity.youxun.CalendarShareActivity;
 import cc.block.one.fragment.youxun.CalendarListFragment;
 import cc.block.one.tool.SharedPreferences;
@@ -79,9 +82,19 @@ public class CalendarTest extends NewsTestBase {
     @Test
     public void j59_eventsByCategory() {
         openNewsTab("日历");
-        View newCoins = fragmentView(CalendarListFragment.class, "1");
-        waitText(newCoins, "Kestrel listing on Sakura EX");
-        assertNull(findText(newCoins, "Quartz 2.0 upgrade"));
+        RecyclerView newCoins = fragmentView(CalendarListFragment.class, "1").findViewById(R.id.recycler_view);
+        waitUntil(() -> titles(newCoins).contains("Kestrel listing on Sakura EX"));
+        assertFalse(titles(newCoins).contains("Quartz 2.0 upgrade"));
+    }
+
+    /** The event titles the list holds (rows out of sight included). */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (CoinProjectNewCurrencyCalendarAdapterData row
+                : ((CoinProjectNewCurrencyCalendarAdapter) list.getAdapter()).getListData()) {
+            titles.add(row.getTitle());
+        }
+        return titles;
     }
 
     // J60: the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
