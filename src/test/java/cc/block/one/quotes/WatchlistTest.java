@@ -168,12 +168,12 @@ public class WatchlistTest extends QuotesTestBase {
         tap("Home");
         tap("Markets");
         seeInWatchlist("NMB");
-        assertFalse(watchlist().findViewById(R.id.cl_recommend).isShown());
+        settleUntil(() -> !watchlist().findViewById(R.id.cl_recommend).isShown());
         // and on the next start of the main screen
         openQuotes();
         tap("自选");
         seeInWatchlist("NMB");
-        assertFalse(watchlist().findViewById(R.id.cl_recommend).isShown());
+        settleUntil(() -> !watchlist().findViewById(R.id.cl_recommend).isShown());
     }
 
     // --- the stand-in ---
