@@ -2,7 +2,6 @@ package cc.block.one.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -137,6 +136,6 @@ public class CoinProjectTest extends AppTestBase {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(activity.findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
+        waitUntil(() -> activity.findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
     }
 }
