@@ -78,15 +78,6 @@ public class CalendarTest extends NewsTestBase {
         }
     }
 
-    // J59: a category's page lists only that category's events.
-    @Test
-    public void j59_eventsByCategory() {
-        openNewsTab("日历");
-        RecyclerView newCoins = fragmentView(CalendarListFragment.class, "1").findViewById(R.id.recycler_view);
-        waitUntil(() -> titles(newCoins).contains("Kestrel listing on Sakura EX"));
-        assertFalse(titles(newCoins).contains("Quartz 2.0 upgrade"));
-    }
-
     /** The event titles the list holds (rows out of sight included). */
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -97,7 +88,7 @@ public class CalendarTest extends NewsTestBase {
         return titles;
     }
 
-    // J60: the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
+    // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
     @Test
     public void j60_reminderGoesIntoThePhoneCalendar() {
         PhoneCalendar.EVENTS.clear();
@@ -107,6 +98,8 @@ public class CalendarTest extends NewsTestBase {
         openNewsTab("日历");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         View row = waitText(newCoins, "Kestrel listing on Sakura EX");
+        // J59: the category's page holds only that category's events
+        assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
         while (row.findViewById(R.id.iv_add) == null) {
             row = (View) row.getParent();
         }
