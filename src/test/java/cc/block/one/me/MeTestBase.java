@@ -8,14 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -165,25 +159,6 @@ public abstract class MeTestBase extends AppTestBase {
     /** The caller's profile as the stand-in keeps it. */
     static JsonObject me(String token) throws IOException {
         return call("GET", "/api/new/v1/getUser", token, null).getAsJsonObject("data");
-    }
-
-    /** One call to the stand-in; the JSON answer. */
-    static JsonObject call(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 
     /** True when some visible TextView under root contains the text. */
