@@ -134,7 +134,7 @@ public class Realm {
         store.writeLock.unlock();
     }
 
-    public void cancelTransaction() {
+    private void cancelTransaction() {
         store.checkInTransaction();
         store.rollback();
         store.writeLock.unlock();

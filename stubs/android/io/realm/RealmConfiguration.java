@@ -6,8 +6,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Names a Realm: its path (files dir + name) picks the in-memory store. Schema version and
- * migration settings are accepted and have nothing to act on.
+ * Names a Realm: its path (files dir + default name) picks the in-memory store.
  */
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
@@ -24,7 +23,6 @@ public class RealmConfiguration {
 
     public static class Builder {
         private final File directory;
-        private String fileName = DEFAULT_REALM_NAME;
 
         public Builder() {
             this(Realm.applicationContext);
@@ -37,27 +35,8 @@ public class RealmConfiguration {
             this.directory = context.getFilesDir();
         }
 
-        public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
-            this.fileName = filename;
-            return this;
-        }
-
-        public Builder schemaVersion(long schemaVersion) {
-            if (schemaVersion < 0) {
-                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
-            }
-            return this;
-        }
-
-        public Builder deleteRealmIfMigrationNeeded() {
-            return this;
-        }
-
         public RealmConfiguration build() {
-            return new RealmConfiguration(new File(directory, fileName).getAbsolutePath());
+            return new RealmConfiguration(new File(directory, DEFAULT_REALM_NAME).getAbsolutePath());
         }
     }
 }

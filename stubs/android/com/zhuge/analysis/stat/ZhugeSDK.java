@@ -1,6 +1,5 @@
 /*
- * Stand-in for Zhuge analytics (com.zhuge.analysis.stat, not served): sends nothing; it keeps the user it
- * was told of. Not the real library.
+ * Stand-in for Zhuge analytics (com.zhuge.analysis.stat, not served): sends nothing. Not the real library.
  */
 package com.zhuge.analysis.stat;
 
@@ -11,8 +10,6 @@ import java.util.HashMap;
 public class ZhugeSDK {
 
     private static final ZhugeSDK INSTANCE = new ZhugeSDK();
-    private boolean debug;
-    private String userId;
 
     public static ZhugeSDK getInstance() {
         return INSTANCE;
@@ -22,10 +19,8 @@ public class ZhugeSDK {
     }
 
     public void identify(Context context, String userId, HashMap<String, Object> properties) {
-        this.userId = userId;
     }
 
     public void openDebug() {
-        debug = true;
     }
 }
