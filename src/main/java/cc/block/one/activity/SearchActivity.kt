@@ -385,7 +385,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
 
         val rvExchangeAdapter = SearchConditionAdapter(this)
         rvExchangeAdapter.itemTpye = 1
-        rvExchangeAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        rvExchangeAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             // A click toggles the selection in place. Only that row is refreshed, and nothing is
             // applied until tvConfirm.
             override fun onClick(position: Int) {
@@ -393,29 +393,29 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
                         !(findViewById<RecyclerView>(R.id.rvExchange).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvExchange).adapter.notifyItemChanged(position)
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rvExchange).adapter = rvExchangeAdapter
 
         val rvCoinAdapter = SearchConditionAdapter(this)
         rvCoinAdapter.itemTpye = 1
-        rvCoinAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        rvCoinAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList[position].isSelect =
                         !(findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvCoin).adapter.notifyItemChanged(position)
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rvCoin).adapter = rvCoinAdapter
 
         val rvMarketTypeAdapter = SearchConditionAdapter(this)
         rvMarketTypeAdapter.itemTpye = 1
-        rvMarketTypeAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        rvMarketTypeAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList[position].isSelect =
                         !(findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvMarketType).adapter.notifyItemChanged(position)
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rvMarketType).adapter = rvMarketTypeAdapter
 
         // This is posted so clContent has been laid out and has a real width for the indicator

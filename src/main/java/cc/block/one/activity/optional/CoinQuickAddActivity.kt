@@ -230,37 +230,37 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
         // that grid, and nothing reaches the fragment until tvConfirm.
         var searchConditionAdapter = SearchConditionAdapter(this)
         searchConditionAdapter.itemTpye = 1
-        searchConditionAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        searchConditionAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvExchange).adapter as SearchConditionAdapter).dataList[position].isSelect = !(findViewById<RecyclerView>(R.id.rvExchange).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvExchange).adapter?.notifyItemChanged(position)
             }
 
-        })
+        }
         findViewById<RecyclerView>(R.id.rvExchange).adapter = searchConditionAdapter
 
         searchConditionAdapter =
                 SearchConditionAdapter(this)
         searchConditionAdapter.itemTpye = 1
-        searchConditionAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        searchConditionAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList[position].isSelect = !(findViewById<RecyclerView>(R.id.rvCoin).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvCoin).adapter?.notifyItemChanged(position)
             }
 
-        })
+        }
         findViewById<RecyclerView>(R.id.rvCoin).adapter = searchConditionAdapter
 
         searchConditionAdapter =
                 SearchConditionAdapter(this)
         searchConditionAdapter.itemTpye = 1
-        searchConditionAdapter.setOnItemClickListener(object : OnRecycleItemClickListener {
+        searchConditionAdapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 (findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList[position].isSelect = !(findViewById<RecyclerView>(R.id.rvMarketType).adapter as SearchConditionAdapter).dataList[position].isSelect
                 findViewById<RecyclerView>(R.id.rvMarketType).adapter?.notifyItemChanged(position)
             }
 
-        })
+        }
         findViewById<RecyclerView>(R.id.rvMarketType).adapter = searchConditionAdapter
     }
 

@@ -381,7 +381,7 @@ class QuestionDetailActivity : BaseActivity(), ViewRefreshInterface {
      */
     private fun getQuestionDetail() {
 
-        val subscriber = BlockccOptimizeSubscriber.of<BaseData>(getQuestionDetailListener)
+        val subscriber = BlockccOptimizeSubscriber(getQuestionDetailListener)
         HttpMethodsBlockCC.getInstance()
                 .getQuestionDetail(subscriber, question_id)
     }

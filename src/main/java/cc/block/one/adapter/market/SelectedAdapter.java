@@ -8,13 +8,11 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.Dao.LoginOptionalDao;
 import cc.block.one.R;
+import cc.block.one.adapter.optional.OptionalAssetAdapter;
 import cc.block.one.blockcc_interface.ItemTouchHelperAdapter;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.CoinOptionalData;
@@ -199,24 +197,12 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.ItemVi
         setIschange(true);
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        public final TextView tv_name;
-        public final TextView tv_cuprice;
-        public final ImageView iamge_move;
-        public final ImageView iamge_top;
-        public final LinearLayout icon_red;
-        public final LinearLayout lltop;
-        public final LinearLayout llmove;
-
+    /**
+     * The row of OptionalAssetAdapter, which binds this holder too.
+     */
+    public static class ItemViewHolder extends OptionalAssetAdapter.ItemViewHolder {
         public ItemViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_cuprice = (TextView) view.findViewById(R.id.tv_vol_label);
-            icon_red = (LinearLayout) view.findViewById(R.id.icon_red);
-            iamge_move = (ImageView) view.findViewById(R.id.iamge_price);
-            iamge_top = (ImageView) view.findViewById(R.id.iamge_cuprice);
-            lltop = (LinearLayout) view.findViewById(R.id.lltop);
-            llmove = (LinearLayout) view.findViewById(R.id.llmove);
         }
     }
 }

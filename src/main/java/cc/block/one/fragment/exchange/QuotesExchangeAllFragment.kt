@@ -17,6 +17,7 @@ import cc.block.one.blockcc_interface.OnRecycleItemClickListener
 import cc.block.one.blockcc_interface.ViewRefreshInterface
 import cc.block.one.data.QuotationColumnData
 import cc.block.one.data.QuotesExchangeAllData
+import cc.block.one.fragment.requireView
 import cc.block.one.http.HttpMethodsBlockCC
 import cc.block.one.http.HttpResponse
 import cc.block.one.subscribers.BlockccSubscriber
@@ -362,6 +363,3 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
         requireView().srlContent.autoRefresh()
     }
 }
-
-// Support 28 has no Fragment.requireView()
-private fun Fragment.requireView(): View = view!!

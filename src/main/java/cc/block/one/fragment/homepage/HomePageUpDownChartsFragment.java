@@ -67,12 +67,10 @@ public class HomePageUpDownChartsFragment extends BaseFragment implements ViewRe
         smartRefreshLayout = view.findViewById(R.id.smart_refresh_layout);
         viewGetmore = view.findViewById(R.id.view_getmore);
         EventBus.getDefault().register(this);
-        page = 0;
-        isFresh = true;
         initOnNext();
         initView();
         analysisIntent();
-        getUpDownCharts();
+        load(0);
         return view;
     }
 
@@ -175,24 +173,25 @@ public class HomePageUpDownChartsFragment extends BaseFragment implements ViewRe
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                page = 0;
-                isFresh = true;
-                getUpDownCharts();
+                load(0);
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                isFresh = false;
-                getUpDownCharts();
+                load(page + 1);
                 smartRefreshLayout.finishLoadMore(7000);
             }
         });
     }
 
-    private void getUpDownCharts() {
+    /**
+     * Page 0 replaces the rows, a later page is added below them.
+     */
+    private void load(int page) {
+        this.page = page;
+        isFresh = page == 0;
         BlockccSubscriber subscriber = new BlockccSubscriber<>(getQuotechangeOnNext);
         HttpMethodsBlockCC.getInstance().getMarketPrice(subscriber, "" + size, "" + page, select, orderby, limitMarket);
     }
@@ -214,9 +213,7 @@ public class HomePageUpDownChartsFragment extends BaseFragment implements ViewRe
             autoRefreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    page = 0;
-                    isFresh = true;
-                    getUpDownCharts();
+                    load(0);
                 }
             }, 10000, 10000);
         }
@@ -238,9 +235,7 @@ public class HomePageUpDownChartsFragment extends BaseFragment implements ViewRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRateChange(GlobalRateMessageEvent event) {
-        page = 0;
-        isFresh = true;
-        getUpDownCharts();
+        load(0);
     }
 
     @Override

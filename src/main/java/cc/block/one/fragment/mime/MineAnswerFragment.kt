@@ -169,7 +169,7 @@ class MineAnswerFragment : Fragment() {
 
 
     private fun getMineAnswer() {
-        val subscriber = BlockccOptimizeSubscriber.of<Any>(getMineAnsweristener)
+        val subscriber = BlockccOptimizeSubscriber(getMineAnsweristener)
         HttpMethodsBlockCC.getInstance().getMineAnswer(subscriber, page.toString(), size)
     }
 

@@ -15,6 +15,7 @@ import cc.block.one.activity.questions_and_answers.QuestionDetailActivity
 import cc.block.one.adapter.questions_and_answers.AnswerListAdapter
 import cc.block.one.blockcc_interface.ViewRefreshInterface
 import cc.block.one.data.AnswerListData
+import cc.block.one.fragment.requireView
 import cc.block.one.http.HttpMethodsBlockCC
 import cc.block.one.http.HttpResponse
 import cc.block.one.subscribers.BlockccOptimizeSubscriber
@@ -26,8 +27,6 @@ import cc.block.one.tool.ViewUtils
 import cc.block.one.view.StatusViewManager
 import cc.block.one.view.VerticalNestedRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-
-private fun Fragment.requireView(): View = view!!
 
 class AnswerListFragment : Fragment(), ViewRefreshInterface {
     /**

@@ -11,14 +11,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import cc.block.one.R
 import cc.block.one.activity.questions_and_answers.QuestionTopicActivity
+import cc.block.one.fragment.requireView
 import cc.block.one.tool.GlideUtils
 import cc.block.one.tool.Utils
 import cc.block.one.tool.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.bumptech.glide.request.transition.Transition
-
-private fun Fragment.requireView(): View = view!!
 
 class QuestionBannerFragment : Fragment() {
     var imgUrl = ""

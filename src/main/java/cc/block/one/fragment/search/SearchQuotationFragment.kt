@@ -251,7 +251,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
         mLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         this.rvCondition.layoutManager = mLinearLayoutManager
         this.rvCondition.adapter = SearchConditionAdapter(context)
-        (this.rvCondition.adapter as SearchConditionAdapter).setOnItemClickListener(object : OnRecycleItemClickListener {
+        (this.rvCondition.adapter as SearchConditionAdapter).onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 if (position < 0) {
                     return
@@ -308,7 +308,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             }
 
 
-        })
+        }
 
         val s = SearchQuotationAdapterData()
         s.name = resources.getString(R.string.coin)

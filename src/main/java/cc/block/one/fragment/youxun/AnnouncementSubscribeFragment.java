@@ -81,15 +81,15 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
      * Zero-based page sent to the server; pull-to-refresh resets it to 0 and load-more bumps it
      * before the request.
      */
-    private int page = 0;
+    int page = 0;
     private int bossPage = 1;
     /**
      * Sent as a string with each page request.
      */
-    private final int PAGE_SIZE = 20;//默认20
+    final int PAGE_SIZE = 20;//默认20
     private AnnouncementSubscribeAdapter announcementSubscribeAdapter;
     private SubscriberOnNextListener savaSubscriptionExchangeOnNext;
-    private SubscriberOnNextListener getDAppHotListOnNext;
+    SubscriberOnNextListener getDAppHotListOnNext;
     private SubscriberOnNextListener getAnnouncementConditionOnNext;
     private String[] _id;
     /**
