@@ -166,6 +166,39 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The code the stand-in "sent" to a phone by SMS. */
+    protected static String smsCode(String phone) throws IOException {
+        return call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
+    }
+
+    /** An SMS login of the phone on the stand-in (its account is made at the first one); the answer's data. */
+    protected static JsonObject smsLogin(String phone) throws IOException {
+        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("phone_code", "+86");
+        body.addProperty("code", smsCode(phone));
+        return call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+    }
+
+    /** True when some visible TextView under root contains the text. */
+    protected static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The first visible TextView under root whose text is the given one, or null. */
     protected static TextView findText(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView

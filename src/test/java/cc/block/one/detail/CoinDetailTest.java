@@ -91,7 +91,7 @@ public class CoinDetailTest extends DetailTestBase {
     public void profileTabShowsTheCoinsOverviewAndLinks() {
         NewsCoinActivity coin = openCoin("NMB");
         View root = tab(coin, 3);
-        waitUntil(() -> showsPart(root, zh() ? "雨云币（NMB）是一种在 2 家交易所交易的数字货币"
+        waitUntil(() -> shows(root, zh() ? "雨云币（NMB）是一种在 2 家交易所交易的数字货币"
                 : "Nimbus (NMB) is a digital currency traded on 2 exchanges."));
         waitText(root, "https://nimbus.coin.example");
     }

@@ -153,22 +153,6 @@ abstract class DetailTestBase extends AppTestBase {
         return findText(root, text);
     }
 
-    /** Whether a shown TextView under root contains the text. */
-    static boolean showsPart(View root, String part) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(part)) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (showsPart(g.getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The shown fragment of the given class in the activity's pager. */
     static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {

@@ -80,7 +80,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     @Test
     public void profileTabDescribesTheExchange() {
         View root = tab(openNorthgate(), 2);
-        waitUntil(() -> showsPart(root, zh() ? "北门交易所是一家现货交易所。" : "Northgate is a spot exchange."));
+        waitUntil(() -> shows(root, zh() ? "北门交易所是一家现货交易所。" : "Northgate is a spot exchange."));
     }
 
     // J46

@@ -47,10 +47,10 @@ public class PairDetailTest extends DetailTestBase {
         // the share row, then ten bid/ask levels
         waitUntil(() -> rows(book) == 11);
         ViewPager tabs = pair.findViewById(R.id.view_pager);
-        waitUntil(() -> showsPart(tabs, ":"));   // latest trades carry their time
+        waitUntil(() -> shows(tabs, ":"));   // latest trades carry their time
         tabs.setCurrentItem(1);
         idle();
-        waitUntil(() -> showsPart(tabs, "%"));   // book: buy and sell shares
+        waitUntil(() -> shows(tabs, "%"));   // book: buy and sell shares
         pair.findViewById(R.id.ll_addOption).performClick();
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
         idle();   // a second click in the same moment is dropped as a double tap

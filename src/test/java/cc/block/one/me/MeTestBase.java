@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -114,11 +113,6 @@ public abstract class MeTestBase extends AppTestBase {
         return "139" + String.format("%08d", PHONES.incrementAndGet());
     }
 
-    /** The code the stand-in "sent" to a phone. */
-    static String smsCode(String phone) throws IOException {
-        return call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
-    }
-
     /** Logs the demo account (password demo1234) in and stores it as the login screen does. */
     static String loginDemo() throws IOException {
         JsonObject body = new JsonObject();
@@ -129,13 +123,7 @@ public abstract class MeTestBase extends AppTestBase {
 
     /** A fresh account made by an SMS login on the stand-in, stored as logged in. */
     static String loginNewAccount() throws IOException {
-        String phone = newPhone();
-        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("phone_code", "+86");
-        body.addProperty("code", smsCode(phone));
-        return store(call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data"));
+        return store(smsLogin(newPhone()));
     }
 
     private static String store(JsonObject data) {
@@ -159,24 +147,6 @@ public abstract class MeTestBase extends AppTestBase {
     /** The caller's profile as the stand-in keeps it. */
     static JsonObject me(String token) throws IOException {
         return call("GET", "/api/new/v1/getUser", token, null).getAsJsonObject("data");
-    }
-
-    /** True when some visible TextView under root contains the text. */
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Clicks the nearest clickable view holding the text. */

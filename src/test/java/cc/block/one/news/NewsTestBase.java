@@ -53,7 +53,7 @@ abstract class NewsTestBase extends AppTestBase {
 
     private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls, String columnId) {
         for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f) && (columnId == null || hasArgument(f, columnId))) {
+            if (f.getClass() == cls && (columnId == null || hasArgument(f, columnId))) {
                 return f;
             }
             Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), cls, columnId) : null;

@@ -2,8 +2,6 @@ package cc.block.one.orphans;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -61,33 +59,10 @@ public abstract class OrphanTestBase extends AppTestBase {
         waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
     }
 
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** A fresh account made by an SMS login on the stand-in, stored as the login screen stores it. */
     static String loginNewAccount() throws IOException {
         String phone = "137" + String.format("%08d", PHONES.incrementAndGet());
-        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
-        String code = call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString();
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("phone_code", "+86");
-        body.addProperty("code", code);
-        JsonObject data = call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+        JsonObject data = smsLogin(phone);
         JsonObject user = data.getAsJsonObject("user");
         UserInfo info = new UserInfo();
         info.setToken(data.get("token").getAsString());

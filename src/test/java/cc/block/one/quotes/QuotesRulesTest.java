@@ -12,23 +12,14 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.R;
 import cc.block.one.data.QuotationColumnData;
-import cc.block.one.data.UserLoginData;
 
 /** The rules the quotes tab and the watchlist rest on: per-user columns, refused calls, unknown entries. */
 public class QuotesRulesTest extends QuotesTestBase {
-
-    @After
-    public void logOut() {
-        if (UserLoginData.getInstance().isLogin()) {
-            UserLoginData.getInstance().userExit();
-        }
-    }
 
     static JsonObject coinColumn(JsonObject columns, String id) {
         for (JsonElement e : columns.getAsJsonArray("coin")) {

@@ -25,8 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.activity.MainActivity;
+import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.Dao.LocalQuotationColumnDao;
+import cc.block.one.Dao.LoginOptionalDao;
 import cc.block.one.Dao.LoginQuotationColumnDao;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.fragment.QuotesFragment;
 import cc.block.one.fragment.optional.OptionalCoinFragment;
 import cc.block.one.fragment.optional.OptionalExchangeFragment;
@@ -41,12 +44,14 @@ public abstract class QuotesTestBase extends AppTestBase {
     protected FragmentActivity activity;
     protected QuotesFragment quotes;
 
-    /** Each test starts from the columns the stand-in offers, as on a fresh install. */
+    /** Each test starts from the columns the stand-in offers and empty watchlists, as on a fresh install. */
     @Before
     public void freshColumns() throws Exception {
         enableButterKnifeClicks();
         LocalQuotationColumnDao.getInstance().deleteAll();
         LoginQuotationColumnDao.getInstance().deleteAll("coin", "exchange", "future");
+        LocalOptionalDao.getInstance().deleteAll();
+        LoginOptionalDao.getInstance().deleteAll();
     }
 
     /** The main screen on its default tab, the quotes tab. */
@@ -63,9 +68,12 @@ public abstract class QuotesTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Ends every activity the test started, so no screen of it reacts to a later test's events. */
+    /** Logs out and ends every activity the test started, so no screen of it reacts to a later test's events. */
     @After
     public void closeScreens() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();

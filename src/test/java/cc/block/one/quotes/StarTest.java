@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -22,25 +20,11 @@ import cc.block.one.activity.optional.CoinQuickAddActivity;
 import cc.block.one.activity.optional.ExchangeQuickAddActivity;
 import cc.block.one.adapter.search.SearchAllQuotationAdapter;
 import cc.block.one.data.SearchAllQuotationAdapterData;
-import cc.block.one.data.UserLoginData;
 
 /** Quick-add screens and the star on detail screens, for a guest and for a logged-in user: J31, J34, J35. */
 public class StarTest extends QuotesTestBase {
     static final String NMB = WatchlistTest.NMB;
     static final String GLC = "3987737e5b2f7d900aec0178";
-
-    @Before
-    public void emptyWatchlists() {
-        LocalOptionalDao.getInstance().deleteAll();
-        LoginOptionalDao.getInstance().deleteAll();
-    }
-
-    @After
-    public void logOut() {
-        if (UserLoginData.getInstance().isLogin()) {
-            UserLoginData.getInstance().userExit();
-        }
-    }
 
     static String exchangesOf(String token) {
         try {

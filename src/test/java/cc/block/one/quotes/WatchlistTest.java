@@ -18,8 +18,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,19 +37,6 @@ public class WatchlistTest extends QuotesTestBase {
     static final String TDL = "a4a03546dbcf5f4650029141";
     static final String QTZ = "44bd4e6f1c5851bc6a438ee8";
     static final String PBL_USDA = "4cc9df19b555034465fda797";
-
-    @Before
-    public void emptyWatchlists() {
-        LocalOptionalDao.getInstance().deleteAll();
-        LoginOptionalDao.getInstance().deleteAll();
-    }
-
-    @After
-    public void logOut() {
-        if (UserLoginData.getInstance().isLogin()) {
-            UserLoginData.getInstance().userExit();
-        }
-    }
 
     static void starLocally(String id, String type, String symbol) {
         CoinOptionalData c = new CoinOptionalData();
@@ -180,12 +165,7 @@ public class WatchlistTest extends QuotesTestBase {
      */
     static String login(String... watched) throws IOException {
         String phone = "136" + String.format("%08d", (System.currentTimeMillis() / 10 + accounts++) % 100000000L);
-        call("GET", "/api/new/v1/sendSMS4Login?phone=" + phone + "&phone_code=%2B86", null, null);
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("phone_code", "+86");
-        body.addProperty("code", call("GET", "/stub/sms?phone=" + phone, null, null).get("code").getAsString());
-        JsonObject data = call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+        JsonObject data = smsLogin(phone);
         for (String w : watched) {
             String path = w.substring(0, w.indexOf(':'));
             String id = w.substring(w.indexOf(':') + 1);

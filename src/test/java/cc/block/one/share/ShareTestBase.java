@@ -1,8 +1,6 @@
 package cc.block.one.share;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
@@ -47,24 +45,5 @@ public abstract class ShareTestBase extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitUntil(() -> MainApplication.getMapRateList() != null && MainApplication.getMapRateList().size() > 0);
         return main;
-    }
-
-    /** True when some visible TextView under root contains the text. */
-    static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (root instanceof android.widget.TextView
-                && ((android.widget.TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
