@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.Dao.DomainUrlDao;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.DomainUrl;
+import cc.block.one.entity.UserInfo;
 import cc.block.one.http.HttpMethodsBase;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
@@ -179,6 +181,25 @@ public abstract class AppTestBase {
         body.addProperty("phone_code", "+86");
         body.addProperty("code", smsCode(phone));
         return call("POST", "/api/new/v1/loginByPhone", null, body.toString()).getAsJsonObject("data");
+    }
+
+    /** Stores a login answer's account as the login screen does; its token. */
+    protected static String storeLogin(JsonObject data) {
+        JsonObject user = data.getAsJsonObject("user");
+        UserInfo info = new UserInfo();
+        info.setToken(data.get("token").getAsString());
+        info.setIs_online("1");
+        info.setUserId(user.get("_id").getAsString());
+        info.setUserName(user.get("userName").getAsString());
+        info.setNickname(user.get("nickName").getAsString());
+        info.setWechatNickname(user.has("wechat") ? user.getAsJsonObject("wechat").get("nickname").getAsString() : "");
+        info.setIsSetPwd(user.get("hasPassword").getAsBoolean() ? "yes" : "no");
+        if (user.getAsJsonObject("phone").has("value")) {
+            info.setPnumber(user.getAsJsonObject("phone").get("value").getAsString());
+            info.setShowPnumber(info.getPnumber());
+        }
+        UserLoginData.getInstance().userLogin(info);
+        return info.getToken();
     }
 
     /** True when some visible TextView under root contains the text. */

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import cc.block.one.AppTestBase;
 import cc.block.one.MainApplication;
 import cc.block.one.data.UserLoginData;
-import cc.block.one.entity.UserInfo;
 import cc.block.one.entity.WeixinUserInfo;
 import io.realm.Realm;
 
@@ -118,30 +117,12 @@ public abstract class MeTestBase extends AppTestBase {
         JsonObject body = new JsonObject();
         body.addProperty("userName", "demo");
         body.addProperty("password", "demo1234");
-        return store(call("POST", "/api/new/v1/login", null, body.toString()).getAsJsonObject("data"));
+        return storeLogin(call("POST", "/api/new/v1/login", null, body.toString()).getAsJsonObject("data"));
     }
 
     /** A fresh account made by an SMS login on the stand-in, stored as logged in. */
     static String loginNewAccount() throws IOException {
-        return store(smsLogin(newPhone()));
-    }
-
-    private static String store(JsonObject data) {
-        JsonObject user = data.getAsJsonObject("user");
-        UserInfo info = new UserInfo();
-        info.setToken(data.get("token").getAsString());
-        info.setIs_online("1");
-        info.setUserId(user.get("_id").getAsString());
-        info.setUserName(user.get("userName").getAsString());
-        info.setNickname(user.get("nickName").getAsString());
-        info.setWechatNickname(user.has("wechat") ? user.getAsJsonObject("wechat").get("nickname").getAsString() : "");
-        info.setIsSetPwd(user.get("hasPassword").getAsBoolean() ? "yes" : "no");
-        if (user.getAsJsonObject("phone").has("value")) {
-            info.setPnumber(user.getAsJsonObject("phone").get("value").getAsString());
-            info.setShowPnumber(info.getPnumber());
-        }
-        UserLoginData.getInstance().userLogin(info);
-        return info.getToken();
+        return storeLogin(smsLogin(newPhone()));
     }
 
     /** The caller's profile as the stand-in keeps it. */

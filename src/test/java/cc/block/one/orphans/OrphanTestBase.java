@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.data.UserLoginData;
-import cc.block.one.entity.UserInfo;
 
 /** Screens no path from the start reaches: started by the Intent their own openers build. */
 public abstract class OrphanTestBase extends AppTestBase {
@@ -61,21 +59,7 @@ public abstract class OrphanTestBase extends AppTestBase {
 
     /** A fresh account made by an SMS login on the stand-in, stored as the login screen stores it. */
     static String loginNewAccount() throws IOException {
-        String phone = "137" + String.format("%08d", PHONES.incrementAndGet());
-        JsonObject data = smsLogin(phone);
-        JsonObject user = data.getAsJsonObject("user");
-        UserInfo info = new UserInfo();
-        info.setToken(data.get("token").getAsString());
-        info.setIs_online("1");
-        info.setUserId(user.get("_id").getAsString());
-        info.setUserName(user.get("userName").getAsString());
-        info.setNickname(user.get("nickName").getAsString());
-        info.setWechatNickname("");
-        info.setIsSetPwd("no");
-        info.setPnumber(phone);
-        info.setShowPnumber(phone);
-        UserLoginData.getInstance().userLogin(info);
-        return info.getToken();
+        return storeLogin(smsLogin("137" + String.format("%08d", PHONES.incrementAndGet())));
     }
 
 }

@@ -27,9 +27,7 @@ import cc.block.one.Dao.LoginOptionalDao;
 import android.support.v4.app.FragmentActivity;
 import cc.block.one.R;
 import cc.block.one.activity.market.MarketEditActivity;
-import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.CoinOptionalData;
-import cc.block.one.entity.UserInfo;
 
 /** The watchlist pages of the quotes tab, for a guest (local store) and a logged-in user (server): J29–J35. */
 public class WatchlistTest extends QuotesTestBase {
@@ -172,13 +170,9 @@ public class WatchlistTest extends QuotesTestBase {
             JsonObject saved = call("GET", "/api/new/v1/favorite/" + path + "/saveOne?_id=" + id, data.get("token").getAsString(), null);
             assertEquals(0, saved.get("code").getAsInt());
         }
-        UserInfo info = new UserInfo();
-        info.setToken(data.get("token").getAsString());
-        info.setIs_online("1");
-        info.setUserId(data.getAsJsonObject("user").get("_id").getAsString());
-        UserLoginData.getInstance().userLogin(info);
+        String token = storeLogin(data);
         idle();
-        return info.getToken();
+        return token;
     }
 
     static JsonArray serverWatchlist(String token) throws IOException {
