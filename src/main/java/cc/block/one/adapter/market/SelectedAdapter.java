@@ -1,123 +1,35 @@
 package cc.block.one.adapter.market;
 
-import android.content.Context;
-import android.support.v4.view.MotionEventCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.Dao.LoginOptionalDao;
-import cc.block.one.R;
 import cc.block.one.adapter.optional.OptionalAssetAdapter;
-import cc.block.one.blockcc_interface.ItemTouchHelperAdapter;
+import cc.block.one.blockcc_interface.OnStartDragListener;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.CoinOptionalData;
 import cc.block.one.http.HttpMethodsBlockCC;
 import cc.block.one.http.HttpResponse;
 import cc.block.one.subscribers.BlockccSubscriber;
 import cc.block.one.subscribers.SubscriberOnNextListener;
-import cc.block.one.tool.Utils;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * 自选编辑列表：拖动排序、置顶、删除
+ * 自选编辑列表：拖动排序、置顶、删除 (the asset list's rows and moves; a delete takes the entry off the watchlist)
  */
-public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.ItemViewHolder> implements ItemTouchHelperAdapter {
-    private List<CoinOptionalData> mItems;
-    private Context activity;
-    private String token;
-    //条目的位置是否发生了变化
-    private boolean ischange = false;
-    private ItemTouchHelper mItemHelper;
-    private ItemClickListener mItemClickListener;
+public class SelectedAdapter extends OptionalAssetAdapter {
 
-    public interface ItemClickListener {
-        void onItemClick(RecyclerView.ViewHolder holder, int position);
-
-        void onItemLongClick(RecyclerView.ViewHolder holder, int position);
+    public interface ItemClickListener extends OptionalAssetAdapter.ItemClickListener {
     }
 
-    public SelectedAdapter(List<CoinOptionalData> mItems, Context activity) {
-        this.mItems = mItems;
-        this.activity = activity;
-    }
-
-    public List<CoinOptionalData> getmItems() {
-        return mItems;
-    }
-
-    public boolean ischange() {
-        return ischange;
-    }
-
-    public void setIschange(boolean ischange) {
-        this.ischange = ischange;
-    }
-
-    public void setActivity(Context activity) {
-        this.activity = activity;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public void setmItemHelper(ItemTouchHelper mItemHelper) {
-        this.mItemHelper = mItemHelper;
-    }
-
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
-        this.mItemClickListener = itemClickListener;
-    }
-
-    @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select, parent, false);
-        return new ItemViewHolder(view);
+    public SelectedAdapter(List<CoinOptionalData> mItems, OnStartDragListener dragListener) {
+        super(mItems, dragListener);
     }
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
-        CoinOptionalData item = mItems.get(position);
-        if (Utils.isNull(item.getName())) {
-            holder.tv_cuprice.setVisibility(View.GONE);
-        } else {
-            holder.tv_cuprice.setVisibility(View.VISIBLE);
-            holder.tv_cuprice.setText(item.getName());
-        }
-        holder.tv_name.setText(item.getSymbol());
-        holder.llmove.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent event) {
-                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN && mItemHelper != null) {
-                    mItemHelper.startDrag(holder);
-                    setIschange(true);
-                }
-                return false;
-            }
-        });
-        holder.lltop.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View view, MotionEvent event) {
-                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                    //点击置顶
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition < 0) {
-                        return false;
-                    }
-                    mItems.add(0, mItems.remove(adapterPosition));
-                    notifyDataSetChanged();
-                    setIschange(true);
-                }
-                return false;
-            }
-        });
+        super.onBindViewHolder(holder, position);
         holder.icon_red.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -126,26 +38,9 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.ItemVi
                     return;
                 }
                 //取消自选
-                delete(mItems.remove(adapterPosition));
+                delete(getmItems().remove(adapterPosition));
                 notifyDataSetChanged();
                 setIschange(true);
-            }
-        });
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder, holder.getAdapterPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View view) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemLongClick(holder, holder.getAdapterPosition());
-                }
-                return true;
             }
         });
     }
@@ -169,31 +64,23 @@ public class SelectedAdapter extends RecyclerView.Adapter<SelectedAdapter.ItemVi
             }
         });
         if ("EXCHANGE".equals(item.getType())) {
-            HttpMethodsBlockCC.getInstance().getLoginExchangeDelete(subscriber, token, item.get_id());
+            HttpMethodsBlockCC.getInstance().getLoginExchangeDelete(subscriber, getToken(), item.get_id());
         } else if ("TICKER".equals(item.getType())) {
-            HttpMethodsBlockCC.getInstance().getLoginTickersDelete(subscriber, token, item.get_id());
+            HttpMethodsBlockCC.getInstance().getLoginTickersDelete(subscriber, getToken(), item.get_id());
         } else {
-            HttpMethodsBlockCC.getInstance().getLoginCoinDelete(subscriber, token, item.get_id());
+            HttpMethodsBlockCC.getInstance().getLoginCoinDelete(subscriber, getToken(), item.get_id());
         }
     }
 
     @Override
-    public int getItemCount() {
-        return mItems == null ? 0 : mItems.size();
-    }
-
-    @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mItems, fromPosition, toPosition);
-        notifyItemMoved(fromPosition, toPosition);
         setIschange(true);
-        return true;
+        return super.onItemMove(fromPosition, toPosition);
     }
 
     @Override
     public void onItemDismiss(int position) {
-        mItems.remove(position);
-        notifyItemRemoved(position);
+        super.onItemDismiss(position);
         setIschange(true);
     }
 
