@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -37,10 +40,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import cc.block.one.Dao.DomainUrlDao;
 import cc.block.one.entity.DomainUrl;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import stubserver.StubServer;
 
 /**
@@ -70,13 +78,21 @@ import stubserver.StubServer;
 @Config(instrumentedPackages = {"com.umeng", "com.baidu"})
 public class AppDriver {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  /** A screen started for a result: the screen that started it and its request code. */
+  private final Map<Activity, Object[]> openers = new HashMap<>();
+  /** Results waiting for their screen to come back to the top: request code, result code, data. */
+  private final Map<Activity, List<Object[]>> results = new HashMap<>();
   private Application app;
+  private String domain;
+  private int toastsShown;
+  /** The SDK's pending request to the WeChat app, until `wechat` answers it. */
+  private Intent weChatRequest;
 
   @Test public void drive() throws Exception {
     app = RuntimeEnvironment.getApplication();
     System.out.println("[app] Application: " + app.getClass().getName());
     // the API stand-in, and the app's domain setting (its DomainUrl row of type "api") pointed at it
-    String domain = "http://127.0.0.1:" + StubServer.start(0);
+    domain = "http://127.0.0.1:" + StubServer.start(0);
     onMain(() -> {
       DomainUrl row = new DomainUrl();
       row.setUrl(domain);
@@ -87,6 +103,12 @@ public class AppDriver {
     System.out.println("[app] API stand-in: " + domain);
     // as on most phones, no Huawei id service answers the bind of Baidu's analytics
     shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    // the phone has the WeChat app installed (a package entry; the stand-in `wechat` answers for it)
+    android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+    weChat.packageName = WECHAT;
+    weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+    weChat.applicationInfo.packageName = WECHAT;
+    shadowOf(app.getPackageManager()).installPackage(weChat);
     Intent launch = launcher(null);
     System.out.println("[app] launcher: " + launch.getComponent().getClassName());
     start(launch);
@@ -176,7 +198,10 @@ public class AppDriver {
 
   private Activity top() { return stack.peek().get(); }
 
-  private void start(Intent intent) throws Exception {
+  private void start(Intent intent) throws Exception { start(intent, -1); }
+
+  /** Starts the screen on top; with a request code of 0 or more the screen below gets its result when it ends. */
+  private void start(Intent intent, int requestCode) throws Exception {
     Class<? extends Activity> cls;
     try {
       cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -189,6 +214,7 @@ public class AppDriver {
       if (previous != null && !previous.get().isFinishing()) previous.pause();
       return Robolectric.buildActivity(cls, intent).setup();
     }));
+    if (previous != null && requestCode >= 0) openers.put(top(), new Object[] {previous.get(), requestCode});
     settle();
   }
 
@@ -203,23 +229,173 @@ public class AppDriver {
 
   private void settle() throws Exception {
     idle();
-    Intent next = shadowOf(app).getNextStartedActivity();
-    if (next != null && next.getComponent() != null) { start(next); return; }
-    if (next != null) System.out.println("[app] handed to the system: " + next);
+    printToasts();
+    if (startNext()) return;
     Intent service = shadowOf(app).getNextStartedService();
     if (service != null && service.getComponent() != null) { startService(service); }
     dropFinishedBelowTop();
     while (!stack.isEmpty() && top().isFinishing()) {
+      ActivityController<? extends Activity> done = stack.pop();
       onMain(() -> {
-        stack.pop().pause().stop().destroy();
-        if (!stack.isEmpty()) stack.peek().resume();
+        done.pause();
+        keepResult(done.get());
+        if (!stack.isEmpty()) {
+          deliverResults(top());
+          stack.peek().resume();
+        }
+        done.stop().destroy();
         return null;
       });
       idle();
-      next = shadowOf(app).getNextStartedActivity();
-      if (next != null && next.getComponent() != null) { start(next); return; }
+      printToasts();
+      if (startNext()) return;
     }
     dump();
+  }
+
+  /**
+   * The next screen the app started, as the phone takes it: the permission dialog is answered Allow,
+   * WeChat's screen waits for `wechat`, a screen of the app starts on top (and settles); else false.
+   */
+  private boolean startNext() throws Exception {
+    Intent next = shadowOf(app).getNextStartedActivity();
+    if (next == null) return false;
+    int requestCode = requestCode(next);
+    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+      allow(next, requestCode);
+      settle();
+      return true;
+    }
+    if (next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
+      weChatRequest = next;
+      System.out.println("[app] WeChat asked to authorise (state " + next.getStringExtra("_wxapi_sendauth_req_state")
+          + "); answer as WeChat with: wechat <code>");
+      return false;
+    }
+    if (next.getComponent() != null) { start(next, requestCode); return true; }
+    System.out.println("[app] handed to the system: " + next);
+    return false;
+  }
+
+  /** Every start is also kept with its request code (-1 when not for a result): this start's, taken off that list. */
+  private static int requestCode(Intent started) {
+    List<ShadowActivity.IntentForResult> list = startedForResults();
+    for (int i = list.size() - 1; i >= 0; i--) {
+      if (list.get(i).intent == started) return list.remove(i).requestCode;
+    }
+    return -1;
+  }
+
+  private static List<ShadowActivity.IntentForResult> startedForResults() {
+    return org.robolectric.util.ReflectionHelpers.getField(
+        Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "startedActivitiesForResults");
+  }
+
+  /** The user taps Allow on the permission dialog: the permissions are granted and the asking screen told. */
+  private void allow(Intent dialog, int requestCode) throws Exception {
+    String[] names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    Activity asking = top();
+    for (ActivityController<? extends Activity> c : stack) {
+      ShadowActivity.PermissionsRequest r = shadowOf(c.get()).getLastRequestedPermission();
+      if (r != null && r.requestCode == requestCode && java.util.Arrays.equals(r.requestedPermissions, names)) {
+        asking = c.get();
+        break;
+      }
+    }
+    System.out.println("[app] permission: Allow " + String.join(", ", names));
+    Activity a = asking;
+    onMain(() -> {
+      shadowOf(app).grantPermissions(names);
+      Intent data = new Intent()
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+      shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK, data);
+      return null;
+    });
+    idle();
+  }
+
+  /** A finished screen's result, kept for the screen that started it for one. */
+  private void keepResult(Activity done) {
+    Object[] opener = openers.remove(done);
+    if (opener == null) return;
+    ShadowActivity shadow = shadowOf(done);
+    results.computeIfAbsent((Activity) opener[0], k -> new ArrayList<>())
+        .add(new Object[] {opener[1], shadow.getResultCode(), shadow.getResultIntent()});
+  }
+
+  /** A screen back on top gets the results of the screens it started, as onActivityResult. */
+  private void deliverResults(Activity screen) {
+    List<Object[]> list = results.remove(screen);
+    if (list == null) return;
+    for (Object[] r : list) {
+      Intent data = (Intent) r[2];
+      System.out.println("[app] result to " + screen.getClass().getSimpleName() + ": request " + r[0] + ", result "
+          + r[1] + (data != null && data.getExtras() != null ? ", " + data.getExtras() : ""));
+      shadowOf(screen).internalCallDispatchActivityResult(null, (Integer) r[0], (Integer) r[1], data);
+    }
+  }
+
+  /** Prints each toast shown since the last look. */
+  private void printToasts() throws Exception {
+    onMain(() -> {
+      List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+      for (; toastsShown < toasts.size(); toastsShown++) {
+        android.widget.Toast t = toasts.get(toastsShown);
+        Object text = org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(t), "text");
+        if (text == null && t.getView() != null) text = texts(t.getView());
+        System.out.println("[app] toast: " + text);
+      }
+      return null;
+    });
+  }
+
+  private static String texts(View v) {
+    if (v instanceof TextView) return ((TextView) v).getText().toString();
+    StringBuilder s = new StringBuilder();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+    }
+    return s.toString();
+  }
+
+  /** The last code the stand-in "sent" by SMS to that phone, as the phone's messages show it. */
+  private String smsCode(String phone) throws Exception {
+    java.net.URLConnection c = new java.net.URL(domain + "/stub/sms?phone=" + phone).openConnection();
+    try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
+      com.google.gson.JsonObject o = new com.google.gson.JsonParser().parse(in).getAsJsonObject();
+      if (!o.has("phone")) throw new IllegalArgumentException("no SMS to " + phone);
+      return o.get("code").getAsString();
+    }
+  }
+
+  static final String WECHAT = "com.tencent.mm";
+
+  /**
+   * The WeChat app's part (a stand-in: WeChat is not on this phone): the user agrees, and WeChat
+   * answers the app's pending authorisation through the SDK's channel to the app's
+   * wxapi.WXEntryActivity, with the code and the request's state.
+   */
+  private void answerWeChat(String code) {
+    Bundle asked = weChatRequest != null && weChatRequest.getExtras() != null ? weChatRequest.getExtras() : new Bundle();
+    weChatRequest = null;
+    SendAuth.Req req = new SendAuth.Req();
+    req.fromBundle(asked);
+    SendAuth.Resp resp = new SendAuth.Resp();
+    resp.errCode = BaseResp.ErrCode.ERR_OK;
+    resp.code = code;
+    resp.state = req.state;
+    resp.transaction = req.transaction;
+    Bundle answer = new Bundle();
+    resp.toBundle(answer);
+    answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+    MMessageActV2.Args args = new MMessageActV2.Args();
+    args.targetPkgName = app.getPackageName();
+    args.bundle = answer;
+    args.content = "weixin://sendresp?appid=" + cc.block.one.MainApplication.WEIXIN_APP_ID;
+    MMessageActV2.send(new android.content.ContextWrapper(app) {
+      @Override public String getPackageName() { return WECHAT; }
+    }, args);
   }
 
   /** Screens that finished while another was started above them end now. */
@@ -230,7 +406,10 @@ public class AppDriver {
     stack.clear();
     for (ActivityController<? extends Activity> c : rest) {
       if (c.get().isFinishing()) {
-        onMain(() -> c.pause().stop().destroy());
+        onMain(() -> {
+          keepResult(c.get());
+          return c.pause().stop().destroy();
+        });
       } else {
         stack.addLast(c);
       }
@@ -252,19 +431,30 @@ public class AppDriver {
     switch (p[0]) {
       case "dump": dump(); return;
       case "click": onMain(() -> clickable(find(cmd.substring(6))).performClick()); break;
+      case "wechat": {
+        onMain(() -> { answerWeChat(p[1]); return null; });
+        // WeChat's answer starts the app's entry screen, not for a result (the SDK may send it as a PendingIntent)
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        if (entry == null) break;
+        requestCode(entry);
+        start(entry);
+        return;
+      }
+      case "sms": {
+        String code = smsCode(p[2]);
+        System.out.println("[app] SMS to " + p[2] + ": " + code);
+        onMain(() -> { ((EditText) find(p[1])).setText(code); return null; });
+        break;
+      }
       case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
       case "tap": onMain(() -> { tap(find(cmd.substring(4))); return null; }); break;
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
-        // a dialog or popup above the screen gets the key first, as on a device
-        List<View> order = searchOrder();
-        if (order.size() > 1) {
-          order.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-          order.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-        } else {
-          top().onBackPressed();
-        }
+        // the back key goes to the topmost window: a dialog or popup above the screen, else the screen
+        View window = searchOrder().get(0);
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return null;
       }); break;
       case "wait": {
@@ -309,6 +499,9 @@ public class AppDriver {
     }
     idle();
     while (shadowOf(app).getNextStartedActivity() != null) { }
+    startedForResults().clear();
+    openers.clear();
+    results.clear();
     while (shadowOf(app).getNextStartedService() != null) { }
   }
 
@@ -339,17 +532,31 @@ public class AppDriver {
 
   /**
    * The view with that id or text, topmost window first; of several, the first that shows on the
-   * screen (a pager keeps its other pages laid out beside the one in view).
+   * screen (a pager keeps its other pages laid out beside the one in view). A key ending in a
+   * number n that matches nothing as a whole means the n-th match of the rest (`iv_delete 3`).
    */
   private View find(String key) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) (\\d+)").matcher(key);
+    try {
+      return find(key, 1);
+    } catch (IllegalArgumentException e) {
+      if (!nth.matches()) throw e;
+      return find(nth.group(1), Integer.parseInt(nth.group(2)));
+    }
+  }
+
+  private View find(String key, int n) {
     int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
     for (View root : searchOrder()) {
       List<View> found = new ArrayList<>();
       collect(root, id, key, found);
+      List<View> shown = new ArrayList<>();
       for (View v : found) {
-        if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        if (v.getGlobalVisibleRect(new android.graphics.Rect())) shown.add(v);
       }
-      if (!found.isEmpty()) return found.get(0);
+      if (shown.size() >= n) return shown.get(n - 1);
+      if (found.size() >= n) return found.get(n - 1);
+      if (!found.isEmpty()) throw new IllegalArgumentException("only " + found.size() + " of " + key);
     }
     throw new IllegalArgumentException("no view " + key);
   }
@@ -366,7 +573,7 @@ public class AppDriver {
 
   /** The phone's image store as the app reads it after a screenshot: the newest image, its path and time. */
   public static class PhoneImages extends android.content.ContentProvider {
-    static String latest;
+    public static String latest;
 
     @Override public boolean onCreate() { return true; }
 

@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -35,60 +30,24 @@ import cc.block.one.activity.optional.ShareTwitterActivity;
 import cc.block.one.activity.youxun.NativeYouXunPhotoActivity;
 import cc.block.one.activity.youxun.YouXunShareActivity;
 import cc.block.one.customwebview.x5webview.X5WebView;
+import cc.block.one.dev.AppDriver;
 import cc.block.one.tool.SharedPreferences;
 
 /** Share a screenshot, a flash card, a tweet card; read a page in the app; pictures full screen. */
 public class ShareAndWebTest extends ShareTestBase {
 
-    /** The media store as a phone has it after a screenshot: one new image. */
-    public static class Screenshots extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{path, System.currentTimeMillis() / 1000});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     // J104
     @Test
     public void screenshotOpensTheShareScreenWhichEndsInTheShareAnswer() throws Exception {
-        Screenshots.path = picture("Screenshot_20261215.png").getAbsolutePath();
-        Robolectric.buildContentProvider(Screenshots.class).create(MediaStore.AUTHORITY);
+        AppDriver.PhoneImages.latest = picture("Screenshot_20261215.png").getAbsolutePath();
+        Robolectric.buildContentProvider(AppDriver.PhoneImages.class).create(MediaStore.AUTHORITY);
         SelectWalletActivity screen = launch(SelectWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
         screen.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Screenshots.path, SharedPreferences.getInstance().getString("share_iamge_path", ""));
+        assertEquals(AppDriver.PhoneImages.latest, SharedPreferences.getInstance().getString("share_iamge_path", ""));
         ShareActivity share = launch(ShareActivity.class, next);
         share.onWindowFocusChanged(true);
         clickOnBoard("QQ");
