@@ -56,7 +56,9 @@ import stubserver.StubServer;
  * them, printing what the screen shows after each command. Commands come from -Dapp.commands="a;b;c"
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
- * thread reads Maven's stdin itself. Commands: dump | click <id|text> | type <id> <text> | back |
+ * thread reads Maven's stdin itself. Commands: dump | click <id|text> [n] (of several matches the n-th) |
+ * type <id> <text> | back (the back key to the topmost window) | sms <id> <phone> (types the last SMS code
+ * the stand-in sent to that phone) | wechat <code> (WeChat's answer to the app's pending authorisation) |
  * screenshot <file.png> (the user takes a screenshot: it is saved and the phone's image store tells
  * the app of it) | tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
@@ -66,6 +68,8 @@ import stubserver.StubServer;
  * under cc.block.one unless fully named; each extra is key=text, or i:key=int, l:key=long,
  * b:key=true|false) | quit. Dialogs and popups are windows above
  * the screen: dump prints them, click and type look there first. A started service runs at once.
+ * The phone's part: a finished screen's result goes to the screen that started it for one, a
+ * permission request is allowed, each toast is printed, and WeChat has a package entry.
  * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
  * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the
  * driver posts each step to that thread and waits for it. The Umeng and Baidu SDK classes come
