@@ -334,8 +334,15 @@ public class AppDriver {
     if (list == null) return;
     for (Object[] r : list) {
       Intent data = (Intent) r[2];
-      System.out.println("[app] result to " + screen.getClass().getSimpleName() + ": request " + r[0] + ", result "
-          + r[1] + (data != null && data.getExtras() != null ? ", " + data.getExtras() : ""));
+      StringBuilder extras = new StringBuilder();
+      if (data != null && data.getExtras() != null) {
+        for (String key : data.getExtras().keySet()) {
+          Object v = data.getExtras().get(key);
+          extras.append(", ").append(key).append('=')
+              .append(v instanceof CharSequence || v instanceof Number || v instanceof Boolean ? v : "(" + (v == null ? null : v.getClass().getSimpleName()) + ")");
+        }
+      }
+      System.out.println("[app] result to " + screen.getClass().getSimpleName() + ": request " + r[0] + ", result " + r[1] + extras);
       shadowOf(screen).internalCallDispatchActivityResult(null, (Integer) r[0], (Integer) r[1], data);
     }
   }
