@@ -248,6 +248,7 @@ public class AppDriver {
           stack.peek().resume();
         }
         done.stop().destroy();
+        closeWindows(done.get());
         return null;
       });
       idle();
@@ -419,7 +420,9 @@ public class AppDriver {
       if (c.get().isFinishing()) {
         onMain(() -> {
           keepResult(c.get());
-          return c.pause().stop().destroy();
+          c.pause().stop().destroy();
+          closeWindows(c.get());
+          return null;
         });
       } else {
         stack.addLast(c);
@@ -498,11 +501,7 @@ public class AppDriver {
     while (!stack.isEmpty()) {
       ActivityController<? extends Activity> c = stack.pop();
       onMain(() -> {
-        for (View root : windows()) {
-          if (root != c.get().getWindow().getDecorView() && root.getContext() == c.get()) {
-            root.setVisibility(View.GONE);
-          }
-        }
+        closeWindows(c.get());
         c.get().finish();
         c.pause().stop().destroy();
         return null;
@@ -514,6 +513,17 @@ public class AppDriver {
     openers.clear();
     results.clear();
     while (shadowOf(app).getNextStartedService() != null) { }
+  }
+
+  /** The dialogs and popups a screen leaves open go with it, as the window manager removes them. */
+  private static void closeWindows(Activity screen) {
+    for (View root : windows()) {
+      android.content.Context c = root.getContext();
+      while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+        c = ((android.content.ContextWrapper) c).getBaseContext();
+      }
+      if (root != screen.getWindow().getDecorView() && c == screen) root.setVisibility(View.GONE);
+    }
   }
 
   /** The app's windows, bottom to top: screens, then dialogs and popups above them. */
