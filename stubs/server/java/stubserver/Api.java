@@ -44,16 +44,36 @@ public final class Api {
         return fail(404, what + " not found");
     }
 
-    /**
-     * One page of items: page counts from 1, size 0 means all. Gives
-     * {"list","page","size","pageCount","length","total"}.
-     */
+    /** An answer written as it is (a page, a picture) instead of JSON. */
+    public static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** One page of items, page counted from 1 (size 0 means all, 20 when not sent). */
     public static JsonObject page(JsonArray items, Req r) {
-        int page = Math.max(1, r.qi("page", 1));
-        int size = Math.max(0, r.qi("size", 20));
+        return page(items, Math.max(1, r.qi("page", 1)), 1, Math.max(0, r.qi("size", 20)));
+    }
+
+    /** One page of items, page counted from 0 as the app's lists count (size 0 means all). */
+    public static JsonObject page0(JsonArray items, Req r) {
+        return page0(items, r, 20);
+    }
+
+    public static JsonObject page0(JsonArray items, Req r, int defaultSize) {
+        return page(items, Math.max(0, r.qi("page", 0)), 0, Math.max(0, r.qi("size", defaultSize)));
+    }
+
+    /** Page `page` (the first is `first`): {"list","page","size","pageCount","length","total"}. */
+    private static JsonObject page(JsonArray items, int page, int first, int size) {
         int total = items.size();
         JsonArray list = new JsonArray();
-        int from = size == 0 ? 0 : (page - 1) * size;
+        int from = size == 0 ? 0 : (page - first) * size;
         int to = size == 0 ? total : Math.min(total, from + size);
         for (int i = from; i < to; i++) {
             list.add(items.get(i));

@@ -40,13 +40,13 @@ final class DataApi {
         return Api.ok(data);
     }
 
-    /** The ticker of market (exchange name) and symbol_pair ("NMB_USDA" or "NMB/USDA"), else code 404. */
+    /** The pair or contract of market (exchange name) and symbol_pair ("NMB_USDA" or "NMB/USDA"), else code 404. */
     static Object withTicker(Store s, Req r, TickerHandler h) {
         String market = r.q("market", "");
-        String pair = r.q("symbol_pair", "").replace('/', '_').toUpperCase(Locale.ROOT);
-        for (JsonElement e : s.list("tickers")) {
+        String pair = r.q("symbol_pair", "").replace('/', '_');
+        for (JsonElement e : QuotesApi.pairs(s)) {
             JsonObject t = e.getAsJsonObject();
-            if (market.equalsIgnoreCase(Api.str(t, "exchange_name")) && pair.equals(Api.str(t, "dataCenter_pair_name"))) {
+            if (market.equalsIgnoreCase(Api.str(t, "exchange_name")) && pair.equalsIgnoreCase(Api.str(t, "dataCenter_pair_name").replace('/', '_'))) {
                 return h.handle(t);
             }
         }
@@ -68,7 +68,28 @@ final class DataApi {
         return String.format(Locale.ROOT, "%.8g", v);
     }
 
-    /** A pair's ticker as the Ticker bean reads it (native prices; change_daily as a fraction). */
+    /**
+     * A pair's ticker as the pair page's socket reads it: last, bid, ask, high and low in USD as in
+     * the pair's REST row, and change_daily as a fraction of that row's change1d (a percent).
+     */
+    static JsonObject usdTicker(JsonObject t, long at) {
+        JsonObject row = QuotesApi.tickerRow(t, at);
+        JsonObject o = new JsonObject();
+        o.addProperty("_id", Api.str(t, "_id"));
+        o.addProperty("market", Api.str(t, "exchange_name"));
+        o.addProperty("symbol_pair", Api.str(t, "dataCenter_pair_name"));
+        o.addProperty("last", Api.str(row, "price"));
+        o.addProperty("bid", Api.str(row, "bid"));
+        o.addProperty("ask", Api.str(row, "ask"));
+        o.addProperty("high", Api.str(row, "high1d"));
+        o.addProperty("low", Api.str(row, "low1d"));
+        o.addProperty("vol", Api.str(t, "amount"));
+        o.addProperty("change_daily", String.format(Locale.ROOT, "%.4f", Api.num(row, "change1d") / 100));
+        o.addProperty("timestamps", String.valueOf(at * 1000));
+        return o;
+    }
+
+    /** A pair's ticker as the k-line page's Ticker bean reads it (native prices; change_daily as a fraction). */
     static JsonObject ticker(JsonObject t, long at) {
         JsonObject o = new JsonObject();
         double last = priceAt(t, "native_price", at);

@@ -28,9 +28,9 @@ final class DetailApi {
         routes.get(N2 + "social/account", r -> socialAccount(s, r));
     }
 
-    /** One pair by its _id, priced now (the TickersBean the pair page reads). */
+    /** One pair or contract by its _id, priced now (the TickersBean the pair page reads). */
     static JsonObject tickerDetail(Store s, Req r) {
-        JsonObject t = s.find("tickers", "_id", r.q("_id", ""));
+        JsonObject t = Api.first(QuotesApi.pairs(s), "_id", r.q("_id", ""));
         if (t == null) {
             return Api.notFound("ticker " + r.q("_id", ""));
         }
@@ -93,7 +93,7 @@ final class DetailApi {
         String symbol = Api.str(c, "symbol");
         JsonArray articles = Api.filter(Api.sort(s.list("news-articles"), "ago", false),
                 a -> Api.contains(Api.strings(a, "symbols"), symbol));
-        return Api.ok(QuotesApi.page0(NewsApi.articleRows(s, r, articles), r));
+        return Api.ok(Api.page0(NewsApi.articleRows(s, r, articles), r));
     }
 
     /**
@@ -196,7 +196,7 @@ final class DetailApi {
             row.addProperty("volume", DataApi.fmt(Api.num(row, "volume")));
         }
         JsonArray sorted = Api.sort(rows, r.q("sortType", "tradedAt"), QuotesApi.descending(r));
-        JsonObject page = QuotesApi.page0(sorted, r);
+        JsonObject page = Api.page0(sorted, r);
         JsonObject o = new JsonObject();
         o.add("list", page.get("list"));
         o.addProperty("length", rows.size());
@@ -225,7 +225,7 @@ final class DetailApi {
             row.addProperty("timestamp", String.valueOf(NewsApi.at(s, n)));
             rows.add(row);
         }
-        JsonObject page = QuotesApi.page0(rows, r);
+        JsonObject page = Api.page0(rows, r);
         JsonObject o = new JsonObject();
         o.addProperty("length", rows.size());
         o.add("list", page.get("list"));

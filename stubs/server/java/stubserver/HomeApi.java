@@ -28,29 +28,23 @@ final class HomeApi {
     static void register(StubServer.Routes routes, Store s) {
         routes.get(N1 + "banner/list", r -> Api.ok(listOf(Api.sort(Api.filter(s.list("home-adverts"),
                 a -> r.q("bannerType", "2").equals(Api.str(a, "bannerType"))), "weight", false))));
-        routes.get(V3 + "calendars/chance", r -> Api.ok(QuotesApi.page0(chances(s), r)));
-        routes.get(N2 + "content/audioList", r -> Api.ok(QuotesApi.page0(audio(s), r)));
-        routes.get(N2 + "symbolPairSchedule/list", r -> Api.ok(QuotesApi.page0(QuotesApi.sorted(listings(s, false), r, "trade_at"), r)));
-        routes.get(N2 + "symbolPairSchedule/listing", r -> Api.ok(QuotesApi.page0(QuotesApi.sorted(listings(s, true), r, "trade_at"), r)));
+        routes.get(V3 + "calendars/chance", r -> Api.ok(Api.page0(chances(s), r)));
+        routes.get(N2 + "content/audioList", r -> Api.ok(Api.page0(audio(s), r)));
+        routes.get(N2 + "symbolPairSchedule/list", r -> Api.ok(Api.page0(QuotesApi.sorted(listings(s, false), r, "trade_at"), r)));
+        routes.get(N2 + "symbolPairSchedule/listing", r -> Api.ok(Api.page0(QuotesApi.sorted(listings(s, true), r, "trade_at"), r)));
         routes.get(N2 + "userFavorite/alert_type", r -> Api.ok(listOf(alertTypes(s, r))));
-        routes.get(N1 + "alertHistory/list", r -> Api.ok(QuotesApi.page0(movements(s, r.q("type", "")), r)));
+        routes.get(N1 + "alertHistory/list", r -> Api.ok(Api.page0(movements(s, r.q("type", "")), r)));
         routes.get(N1 + "column/childList", r -> course(s, r.q("key", "")));
-        routes.get(N2 + "news/listByKey", r -> Api.ok(QuotesApi.page0(articles(s, r.q("key", "")), r)));
+        routes.get(N2 + "news/listByKey", r -> Api.ok(Api.page0(articles(s, r.q("key", "")), r)));
 
         routes.get(N1 + "project/detail", r -> projectDetail(s, r));
-        routes.get(N1 + "project/listByPubinfo", r -> Api.ok(QuotesApi.page0(fundraising(s, s.user(r.token)), r)));
-        routes.get(N1 + "project/toBeListed", r -> Api.ok(QuotesApi.page0(toBeListed(s, s.user(r.token)), r)));
-        routes.get(N1 + "project/livesForAll", r -> Api.ok(QuotesApi.page0(lives(s, null), r)));
-        routes.get(N1 + "project/lives", r -> UserApi.withUser(s, r, u -> Api.ok(QuotesApi.page0(lives(s, u), r))));
+        routes.get(N1 + "project/listByPubinfo", r -> Api.ok(Api.page0(fundraising(s, s.user(r.token)), r)));
+        routes.get(N1 + "project/toBeListed", r -> Api.ok(Api.page0(toBeListed(s, s.user(r.token)), r)));
+        routes.get(N1 + "project/livesForAll", r -> Api.ok(Api.page0(lives(s, null), r)));
+        routes.get(N1 + "project/lives", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(lives(s, u), r))));
         routes.get(N1 + "project/livesCountForAll", r -> Api.ok(today(lives(s, null))));
         routes.get(N1 + "project/livesCount", r -> UserApi.withUser(s, r, u -> Api.ok(today(lives(s, u)))));
         routes.get(N1 + "project/riseList", r -> Api.ok(riseList(s, r)));
-        // the same path as QuotesApi's (registered before, so this one answers): its groups plus "ieo"
-        routes.get(N1 + "dynamic_tab/list", r -> {
-            JsonObject columns = QuotesApi.columns(s, r);
-            columns.add("ieo", ieoColumns(s, r));
-            return Api.ok(columns);
-        });
     }
 
     /** The IEO-returns tabs: all, then each exchange that held the sale of a listed project. */
@@ -245,7 +239,10 @@ final class HomeApi {
         return rows;
     }
 
-    /** The detail of project _id; listed projects carry their coin's market data. */
+    /**
+     * The detail of project _id; listed projects carry their coin's market data, the rise since the
+     * issue price (a fraction) and the exchanges that trade the coin.
+     */
     static JsonObject projectDetail(Store s, Req r) {
         JsonObject p = project(s, s.user(r.token), r.q("_id", ""));
         if (p == null) {
@@ -255,7 +252,16 @@ final class HomeApi {
         if (p.has("coin")) {
             JsonObject coin = s.find("coins", "id", Api.str(p, "coin"));
             JsonObject c = Api.pick(coin, "change1d", "price", "marketCap", "level");
-            c.addProperty("rise", (Api.num(coin, "price") / Api.num(p, "issue_price") - 1) * 100);
+            c.addProperty("rise", Api.num(coin, "price") / Api.num(p, "issue_price") - 1);
+            JsonArray support = new JsonArray();
+            for (JsonElement e : s.list("tickers")) {
+                String exchange = Api.str(e.getAsJsonObject(), "exchange_display_name");
+                if (Api.str(coin, "id").equals(Api.str(e.getAsJsonObject(), "coin_id")) && !Api.contains(support, exchange)) {
+                    support.add(exchange);
+                }
+            }
+            c.add("support", support);
+            c.addProperty("ex_num", support.size());
             p.add("coin", c);
         }
         return Api.ok(p);
@@ -346,9 +352,9 @@ final class HomeApi {
             raised += Api.num(o, "real_sell_price");
             rows.add(o);
         }
-        JsonObject page = QuotesApi.page0(QuotesApi.sorted(rows, r, "ROI"), r);
-        page.addProperty("roiAvg", rows.size() == 0 ? null : roi / rows.size());
-        page.addProperty("athAvg", rows.size() == 0 ? null : ath / rows.size());
+        JsonObject page = Api.page0(QuotesApi.sorted(rows, r, "ROI"), r);
+        page.addProperty("ROIAvg", rows.size() == 0 ? null : roi / rows.size());
+        page.addProperty("ATHAvg", rows.size() == 0 ? null : ath / rows.size());
         page.addProperty("totalRealSellPrice", raised);
         return page;
     }

@@ -33,11 +33,11 @@ final class LeftoverApi {
         routes.get(N1 + "favorite/portfolioCoins", r -> UserApi.withUser(s, r, u -> Api.ok(UserApi.listOf(coinRows(portfolioCoins(s, u))))));
         routes.get(N1 + "favorite/portfolioCoins/override", r -> UserApi.withUser(s, r, u -> overridePortfolioCoins(s, r, u)));
         routes.get(N1 + "favorite/portfolioCoins/deleteOne", r -> UserApi.withUser(s, r, u -> deletePortfolioCoin(s, r, u)));
-        routes.get(N1 + "favorite/notices", r -> UserApi.withUser(s, r, u -> Api.ok(NewsApi.page0(notices(s, r, u), r))));
-        routes.get(N1 + "favorite/lives", r -> UserApi.withUser(s, r, u -> Api.ok(NewsApi.page0(lives(s, r, u), r))));
-        routes.get(N1 + "favorite/twitter", r -> UserApi.withUser(s, r, u -> Api.ok(NewsApi.page0(tweets(s, u), r))));
-        routes.get(N2 + "userFavorite/alert", r -> UserApi.withUser(s, r, u -> Api.ok(QuotesApi.page0(movements(s, r, favoriteCoins(s, u)), r))));
-        routes.get(N2 + "userFavorite/portfolioCoins/alert", r -> UserApi.withUser(s, r, u -> Api.ok(QuotesApi.page0(movements(s, r, portfolioCoins(s, u)), r))));
+        routes.get(N1 + "favorite/notices", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(notices(s, r, u), r))));
+        routes.get(N1 + "favorite/lives", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(lives(s, r, u), r))));
+        routes.get(N1 + "favorite/twitter", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(tweets(s, u), r))));
+        routes.get(N2 + "userFavorite/alert", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(movements(s, r, favoriteCoins(s, u)), r))));
+        routes.get(N2 + "userFavorite/portfolioCoins/alert", r -> UserApi.withUser(s, r, u -> Api.ok(Api.page0(movements(s, r, portfolioCoins(s, u)), r))));
         routes.get(N2 + "userFavorite/trade", r -> UserApi.withUser(s, r, u -> Api.ok(flows(QuotesApi.coinFlows(s), "_id", ids(favoriteCoins(s, u), "_id"), r))));
         routes.get(N1 + "favorite/portfolioCoins/flow", r -> UserApi.withUser(s, r, u -> Api.ok(flows(QuotesApi.coinFlows(s), "_id", ids(portfolioCoins(s, u), "_id"), r))));
         routes.get(N1 + "favorite/flowEx", r -> UserApi.withUser(s, r, u -> Api.ok(flows(QuotesApi.exchangeFlows(s), "name",
@@ -267,7 +267,7 @@ final class LeftoverApi {
 
     /** Flow rows whose key is among keys, sorted by sortType (default 24h net flow) and paged from 0. */
     static JsonObject flows(JsonArray rows, String key, Set<String> keys, Req r) {
-        return QuotesApi.page0(QuotesApi.sorted(Api.filter(rows, o -> keys.contains(Api.str(o, key))), r, "netflow_1d"), r);
+        return Api.page0(QuotesApi.sorted(Api.filter(rows, o -> keys.contains(Api.str(o, key))), r, "netflow_1d"), r);
     }
 
     private static boolean mentions(JsonObject item, List<JsonObject> coins) {
@@ -361,7 +361,7 @@ final class LeftoverApi {
             }
             rows.add(contentRow(s, r, a, time));
         }
-        JsonObject page = NewsApi.page0(rows, r);
+        JsonObject page = Api.page0(rows, r);
         int size = Math.max(1, r.qi("size", 20));
         page.addProperty("length", rows.size());
         page.addProperty("pageCount", Math.max(1, (rows.size() + size - 1) / size));
@@ -482,6 +482,6 @@ final class LeftoverApi {
             }
             rows.add(row);
         }
-        return QuotesApi.page0(rows, r);
+        return Api.page0(rows, r);
     }
 }

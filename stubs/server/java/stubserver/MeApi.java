@@ -16,7 +16,7 @@ import static stubserver.UserApi.listOf;
 import static stubserver.UserApi.withUser;
 
 /**
- * The Me tab: profile edits, password, uploads, tracked projects, my questions and answers, price
+ * The Me tab: profile edits, password, tracked projects, my questions and answers, price
  * alerts with their history, and feedback.
  * Per-user state lives on the user record of users.json (in memory).
  */
@@ -26,7 +26,6 @@ final class MeApi {
 
     static void register(StubServer.Routes routes, Store s) {
         routes.post(N1 + "updateUserInfo", r -> withUser(s, r, u -> updateUser(s, r, u)));
-        routes.post(N1 + "upload", r -> withUser(s, r, u -> upload(s, r, u)));
         routes.post(N1 + "changePwd", r -> withUser(s, r, u -> changePassword(s, r, u)));
 
         routes.get(N1 + "favorite/project", r -> withUser(s, r, u -> Api.ok(trackedProjects(s, r, u))));
@@ -38,18 +37,10 @@ final class MeApi {
         routes.get(N1 + "subscription/list", r -> withUser(s, r, u -> Api.ok(alertsOfCoin(s, r, u))));
         routes.post(N1 + "subscription/subscribe", r -> withUser(s, r, u -> subscribe(s, r, u)));
         routes.post(N1 + "subscription/unsubscribe", r -> withUser(s, r, u -> unsubscribe(s, r, u)));
-        routes.get(N2 + "stare/list", r -> withUser(s, r, u -> Api.ok(stares(s, u))));
-        routes.get(N2 + "push_config/delete", r -> withUser(s, r, u -> deleteStare(r, u)));
         routes.get(N2 + "push_config/log", r -> withUser(s, r, u -> Api.ok(alertLog(s, r, u))));
 
         routes.get(N1 + "userFeedbackType/list", r -> Api.ok(feedbackTypes(s, r)));
         routes.post(N1 + "userFeedback/create", r -> feedback(s, r));
-    }
-
-    /** The app counts pages from 0; Api.page from 1. */
-    private static JsonObject page0(JsonArray items, Req r) {
-        r.query.put("page", String.valueOf(Math.max(0, r.qi("page", 0)) + 1));
-        return Api.page(items, r);
     }
 
     // ---- profile ----
@@ -102,24 +93,6 @@ final class MeApi {
         return Api.ok(UserApi.view(u));
     }
 
-    /** Multipart image ("file"); kept as a record of me-uploads, answered with the address it is served at. */
-    static JsonObject upload(Store s, Req r, JsonObject u) {
-        if (!r.headers.getOrDefault("content-type", "").contains("multipart")) {
-            return Api.fail(400, "A multipart file is required");
-        }
-        String dir = r.q("dirname", "user");
-        String name = dir + "/" + s.randomHex(16) + ".jpg";
-        JsonObject rec = new JsonObject();
-        rec.addProperty("name", name);
-        rec.addProperty("user", Api.str(u, "_id"));
-        rec.addProperty("url", "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/oss/" + name);
-        rec.addProperty("timestamp", System.currentTimeMillis());
-        s.list("me-uploads").add(rec);
-        JsonObject data = new JsonObject();
-        data.addProperty("url", Api.str(rec, "url"));
-        return Api.ok(data);
-    }
-
     /** Body {"password"} to set a first password, {"oldpassword","password"} to change it; data {"token"}. */
     static JsonObject changePassword(Store s, Req r, JsonObject u) {
         String password = r.b("password", "");
@@ -156,7 +129,7 @@ final class MeApi {
                 rows.add(row);
             }
         }
-        return page0(rows, r);
+        return Api.page0(rows, r);
     }
 
     // ---- my questions and answers (the Q&A records of share-questions / share-answers) ----
@@ -181,7 +154,7 @@ final class MeApi {
                 rows.add(row);
             }
         }
-        return page0(rows, r);
+        return Api.page0(rows, r);
     }
 
     static JsonObject myAnswers(Store s, Req r, JsonObject u) {
@@ -195,7 +168,7 @@ final class MeApi {
                 rows.add(row);
             }
         }
-        return page0(rows, r);
+        return Api.page0(rows, r);
     }
 
     // ---- price alerts ----
@@ -398,7 +371,7 @@ final class MeApi {
         checkAlerts(s, u);
         JsonArray log = Api.sort(Api.strings(u, "alertLog"), "timestamps", true);
         r.query.putIfAbsent("size", "0");
-        return page0(log, r);
+        return Api.page0(log, r);
     }
 
     // ---- feedback ----

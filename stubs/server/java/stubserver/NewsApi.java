@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,7 +25,8 @@ import static stubserver.StubServer.N2;
 /**
  * The news tab, the calendar and search: articles by column, author and recommendation (with the
  * recommendation service's recall and action log), flashes, Weibo and Twitter posts, exchange
- * announcements and subscriptions, calendar events, hot words and the search of every kind.
+ * announcements and subscriptions, calendar events, hot words, the search of every kind and the
+ * articles' web pages.
  * Feed times in the data files are minutes (or days) before the stand-in started.
  */
 final class NewsApi {
@@ -53,24 +55,25 @@ final class NewsApi {
         routes.post("/action/api/log", r -> logActions(s, r));
         routes.post(N1 + "content/editor/recommend", r -> recall(s, r, true));
         routes.get(N1 + "banner/advert", r -> Api.ok(s.file("news-adverts")));
+        routes.get("/news/{id}", r -> articlePage(s, r.p("id")));
         routes.get(N1 + "page/hotpot", r -> Api.ok(hotAuthors(s, r)));
-        routes.get(N2 + "content/news", r -> Api.ok(page0(articleRows(s, r, articles(s, r)), r)));
-        routes.get(N1 + "page/list", r -> Api.ok(page0(authorRows(s, s.user(r.token)), r)));
+        routes.get(N2 + "content/news", r -> Api.ok(Api.page0(articleRows(s, r, articles(s, r)), r)));
+        routes.get(N1 + "page/list", r -> Api.ok(Api.page0(authorRows(s, s.user(r.token)), r)));
         routes.get(N1 + "page/detail", r -> authorDetail(s, r));
         routes.get(N1 + "favorite/page/save", r -> UserApi.withUser(s, r, u -> followAuthors(s, r, u)));
         routes.get(N2 + "content/lives", r -> Api.ok(flashes(s, r)));
-        routes.get(N2 + "social/media", r -> Api.ok(page0(socialRows(s, social(s, r)), r)));
+        routes.get(N2 + "social/media", r -> Api.ok(Api.page0(socialRows(s, social(s, r)), r)));
         routes.get(N2 + "social/translate", r -> translate(s, r));
         routes.get(N2 + "notice/columns", r -> Api.ok(listOf(notices(s).getAsJsonArray("columns"))));
         routes.get(N2 + "notice/favoriteEs", r -> Api.ok(noticeFeed(s, r)));
-        routes.get(N2 + "notice/index", r -> Api.ok(page0(noticeRows(s, noticesOf(s, r.q("source", ""))), r)));
-        routes.get(N2 + "notice/twitterByES", r -> Api.ok(page0(socialRows(s, Api.filter(s.list("news-social"),
+        routes.get(N2 + "notice/index", r -> Api.ok(Api.page0(noticeRows(s, noticesOf(s, r.q("source", ""))), r)));
+        routes.get(N2 + "notice/twitterByES", r -> Api.ok(Api.page0(socialRows(s, Api.filter(s.list("news-social"),
                 p -> "notice".equals(Api.str(p, "type")))), r)));
         routes.post(N2 + "stare/exchange/override", r -> UserApi.withUser(s, r, u -> subscribe(s, r, u)));
         routes.get(N1 + "calendar/columns", r -> Api.ok(calendar(s).getAsJsonArray("columns")));
-        routes.get(N1 + "calendar/listForApp", r -> Api.ok(page0(events(s, r.q("category", ""),
+        routes.get(N1 + "calendar/listForApp", r -> Api.ok(Api.page0(events(s, r.q("category", ""),
                 num(r.q("timestamp", "0")), Long.MAX_VALUE, null), r)));
-        routes.get(N1 + "calendar/list", r -> Api.ok(page0(events(s, r.q("category", ""),
+        routes.get(N1 + "calendar/list", r -> Api.ok(Api.page0(events(s, r.q("category", ""),
                 num(r.q("startTime", "0")), num(r.q("endTime", String.valueOf(Long.MAX_VALUE))), null), r)));
         routes.get(N2 + "coin/type_list", r -> Api.ok(listOf(hotWords(s, r.qi("size", 10)))));
         routes.get(N2 + "query/search", r -> search(s, r));
@@ -89,21 +92,20 @@ final class NewsApi {
         return o;
     }
 
-    /** One page counted from 0 (the app's news and search lists); size 0 means all. */
-    static JsonObject page0(JsonArray items, Req r) {
-        int page = Math.max(0, r.qi("page", 0));
-        int size = Math.max(0, r.qi("size", 20));
-        JsonArray list = new JsonArray();
-        int from = size == 0 ? 0 : page * size;
-        int to = size == 0 ? items.size() : Math.min(items.size(), from + size);
-        for (int i = from; i < to; i++) {
-            list.add(items.get(i));
+    /** An article's web page (MainApplication.webUrl + _id): its title and text. */
+    static Object articlePage(Store s, String id) {
+        JsonObject a = s.find("news-articles", "_id", id);
+        if (a == null) {
+            return Api.notFound("article " + id);
         }
-        JsonObject o = listOf(list);
-        o.addProperty("page", page);
-        o.addProperty("size", size);
-        o.addProperty("total", items.size());
-        return o;
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(Api.str(a, "title"))
+                + "</title></head><body><h1>" + escape(Api.str(a, "title")) + "</h1><p>" + escape(Api.str(a, "text"))
+                + "</p></body></html>";
+        return new Api.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static long num(String v) {
@@ -258,7 +260,7 @@ final class NewsApi {
         for (JsonElement e : Api.sort(s.list("authors"), "popularity", true)) {
             rows.add(Api.pick(e.getAsJsonObject(), "_id", "name", "cover"));
         }
-        return listOf(page0(rows, r).getAsJsonArray("list"));
+        return listOf(Api.page0(rows, r).getAsJsonArray("list"));
     }
 
     /** Every author (InformationChildFollowListBeanData) with the caller's follow flag, most followers first. */
@@ -425,7 +427,7 @@ final class NewsApi {
             rows.add(row);
         }
         JsonObject o = new JsonObject();
-        o.add("data", page0(rows, r).getAsJsonArray("list"));
+        o.add("data", Api.page0(rows, r).getAsJsonArray("list"));
         return o;
     }
 
@@ -632,7 +634,7 @@ final class NewsApi {
             default:
                 return Api.fail(400, "unknown search type " + type);
         }
-        JsonObject page = page0(rows, r);
+        JsonObject page = Api.page0(rows, r);
         page.addProperty("timestamp", System.currentTimeMillis());
         return Api.ok(page);
     }

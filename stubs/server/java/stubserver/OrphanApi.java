@@ -66,15 +66,15 @@ final class OrphanApi {
         routes.get(N1 + "content/hot", r -> Api.ok(hotWords(s)));
         routes.get(N1 + "content/search", r -> searchArticles(s, r));
         // column (DApp) page
-        routes.get(N1 + "page/new", r -> Api.ok(NewsApi.page0(columnArticles(s, r, "ago", false), r)));
-        routes.get(N1 + "page/hot", r -> Api.ok(NewsApi.page0(columnArticles(s, r, "views", true), r)));
-        routes.get(N1 + "content/interest", r -> Api.ok(NewsApi.page0(interest(s, r), r)));
+        routes.get(N1 + "page/new", r -> Api.ok(Api.page0(columnArticles(s, r, "ago", false), r)));
+        routes.get(N1 + "page/hot", r -> Api.ok(Api.page0(columnArticles(s, r, "views", true), r)));
+        routes.get(N1 + "content/interest", r -> Api.ok(Api.page0(interest(s, r), r)));
         routes.get(N1 + "page/like", r -> like(s, r, true));
         routes.get(N1 + "page/unlike", r -> like(s, r, false));
         routes.get(N1 + "content/retweet", r -> retweet(s, r));
         // live broadcasts
-        routes.get(V3 + "live-stream", r -> Api.ok(NewsApi.page0(streams(s, r.q("status", "")), r)));
-        routes.get(V3 + "live-stream/playback", r -> Api.ok(NewsApi.page0(playbackRows(s, r.q("live_stream_id", "")), r)));
+        routes.get(V3 + "live-stream", r -> Api.ok(Api.page0(streams(s, r.q("status", "")), r)));
+        routes.get(V3 + "live-stream/playback", r -> Api.ok(Api.page0(playbackRows(s, r.q("live_stream_id", "")), r)));
         routes.get(V3 + "live-stream/{id}", r -> streamDetail(s, r.params.get("id")));
         routes.get(V3 + "live-playback/{id}", r -> playbackDetail(s, r.params.get("id")));
         routes.get(V3 + "barrages", r -> Api.ok(UserApi.listOf(barrages(s, r))));
@@ -82,7 +82,7 @@ final class OrphanApi {
         routes.post(N1 + "barrage/sendMsg", r -> withUser(s, r, u -> sendBarrage(s, r, u)));
         routes.post(N1 + "click-statistics", r -> Api.ok(view(s, r)));
         // upcoming coin
-        routes.get(N1 + "social/list", r -> Api.ok(NewsApi.page0(coinSocial(s, r.q("content", "")), r)));
+        routes.get(N1 + "social/list", r -> Api.ok(Api.page0(coinSocial(s, r.q("content", "")), r)));
         routes.post(N1 + "feedback/save", r -> feedback(s, r));
     }
 
@@ -451,7 +451,7 @@ final class OrphanApi {
             hit.add("highlight", highlight);
             hits.add(hit);
         }
-        JsonObject page = NewsApi.page0(hits, r);
+        JsonObject page = Api.page0(hits, r);
         JsonObject inner = new JsonObject();
         inner.add("hits", page.get("list"));
         inner.addProperty("total", hits.size());
@@ -762,6 +762,7 @@ final class OrphanApi {
         row.addProperty("message_id", live(s).getAsJsonArray("barrages").size() + state(s).sentBarrages.size() + 1);
         row.addProperty("timestamp", System.currentTimeMillis());
         state(s).sentBarrages.add(row);
+        StubServer.chat(row);
         return Api.ok(row.get("message_id").getAsLong());
     }
 

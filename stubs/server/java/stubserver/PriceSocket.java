@@ -23,10 +23,13 @@ import java.util.concurrent.TimeUnit;
  * The live-price socket. A client sends {"event":"subscribe","channel":C} (or "unsubscribe") and
  * then gets a flat JSON object with "channel":C every two seconds:
  * C = "<coin id>_price" gives "price_usd", "price" and "change1d" (percent);
- * C = "<exchange>_<COIN>_<BASE>_ticker" (or without "_ticker") gives the pair's ticker ("last",
- * "change_daily" as a fraction, "high", "low", "vol", ...).
+ * C = "<exchange>_<COIN>_<BASE>_ticker" (or without "_ticker"; a contract's pair name as well) gives
+ * the pair's ticker ("last", "bid", "ask", "high", "low" in USD, "change_daily" as a fraction, "vol").
+ * The live chat joins here too: {"type":"subscribe","data":{"group_id":G}} gets each message sent to
+ * chat room G (barrage/sendMsg) as it is sent.
  */
 final class PriceSocket extends WebSocketServer {
+    private static final String CHAT = "chat:";
     private final Store store;
     private final CountDownLatch started = new CountDownLatch(1);
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -90,10 +93,14 @@ final class PriceSocket extends WebSocketServer {
         }
         String channel = Api.str(msg, "channel");
         String event = Api.str(msg, "event");
+        Set<String> channels = conn.getAttachment();
+        if ("subscribe".equals(Api.str(msg, "type")) && Api.str(msg, "data.group_id") != null) {
+            channels.add(CHAT + Api.str(msg, "data.group_id"));
+            return;
+        }
         if (channel == null || event == null) {
             return;
         }
-        Set<String> channels = conn.getAttachment();
         if (event.equals("subscribe")) {
             channels.add(channel);
             push(conn, channel);
@@ -104,6 +111,16 @@ final class PriceSocket extends WebSocketServer {
 
     @Override
     public void onError(WebSocket conn, Exception ex) {
+    }
+
+    /** A chat message to those in its room (group_id). */
+    void chat(JsonObject row) {
+        for (WebSocket conn : getConnections()) {
+            Set<String> channels = conn.getAttachment();
+            if (channels != null && conn.isOpen() && channels.contains(CHAT + Api.str(row, "group_id"))) {
+                conn.send(row.toString());
+            }
+        }
     }
 
     private void pushAll() {
@@ -128,6 +145,9 @@ final class PriceSocket extends WebSocketServer {
     /** The message for a channel now, or null for a channel with no data. */
     private JsonObject message(String channel) {
         long now = DataApi.now();
+        if (channel.startsWith(CHAT)) {
+            return null;
+        }
         if (channel.endsWith("_price")) {
             JsonObject coin = store.find("coins", "id", channel.substring(0, channel.length() - "_price".length()));
             if (coin == null) {
@@ -144,10 +164,12 @@ final class PriceSocket extends WebSocketServer {
             return o;
         }
         String key = channel.endsWith("_ticker") ? channel.substring(0, channel.length() - "_ticker".length()) : channel;
-        for (JsonElement e : store.list("tickers")) {
+        for (JsonElement e : QuotesApi.pairs(store)) {
             JsonObject t = e.getAsJsonObject();
-            if (key.equalsIgnoreCase(Api.str(t, "exchange_name") + "_" + Api.str(t, "dataCenter_pair_name"))) {
-                JsonObject o = DataApi.ticker(t, now);
+            String exchange = Api.str(t, "exchange_name") + "_";
+            if (key.equalsIgnoreCase(exchange + Api.str(t, "dataCenter_pair_name").replace('/', '_'))
+                    || key.equalsIgnoreCase(exchange + Api.str(t, "coin_symbol") + "_" + Api.str(t, "base_symbol"))) {
+                JsonObject o = DataApi.usdTicker(t, now);
                 o.addProperty("channel", channel);
                 return o;
             }

@@ -33,23 +33,23 @@ final class QuotesApi {
         routes.post(N1 + "favorite/dynamic_tab/override", r -> UserApi.withUser(s, r, u -> saveColumns(s, r, u)));
         routes.get(N1 + "dynamic_tab/search", r -> Api.ok(searchColumns(s, r)));
 
-        routes.get(N1 + "flow/coin", r -> Api.ok(page0(sorted(coinFlows(s), r, "netflow_1d"), r)));
-        routes.get(N1 + "coin/conceptList", r -> Api.ok(page0(sorted(coinRows(s, platformCoins(s)), r, "marketCap"), r)));
-        routes.get(N1 + "coin/listingShow", r -> Api.ok(page0(sorted(listings(s), r, "rise"), r)));
-        routes.get(N1 + "coin/turnoverList", r -> Api.ok(page0(sorted(coinRows(s, null), r, "turnover"), r)));
-        routes.get(N1 + "coin/histHighList", r -> Api.ok(page0(sorted(coinRows(s, null), r, "hist_high"), r)));
+        routes.get(N1 + "flow/coin", r -> Api.ok(Api.page0(sorted(coinFlows(s), r, "netflow_1d"), r)));
+        routes.get(N1 + "coin/conceptList", r -> Api.ok(Api.page0(sorted(coinRows(s, platformCoins(s)), r, "marketCap"), r)));
+        routes.get(N1 + "coin/listingShow", r -> Api.ok(Api.page0(sorted(listings(s), r, "rise"), r)));
+        routes.get(N1 + "coin/turnoverList", r -> Api.ok(Api.page0(sorted(coinRows(s, null), r, "turnover"), r)));
+        routes.get(N1 + "coin/histHighList", r -> Api.ok(Api.page0(sorted(coinRows(s, null), r, "hist_high"), r)));
         routes.get(N1 + "coin/hotList", r -> Api.ok(hotList(s, r)));
-        routes.get(N1 + "coin/volumeList", r -> Api.ok(page0(sorted(volumeRows(s), r, "volume_ex"), r)));
-        routes.get(N1 + "concept/list", r -> Api.ok(page0(sorted(concepts(s), r, "change1d"), r)));
+        routes.get(N1 + "coin/volumeList", r -> Api.ok(Api.page0(sorted(volumeRows(s), r, "volume_ex"), r)));
+        routes.get(N1 + "concept/list", r -> Api.ok(Api.page0(sorted(concepts(s), r, "change1d"), r)));
         routes.get(N1 + "concept/coins", r -> conceptCoins(s, r));
         routes.get(N1 + "coin/tickers", r -> coinTickers(s, r));
 
-        routes.get(N2 + "exchange/list", r -> Api.ok(page0(sorted(exchangeRows(s, r), r, "volume_USD"), r)));
-        routes.get(N1 + "exchange/flow", r -> Api.ok(page0(sorted(exchangeFlows(s), r, "netflow_1d"), r)));
+        routes.get(N2 + "exchange/list", r -> Api.ok(Api.page0(sorted(exchangeRows(s, r), r, "volume_USD"), r)));
+        routes.get(N1 + "exchange/flow", r -> Api.ok(Api.page0(sorted(exchangeFlows(s), r, "netflow_1d"), r)));
         routes.get(N1 + "ticker/baseSymbols", r -> Api.ok(baseSymbols(s, r.q("exchange_name", ""))));
         routes.get(N1 + "exchange/tickers", r -> exchangeTickers(s, r));
 
-        routes.get(N1 + "ticker/futuresList", r -> Api.ok(page0(sorted(futures(s), r, "volume"), r)));
+        routes.get(N1 + "ticker/futuresList", r -> Api.ok(Api.page0(sorted(futures(s), r, "volume"), r)));
         routes.get(N1 + "ticker/futuresGroup", r -> futuresGroup(s, r));
         routes.get(N1 + "ticker/futuresColumn", r -> Api.ok(futureTypes(s, r.q("exchangeId", ""))));
 
@@ -82,27 +82,6 @@ final class QuotesApi {
         return Api.sort(rows, field, descending(r));
     }
 
-    /** One page of items, pages counted from 0 (size 0 means all): {"list","page","size","pageCount","length","total"}. */
-    static JsonObject page0(JsonArray items, Req r) {
-        int page = Math.max(0, r.qi("page", 0));
-        int size = Math.max(0, r.qi("size", 20));
-        int total = items.size();
-        JsonArray list = new JsonArray();
-        int from = size == 0 ? 0 : page * size;
-        int to = size == 0 ? total : Math.min(total, from + size);
-        for (int i = from; i < to; i++) {
-            list.add(items.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        o.addProperty("page", page);
-        o.addProperty("size", size);
-        o.addProperty("pageCount", size == 0 ? 1 : Math.max(1, (total + size - 1) / size));
-        o.addProperty("length", total);
-        o.addProperty("total", total);
-        return o;
-    }
-
     private static String fmt(double v) {
         return DataApi.fmt(v);
     }
@@ -127,8 +106,8 @@ final class QuotesApi {
     }
 
     /**
-     * The columns of each group in the caller's language; for a user who saved a group, the saved
-     * ids are shown in the saved order and the others hidden.
+     * The columns of each group in the caller's language, and the IEO-returns tabs ("ieo"); for a
+     * user who saved a group, the saved ids are shown in the saved order and the others hidden.
      */
     static JsonObject columns(Store s, Req r) {
         JsonObject user = s.user(r.token);
@@ -154,6 +133,7 @@ final class QuotesApi {
             }
             out.add(group, Api.sort(list, "index", false));
         }
+        out.add("ieo", HomeApi.ieoColumns(s, r));
         return out;
     }
 
@@ -239,7 +219,10 @@ final class QuotesApi {
         return ids;
     }
 
-    /** Coins (all, or those whose id is in ids) with the ranking fields: price now, turnover, supply, all-time high. */
+    /**
+     * Coins (all, or those whose id is in ids) with the ranking fields: price now, turnover (percent),
+     * supply, all-time high and ath, the fall from it as a fraction.
+     */
     static JsonArray coinRows(Store s, JsonArray ids) {
         long now = DataApi.now();
         JsonArray rows = new JsonArray();
@@ -259,7 +242,7 @@ final class QuotesApi {
             double high = Math.max(Api.num(st, "hist_high"), price);
             o.addProperty("hist_high", fmt(high));
             o.addProperty("hist_low", Api.str(st, "hist_low"));
-            o.addProperty("ath", fmt2((price - high) / high * 100));
+            o.addProperty("ath", String.format(Locale.ROOT, "%.4f", (price - high) / high));
             o.addProperty("name_zh", Api.str(c, "zhName"));
             o.addProperty("timestamps", String.valueOf(now * 1000));
             rows.add(o);
@@ -279,7 +262,7 @@ final class QuotesApi {
             double price = DataApi.priceAt(c, "price", now);
             double issue = Api.num(st, "ieo_price");
             JsonObject o = Api.pick(c, "id", "name", "symbol", "imgUrl");
-            o.addProperty("listingTime", java.time.Instant.parse(Api.str(c, "listingTime")).toEpochMilli());
+            o.addProperty("listingTime", Long.parseLong(Api.str(c, "listingTime")));
             o.addProperty("issuePrice", issue);
             o.addProperty("price", Double.parseDouble(fmt(price)));
             o.addProperty("rise", fmt2(price / issue));
@@ -302,7 +285,7 @@ final class QuotesApi {
             o.addProperty("fire", score >= 5000 ? 3 : score >= 2000 ? 2 : 1);
             rows.add(o);
         }
-        JsonObject page = page0(Api.sort(rows, "score", true), r);
+        JsonObject page = Api.page0(Api.sort(rows, "score", true), r);
         page.add("result", page.remove("list"));
         return page;
     }
@@ -373,12 +356,38 @@ final class QuotesApi {
         String field = aIsOrder ? b : a;
         String order = aIsOrder ? a : b;
         JsonArray rows = Api.sort(coinRows(s, c.getAsJsonArray("coins")), field.isEmpty() ? "marketCap" : field, !order.equals("1"));
-        JsonObject page = page0(rows, r);
+        JsonObject page = Api.page0(rows, r);
         page.addProperty("concept", r.chinese() ? Api.str(c, "name_zh") : Api.str(c, "name"));
         return Api.ok(page);
     }
 
-    /** A pair as the lists read it: price now (USD), change, volume, estimated volume and flows. */
+    /**
+     * The pairs of tickers.json, then the contracts of quotes-futures.json in the same form (a pair
+     * page opens either by _id).
+     */
+    static JsonArray pairs(Store s) {
+        JsonArray rows = new JsonArray();
+        rows.addAll(s.list("tickers"));
+        for (JsonElement e : s.file("quotes-futures").getAsJsonObject().getAsJsonArray("tickers")) {
+            JsonObject f = e.getAsJsonObject();
+            double price = Api.num(f, "price");
+            JsonObject o = Api.pick(f, "_id", "exchange_id", "exchange_name", "exchange_display_name", "coin_id", "price", "change1d", "volume", "enableKline");
+            o.addProperty("coin_symbol", Api.str(f, "coinSymbol"));
+            o.addProperty("base_symbol", Api.str(f, "pairName").split("_")[1]);
+            o.addProperty("display_pair_name", Api.str(f, "formatPair"));
+            o.addProperty("dataCenter_pair_name", Api.str(f, "pairName").replaceFirst("_", "/"));
+            o.addProperty("native_price", Api.str(f, "price"));
+            o.addProperty("open_price_usd", fmt(price / (1 + Api.num(f, "change1d") / 100)));
+            o.addProperty("amount", fmt(Api.num(f, "volume") / price));
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /**
+     * A pair as the lists and the pair page read it: price now, bid, ask and the day's high and low
+     * (all in USD), change, volume, estimated volume and flows.
+     */
     static JsonObject tickerRow(JsonObject t, long now) {
         JsonObject o = t.deepCopy();
         double price = DataApi.priceAt(t, "price", now);
@@ -389,6 +398,13 @@ final class QuotesApi {
         if (open > 0) {
             o.addProperty("change1d", fmt2((price - open) / open * 100));
         }
+        double bid = price * 0.9995;
+        double ask = price * 1.0005;
+        double low = Api.num(t, "low1d");
+        o.addProperty("bid", fmt(bid));
+        o.addProperty("ask", fmt(ask));
+        o.addProperty("high1d", fmt(Math.max(Math.max(Api.num(t, "high1d"), open), ask)));
+        o.addProperty("low1d", fmt(Math.min(low > 0 ? low : bid, open > 0 ? Math.min(open, bid) : bid)));
         o.addProperty("percent", Api.str(o, "change1d"));
         double volume = Api.num(t, "volume");
         o.addProperty("expected_volume", fmt2(volume * 0.8));
@@ -399,7 +415,10 @@ final class QuotesApi {
         return o;
     }
 
-    /** A coin's pairs ("coin" = coin id, _id or symbol), sorted, paged: {"length","tickers"}. */
+    /**
+     * A coin's pairs ("coin" = coin id, _id or symbol), paged: {"length","tickers"}. The app sends
+     * the sort field in "orderby" and the order in "sortType" ("1" ascending).
+     */
     static JsonObject coinTickers(Store s, Req r) {
         String coin = r.q("coin", "");
         JsonObject c = Api.first(s.list("coins"), "_id", coin);
@@ -412,7 +431,7 @@ final class QuotesApi {
                 rows.add(tickerRow(t, now));
             }
         }
-        JsonObject page = page0(sorted(rows, r, "volume"), r);
+        JsonObject page = Api.page0(Api.sort(rows, r.q("orderby", "volume"), !r.q("sortType", "-1").equals("1")), r);
         JsonObject o = new JsonObject();
         o.addProperty("length", rows.size());
         o.add("tickers", page.get("list"));
@@ -561,7 +580,7 @@ final class QuotesApi {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("tickers", page0(sorted(rows, r, "volume"), r).get("list"));
+        o.add("tickers", Api.page0(sorted(rows, r, "volume"), r).get("list"));
         return Api.ok(o);
     }
 
@@ -613,7 +632,7 @@ final class QuotesApi {
             }
         }
         if (!coinId.isEmpty() || !type.isEmpty()) {
-            return Api.ok(page0(sorted(rows, r, "volume"), r));
+            return Api.ok(Api.page0(sorted(rows, r, "volume"), r));
         }
         Map<String, JsonArray> bySymbol = new LinkedHashMap<>();
         for (JsonElement e : Api.sort(rows, "volume", true)) {
@@ -626,7 +645,7 @@ final class QuotesApi {
             g.add("tickers", list);
             groups.add(g);
         });
-        return Api.ok(page0(groups, r));
+        return Api.ok(Api.page0(groups, r));
     }
 
     // ---- watchlist ----

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +16,7 @@ import static stubserver.StubServer.V3;
 
 /**
  * Portfolios (trades, holdings, totals, trend, deposit/withdraw records), Q&A (questions, topics,
- * answers, likes, comments) and the picture upload. Trades live in share-trades.json, records in
+ * answers, likes, comments). Trades live in share-trades.json, records in
  * share-records.json, Q&A in share-questions/answers/comments/topics.json; all change in memory.
  */
 final class ShareApi {
@@ -51,30 +50,8 @@ final class ShareApi {
         routes.post(V3 + "questions/answer/{id}/like/{like}", r -> UserApi.withUser(s, r, u -> like(s, r, u)));
         routes.get(V3 + "answer-comment/query", r -> comments(s, r));
         routes.post(V3 + "answer-comment", r -> UserApi.withUser(s, r, u -> comment(s, r, u)));
-        routes.get(V3 + "topics", r -> Api.ok(page0(Api.sort(topicViews(s), "sortIndex", true), r)));
+        routes.get(V3 + "topics", r -> Api.ok(Api.page0(Api.sort(topicViews(s), "sortIndex", true), r, 10)));
         routes.get(V3 + "topics/{id}", r -> topic(s, r));
-        routes.post(V3 + "upload", r -> upload(s, r));
-        routes.get("/stub/uploads", r -> Api.ok(s.list("share-uploads")));
-    }
-
-    /** One page counted from 0 (as the app's lists count): {"list","page","size","pageCount","length"}. */
-    static JsonObject page0(JsonArray items, Req r) {
-        int page = Math.max(0, r.qi("page", 0));
-        int size = Math.max(0, r.qi("size", 10));
-        int total = items.size();
-        JsonArray list = new JsonArray();
-        int from = size == 0 ? 0 : page * size;
-        int to = size == 0 ? total : Math.min(total, from + size);
-        for (int i = from; i < to; i++) {
-            list.add(items.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        o.addProperty("page", page);
-        o.addProperty("size", size);
-        o.addProperty("pageCount", size == 0 ? 1 : Math.max(1, (total + size - 1) / size));
-        o.addProperty("length", total);
-        return o;
     }
 
     /** A number as plain text with at most 10 significant digits, e.g. 0.5 or 18484. */
@@ -512,7 +489,7 @@ final class ShareApi {
             }
             rows.add(recordView(s, rec));
         }
-        JsonObject o = page0(Api.sort(rows, "createTime", true), r);
+        JsonObject o = Api.page0(Api.sort(rows, "createTime", true), r, 10);
         o.addProperty("charge", num(charge));
         o.addProperty("withdraw", num(withdraw));
         return Api.ok(o);
@@ -646,7 +623,7 @@ final class ShareApi {
             }
             rows.add(row);
         }
-        return Api.ok(page0(sortBy(rows, r.q("sort", "")), r));
+        return Api.ok(Api.page0(sortBy(rows, r.q("sort", "")), r, 10));
     }
 
     static JsonObject questionDetail(Store s, Req r) {
@@ -696,7 +673,7 @@ final class ShareApi {
         for (JsonElement e : answersOf(s, r.p("id"))) {
             rows.add(answerView(s, e.getAsJsonObject(), caller));
         }
-        return Api.ok(page0(sortBy(rows, r.q("sort", "likes,DESC")), r));
+        return Api.ok(Api.page0(sortBy(rows, r.q("sort", "likes,DESC")), r, 10));
     }
 
     /** Body {"answer","images"}: data is the new answer's id. */
@@ -768,7 +745,7 @@ final class ShareApi {
                 rows.add(Api.pick(c, "id", "comment", "createTime", "user"));
             }
         }
-        return Api.ok(page0(Api.sort(rows, "createTime", true), r));
+        return Api.ok(Api.page0(Api.sort(rows, "createTime", true), r, 10));
     }
 
     /** Body {"answerId","comment"}: at most 200 characters. */
@@ -820,47 +797,7 @@ final class ShareApi {
                 rows.add(questionRow(s, q, caller));
             }
         }
-        o.add("questions", page0(sortBy(rows, "last_answer_time,DESC"), r).get("list"));
-        return Api.ok(o);
-    }
-
-    // ---- upload ----
-
-    /** Multipart with "name" (the object name) and "file": kept in share-uploads, answered with its address. */
-    static JsonObject upload(Store s, Req r) {
-        String type = r.headers.getOrDefault("content-type", "");
-        int b = type.indexOf("boundary=");
-        if (b < 0 || r.raw.length == 0) {
-            return Api.fail(400, "multipart body expected");
-        }
-        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
-        String name = null;
-        int size = -1;
-        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headEnd = part.indexOf("\r\n\r\n");
-            if (headEnd < 0) {
-                continue;
-            }
-            String head = part.substring(0, headEnd);
-            String content = part.substring(headEnd + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            if (head.contains("name=\"name\"")) {
-                name = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            } else if (head.contains("name=\"file\"")) {
-                size = content.length();
-            }
-        }
-        if (name == null || name.isEmpty() || size < 0) {
-            return Api.fail(400, "name and file are required");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("name", name);
-        o.addProperty("size", size);
-        o.addProperty("url", "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/oss/" + name);
-        s.list("share-uploads").add(o);
+        o.add("questions", Api.page0(sortBy(rows, "last_answer_time,DESC"), r, 10).get("list"));
         return Api.ok(o);
     }
 }

@@ -40,7 +40,7 @@ final class StartApi {
             rows = Api.filter(rows, c -> Api.matches(c, keyword, "name", "zhName", "symbol", "id"));
         }
         String field = r.q("sort", r.q("sortType", "marketCap"));
-        return QuotesApi.page0(Api.sort(rows, field, QuotesApi.descending(r)), r);
+        return Api.page0(Api.sort(rows, field, QuotesApi.descending(r)), r);
     }
 
     /** Exchanges by keyword, sorted (default 24h volume, largest first), paged. */

@@ -32,6 +32,8 @@ public class Store {
     final Map<String, JsonObject> pushSettings = new HashMap<>();
     /** WeChat access token -> account of data/wechat.json */
     final Map<String, JsonObject> wechatTokens = new HashMap<>();
+    /** uploaded files by object name (FileApi) */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(Path dir) {

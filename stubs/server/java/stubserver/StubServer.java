@@ -1,7 +1,10 @@
 // Part of the stand-in for the app's API server (stubs/server), not the real service.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,10 +40,14 @@ public final class StubServer {
         Object handle(Req r) throws Exception;
     }
 
-    /** Path table: exact paths, and patterns whose {name} segments fill Req.params. */
+    /**
+     * Path table: exact paths, patterns whose {name} segments fill Req.params, and prefixes (a path
+     * ending in "/*" answers every path below it).
+     */
     public static final class Routes {
         private final Map<String, Handler> exact = new LinkedHashMap<>();
         private final List<Object[]> patterns = new ArrayList<>();
+        private final List<Object[]> prefixes = new ArrayList<>();
 
         public void get(String path, Handler h) {
             add("GET", path, h);
@@ -52,7 +59,9 @@ public final class StubServer {
 
         public void add(String method, String path, Handler h) {
             String p = Req.normalize(path);
-            if (p.contains("{")) {
+            if (p.endsWith("/*")) {
+                prefixes.add(new Object[]{method, p.substring(0, p.length() - 1), h});
+            } else if (p.contains("{")) {
                 patterns.add(new Object[]{method, p.split("/"), h});
             } else {
                 exact.put(method + " " + p, h);
@@ -81,6 +90,11 @@ public final class StubServer {
                 }
                 if (match) {
                     r.params.putAll(found);
+                    return (Handler) row[2];
+                }
+            }
+            for (Object[] row : prefixes) {
+                if (row[0].equals(r.method) && r.path.startsWith((String) row[1])) {
                     return (Handler) row[2];
                 }
             }
@@ -117,6 +131,7 @@ public final class StubServer {
         StartupApi.register(routes, store);
         OrphanApi.register(routes, store);
         LeftoverApi.register(routes, store);
+        FileApi.register(routes, store);
 
         socket = PriceSocket.open(store);
         executor = Executors.newCachedThreadPool(r -> {
@@ -143,6 +158,13 @@ public final class StubServer {
         }
     }
 
+    /** Sends a chat message to the chat socket's clients in its room. */
+    static synchronized void chat(JsonObject row) {
+        if (socket != null) {
+            socket.chat(row);
+        }
+    }
+
     /** The base address, e.g. http://127.0.0.1:40123 (no trailing slash). */
     public static synchronized String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -155,14 +177,29 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
+    /** The data names the stand-in's own files as "/oss/<name>": given here with the address the caller used. */
+    private static JsonElement withHost(JsonElement e, String host) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(en -> en.setValue(withHost(en.getValue(), host)));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, withHost(a.get(i), host));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/oss/")) {
+            return new JsonPrimitive(host + e.getAsString());
+        }
+        return e;
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
         int status = 200;
         Object answer;
         try {
             Req r = new Req(ex);
-            if (r.path.equals("/ws")) {
-                // The price socket listens on a port of its own; OkHttp follows this to it.
-                ex.getResponseHeaders().add("Location", "http://127.0.0.1:" + socket.port() + "/ws");
+            if (r.path.equals("/ws") || r.path.equals(V3 + "websocket/barrage")) {
+                // The price and chat socket listens on a port of its own; OkHttp follows this to it.
+                ex.getResponseHeaders().add("Location", "http://127.0.0.1:" + socket.port() + r.path);
                 ex.sendResponseHeaders(307, -1);
                 ex.close();
                 return;
@@ -181,9 +218,16 @@ public final class StubServer {
             answer = Api.fail(500, "stub error: " + e);
             e.printStackTrace();
         }
-        byte[] bytes = (answer instanceof JsonObject || answer instanceof com.google.gson.JsonElement
-                ? answer.toString() : Api.GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        String type = "application/json; charset=utf-8";
+        byte[] bytes;
+        if (answer instanceof Api.Raw) {
+            type = ((Api.Raw) answer).type;
+            bytes = ((Api.Raw) answer).bytes;
+        } else {
+            JsonElement json = answer instanceof JsonElement ? (JsonElement) answer : Api.GSON.toJsonTree(answer);
+            bytes = withHost(json.deepCopy(), "http://" + ex.getRequestHeaders().getFirst("Host")).toString().getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -13,9 +13,9 @@ class IEOProfitExchangeData {
 
     var totalRealSellPrice: Double? = null
 
-    var athAvg: Double? = null
+    @SerializedName("ATHAvg") var athAvg: Double? = null
 
-    var roiAvg: Double? = null
+    @SerializedName("ROIAvg") var roiAvg: Double? = null
 
     /**
      * Gson reads either a "list" or a "projects" key; it stays null when neither is present.
