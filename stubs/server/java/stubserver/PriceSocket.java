@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * C = "<exchange>_<COIN>_<BASE>_ticker" (or without "_ticker"; a contract's pair name as well) gives
  * the pair's ticker ("last", "bid", "ask", "high", "low" in USD, "change_daily" as a fraction, "vol").
  * The live chat joins here too: {"type":"subscribe","data":{"group_id":G}} gets each message sent to
- * chat room G (barrage/sendMsg) as it is sent.
+ * chat room G (barrage/sendMsg) as it is sent, and {"type":"pong"} to each {"type":"ping"}.
  */
 final class PriceSocket extends WebSocketServer {
     private static final String CHAT = "chat:";
@@ -96,6 +96,10 @@ final class PriceSocket extends WebSocketServer {
         Set<String> channels = conn.getAttachment();
         if ("subscribe".equals(Api.str(msg, "type")) && Api.str(msg, "data.group_id") != null) {
             channels.add(CHAT + Api.str(msg, "data.group_id"));
+            return;
+        }
+        if ("ping".equals(Api.str(msg, "type"))) {
+            conn.send("{\"type\":\"pong\"}");
             return;
         }
         if (channel == null || event == null) {

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import cc.block.one.MainApplication;
@@ -16,6 +18,8 @@ import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
+import cc.block.one.adapter.market.CoinAdapter;
+import cc.block.one.entity.BlockccTicker;
 import cc.block.one.fragment.newCoins.CoinAnalysFragment;
 import cc.block.one.fragment.newCoins.CoinMarketFragment;
 import cc.block.one.tool.UIHelper;
@@ -64,6 +68,15 @@ public class CoinDetailTest extends DetailTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals("f20ec2a96eaac92d040b68b8", started(coin, TransactionPairsActivity.class).getStringExtra("_id"));
+        // the change header sorts the markets by their change, falling, then rising
+        List<BlockccTicker.TickersBean> rows = ((CoinAdapter) list.getAdapter()).getDataList();
+        for (int sign : new int[]{-1, 1}) {
+            BlockccTicker.TickersBean before = rows.get(0);
+            fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.llayout_rate).performClick();
+            waitUntil(() -> rows.size() == 3 && rows.get(0) != before   // the answer to this click
+                    && sign * Double.parseDouble(rows.get(0).getChange1d()) <= sign * Double.parseDouble(rows.get(1).getChange1d())
+                    && sign * Double.parseDouble(rows.get(1).getChange1d()) <= sign * Double.parseDouble(rows.get(2).getChange1d()));
+        }
     }
 
     // J38

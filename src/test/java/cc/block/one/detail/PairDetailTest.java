@@ -27,6 +27,7 @@ import cc.block.one.activity.market.TransactionPairsActivity;
 /** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs (J41, J42). */
 public class PairDetailTest extends DetailTestBase {
     static final String PBL_USDA = "4cc9df19b555034465fda797";
+    static final String SFN_QTZ = "f5c3bb2d87f73950fd3f61c5";
 
     /** The pair page as a market row opens it (CoinMarketFragment, ExchangeMarketFragment). */
     TransactionPairsActivity openPair(String id) {
@@ -35,12 +36,12 @@ public class PairDetailTest extends DetailTestBase {
         return open(TransactionPairsActivity.class, intent);
     }
 
-    // J41
+    // J41, on a pair quoted in another coin than the dollar
     @Test
     public void pairPageShowsPricesKLineOrderBookAndTrades() {
-        TransactionPairsActivity pair = openPair(PBL_USDA);
+        TransactionPairsActivity pair = openPair(SFN_QTZ);
         View root = pair.getWindow().getDecorView();
-        waitText(root, "PBL/USDA");
+        waitText(root, "SFN/QTZ");
         assertEquals("Northgate", ((TextView) pair.findViewById(R.id.tv_subhead)).getText().toString());
         assertEquals("file:///android_asset/klineApp.html", loadedUrl(pair.findViewById(R.id.web_klineView)));
         RecyclerView book = pair.findViewById(R.id.recycler_view_order);
@@ -48,14 +49,22 @@ public class PairDetailTest extends DetailTestBase {
         waitUntil(() -> rows(book) == 11);
         ViewPager tabs = pair.findViewById(R.id.view_pager);
         waitUntil(() -> showsPart(tabs, ":"));   // latest trades carry their time
+        // the header's prices (the live ones by now too) are dollars, within the day's high and low
+        for (int id : new int[]{R.id.tv_price, R.id.tv_buyprice, R.id.tv_sellprice}) {
+            assertTrue(number(pair, R.id.tv_lowprice) <= number(pair, id) && number(pair, id) <= number(pair, R.id.tv_highprice));
+        }
         tabs.setCurrentItem(1);
         idle();
         waitUntil(() -> showsPart(tabs, "%"));   // book: buy and sell shares
         pair.findViewById(R.id.ll_addOption).performClick();
-        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));
         idle();   // a second click in the same moment is dropped as a double tap
         pair.findViewById(R.id.ll_addOption).performClick();
-        assertFalse(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
+        assertFalse(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));
+    }
+
+    static double number(TransactionPairsActivity pair, int id) {
+        return Double.parseDouble(((TextView) pair.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
     // J42

@@ -2,10 +2,13 @@ package cc.block.one.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -58,6 +61,15 @@ public class CoinProjectTest extends AppTestBase {
         // the sale ending first heads the fundraising list; X04: the tracking feed of page 0 is there too
         waitUntil(() -> findText(root, "Sales platform: northgate") != null
                 && findText(root, "Aurora Grid opens its testnet to the first 500 homes. https://auroragrid.example/blog/testnet") != null);
+        // a sale under way (the third row) shows its completion rate, a fraction in the data, as a percent
+        View list = findText(root, "Aurora Grid");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(2);
+        waitUntil(() -> findText(root, activity.getString(R.string.CompletionRate) + ": 76%") != null);
+        ((RecyclerView) list).scrollToPosition(0);
+        idle();
         // a row opens the project's detail
         HomeTabTest.click(root, "Sales platform: northgate");
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -93,6 +105,10 @@ public class CoinProjectTest extends AppTestBase {
         CoinProjectDetailsActivity guest = launch(CoinProjectDetailsActivity.class, intent);
         View guestRoot = guest.getWindow().getDecorView();
         waitUntil(() -> findText(guestRoot, "Cross-chain bridge for the Harbor network.") != null);
+        // the sale's completion and the average price of the exchanges that list the coin
+        waitUntil(() -> findText(guestRoot, guest.getString(R.string.Fundraising_completed) + ": 76.0%") != null);
+        TextView average = guest.findViewById(R.id.tv_average_price);
+        assertTrue(average.getText().toString().startsWith("DLH" + guest.getString(R.string.on) + "Northgate"));
         guest.findViewById(R.id.tv_follow).performClick();
         assertEquals(MineLoginActivity.class.getName(),
                 shadowOf(guest).getNextStartedActivity().getComponent().getClassName());

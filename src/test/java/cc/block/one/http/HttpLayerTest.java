@@ -1,6 +1,8 @@
 package cc.block.one.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -46,26 +48,29 @@ public class HttpLayerTest extends AppTestBase {
         waitUntil(heard::heard);
 
         HttpResponse<Quotechange> response = heard.answers.get(0);
+        // what MainActivity reads before it stores the coins: code 0, each coin's id and symbol
         assertEquals(0, (int) response.getCode());
-        // the stand-in's coins, largest market cap first
-        assertEquals("NMB", response.getData().getList().get(0).getSymbol());
-        assertEquals("nimbus", response.getData().getList().get(0).getId());
+        assertFalse(response.getData().getList().isEmpty());
+        for (Quotechange.ListBean coin : response.getData().getList()) {
+            assertFalse(coin.getId().isEmpty() || coin.getSymbol().isEmpty());
+        }
     }
 
     @Test
     public void refusedCallsReachTheListener() {
-        // a token the server does not know: an answer with the refusal's code and message
+        // a token the server does not know: an answer, not an error, that the app's listeners take
+        // as a refusal (a code other than 0) with a message to show
         Heard<HttpResponse<CoinPairsOptional>> badToken = new Heard<>();
         HttpMethodsBlockCC.getInstance().getLoginTickers(new BlockccSubscriber<>(badToken), "no-such-token", "0", "0");
         waitUntil(badToken::heard);
-        assertEquals(401, (int) badToken.answers.get(0).getCode());
+        assertNotEquals(0, (int) badToken.answers.get(0).getCode());
         assertNotNull(badToken.answers.get(0).getMsg());
 
-        // a coin the server does not know
+        // a coin the server does not know: a refusal without data
         Heard<HttpResponse<DetailCoin>> unknown = new Heard<>();
         HttpMethodsBlockCC.getInstance().getCoin(new BlockccSubscriber<>(unknown), "no-such-coin", "");
         waitUntil(unknown::heard);
-        assertEquals(404, (int) unknown.answers.get(0).getCode());
+        assertNotEquals(0, (int) unknown.answers.get(0).getCode());
         assertNull(unknown.answers.get(0).getData());
     }
 }

@@ -11,6 +11,8 @@ import android.widget.PopupWindow;
 
 import android.support.v4.app.FragmentActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,7 @@ import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
 import cc.block.one.activity.market.ConceptualPlateDetailsActivity;
+import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.tool.SharedPreferences;
 
 /** The quotes tab: groups, server-driven columns and the lists behind them (J17–J28). */
@@ -68,6 +71,9 @@ public class QuotesTabTest extends QuotesTestBase {
             tap(c[0]);
             see(c[1]);
         }
+        // the all-time-high column shows each coin's fall from its high (a fraction in the answer) as a percent
+        tap("All-time high");
+        settleUntil(() -> texts(root(), new ArrayList<>()).stream().anyMatch(t -> t.matches("-3\\d\\.\\d\\d%")));
     }
 
     // J21: the concept column lists sectors; a sector opens its coins
@@ -119,6 +125,13 @@ public class QuotesTabTest extends QuotesTestBase {
         openQuotes();
         tap("Futures(21)");
         settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null || findText(root(), "NMB_USD_PERPETUAL") != null);
+        // a contract row opens its pair page, priced
+        tap(findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransactionPairsActivity.class.getName(), intent.getComponent().getClassName());
+        TransactionPairsActivity pair = open(TransactionPairsActivity.class, intent);
+        settleUntil(() -> "NMB/USD Perpetual".contentEquals(((TextView) pair.findViewById(R.id.tv_title)).getText())
+                && ((TextView) pair.findViewById(R.id.tv_price)).getText().length() > 0);
     }
 
     // J27: the turnover header of a pair list switches every list between estimated and reported volume

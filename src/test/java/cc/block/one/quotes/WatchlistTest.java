@@ -78,7 +78,7 @@ public class WatchlistTest extends QuotesTestBase {
         openQuotes();
         tap("自选");
         seeInWatchlist("NMB");
-        seeInWatchlist("PBL_USDA");
+        seeInWatchlist("PBL/USDA");
     }
 
     // J29: a logged-in user's watchlist comes from the server

@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -149,13 +153,17 @@ public class ShareAndWebTest extends ShareTestBase {
 
     // J108
     @Test
-    public void articleOpensInTheAppWebView() {
+    public void articleOpensInTheAppWebView() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebNoHeadActivity.class);
-        intent.putExtra("url", domain + "/article/42");
+        String url = domain + "/news/d3eb827f3e0355d764229fc2?isApp=true";
+        intent.putExtra("url", url);
         intent.putExtra("title", "Market wrap");
         WebNoHeadActivity web = launch(WebNoHeadActivity.class, intent);
         X5WebView page = web.findViewById(R.id.webView);
-        assertEquals(domain + "/article/42", shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
+        assertEquals(url, shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
+        try (InputStream html = new URL(url).openStream()) {   // the article's page as the web view gets it
+            assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Market wrap: altcoins lag as Nimbus dominance grows</h1>"));
+        }
         web.goBack();
         idle();
         assertTrue(web.isFinishing());

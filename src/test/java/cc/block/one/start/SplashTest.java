@@ -14,6 +14,9 @@ import android.text.style.ClickableSpan;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -183,7 +186,7 @@ public class SplashTest extends StartTestBase {
     @Test
     public void j09_sharedArticleLinkOpensTheArticle() throws Exception {
         secondRun();
-        Uri link = Uri.parse("cc.block://blockcc/share?type=NEWS&_id=5c1f0e8a9d3b2a0017a1b2c3");
+        Uri link = Uri.parse("cc.block://blockcc/share?type=NEWS&_id=46e617aa0b29a5250be6796b");
         start(SplashActivity.class, launcher(link));
         Intent main = eventually(StartTestBase::nextStarted);
         assertEquals(link, main.getData());
@@ -195,7 +198,11 @@ public class SplashTest extends StartTestBase {
 
         WebNoHeadActivity web = start(WebNoHeadActivity.class, article);
         String url = onMain(() -> ((X5WebView) web.findViewById(R.id.webView)).getUrl());
-        assertEquals(MainApplication.webUrl + "5c1f0e8a9d3b2a0017a1b2c3?isApp=true", url);
-        assertEquals(domain + "/news/5c1f0e8a9d3b2a0017a1b2c3?isApp=true", url);
+        assertEquals(MainApplication.webUrl + "46e617aa0b29a5250be6796b?isApp=true", url);
+        assertEquals(domain + "/news/46e617aa0b29a5250be6796b?isApp=true", url);
+        // the page the web view loads: the article's title and text
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Nimbus climbs back above 41,000 as volumes return</h1>"));
+        }
     }
 }
