@@ -74,37 +74,31 @@ final class DataApi {
      */
     static JsonObject usdTicker(JsonObject t, long at) {
         JsonObject row = QuotesApi.tickerRow(t, at);
-        JsonObject o = new JsonObject();
-        o.addProperty("_id", Api.str(t, "_id"));
-        o.addProperty("market", Api.str(t, "exchange_name"));
-        o.addProperty("symbol_pair", Api.str(t, "dataCenter_pair_name"));
-        o.addProperty("last", Api.str(row, "price"));
-        o.addProperty("bid", Api.str(row, "bid"));
-        o.addProperty("ask", Api.str(row, "ask"));
-        o.addProperty("high", Api.str(row, "high1d"));
-        o.addProperty("low", Api.str(row, "low1d"));
-        o.addProperty("vol", Api.str(t, "amount"));
-        o.addProperty("change_daily", String.format(Locale.ROOT, "%.4f", Api.num(row, "change1d") / 100));
-        o.addProperty("timestamps", String.valueOf(at * 1000));
-        return o;
+        return ticker(t, at, new double[]{Api.num(row, "price"), Api.num(row, "bid"), Api.num(row, "ask"),
+                Api.num(row, "high1d"), Api.num(row, "low1d")}, Api.num(row, "change1d") / 100);
     }
 
     /** A pair's ticker as the k-line page's Ticker bean reads it (native prices; change_daily as a fraction). */
     static JsonObject ticker(JsonObject t, long at) {
-        JsonObject o = new JsonObject();
         double last = priceAt(t, "native_price", at);
         double open = priceAt(t, "native_price", at - 86400);
+        return ticker(t, at, new double[]{last, last * 0.9995, last * 1.0005, Math.max(last, open) * 1.01,
+                Math.min(last, open) * 0.99}, (last - open) / open);
+    }
+
+    /** prices: last, bid, ask, high, low. */
+    private static JsonObject ticker(JsonObject t, long at, double[] prices, double change) {
+        JsonObject o = new JsonObject();
         o.addProperty("_id", Api.str(t, "_id"));
         o.addProperty("market", Api.str(t, "exchange_name"));
         o.addProperty("symbol_pair", Api.str(t, "dataCenter_pair_name"));
-        o.addProperty("last", fmt(last));
-        o.addProperty("bid", fmt(last * 0.9995));
-        o.addProperty("ask", fmt(last * 1.0005));
-        o.addProperty("high", fmt(Math.max(last, open) * 1.01));
-        o.addProperty("low", fmt(Math.min(last, open) * 0.99));
+        String[] names = {"last", "bid", "ask", "high", "low"};
+        for (int i = 0; i < names.length; i++) {
+            o.addProperty(names[i], fmt(prices[i]));
+        }
         o.addProperty("vol", Api.str(t, "amount"));
-        o.addProperty("change_daily", String.format(Locale.ROOT, "%.4f", (last - open) / open));
-        o.addProperty("usd_rate", fmt(priceAt(t, "price", at) / last));
+        o.addProperty("change_daily", String.format(Locale.ROOT, "%.4f", change));
+        o.addProperty("usd_rate", fmt(priceAt(t, "price", at) / prices[0]));
         o.addProperty("timestamps", String.valueOf(at * 1000));
         return o;
     }
