@@ -109,6 +109,11 @@ public class CoinProjectTest extends AppTestBase {
         waitUntil(() -> findText(guestRoot, guest.getString(R.string.Fundraising_completed) + ": 76.0%") != null);
         TextView average = guest.findViewById(R.id.tv_average_price);
         assertTrue(average.getText().toString().startsWith("DLH" + guest.getString(R.string.on) + "Northgate"));
+        // a listed project's return since its issue price (a fraction in the answer) as a percent
+        Intent listed = new Intent(intent).putExtra("id", "d60124b698f0150ecc3e6f91");
+        CoinProjectDetailsActivity nns = launch(CoinProjectDetailsActivity.class, listed);
+        waitUntil(() -> nns.findViewById(R.id.tv_rise) != null
+                && ((TextView) nns.findViewById(R.id.tv_rise)).getText().toString().matches(".*: -\\d\\d\\.\\d\\d%"));
         guest.findViewById(R.id.tv_follow).performClick();
         assertEquals(MineLoginActivity.class.getName(),
                 shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
