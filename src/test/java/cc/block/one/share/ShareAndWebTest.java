@@ -133,9 +133,10 @@ public class ShareAndWebTest extends ShareTestBase {
 
     // J107
     @Test
-    public void tweetIsSharedAsAnImageCard() {
+    public void tweetIsSharedAsAnImageCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareTwitterActivity.class);
-        intent.putExtra("avatar", "");
+        // the snapshot follows the avatar's load
+        intent.putExtra("avatar", picture("avatar.png").getAbsolutePath());
         intent.putExtra("exchanges", "Northgate");
         intent.putExtra("datetime", "2026-12-15T08:00:00.000Z");
         intent.putExtra("rawText", "Maintenance finished, deposits are open again.");

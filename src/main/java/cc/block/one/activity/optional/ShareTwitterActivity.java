@@ -108,14 +108,14 @@ public class ShareTwitterActivity extends Activity implements View.OnClickListen
                 listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        initData();
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The snapshot is taken only after the avatar is ready, so the saved image
-                        // includes it.
+                        // includes it. On failure, returning false lets Glide show its error
+                        // image, but no snapshot or share board follows.
                         initData();
                         return false;
                     }
