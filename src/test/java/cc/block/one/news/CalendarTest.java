@@ -112,18 +112,19 @@ public class CalendarTest extends NewsTestBase {
         assertEquals(0, PhoneCalendar.EVENTS.size());
     }
 
-    // J61: sharing an event renders a card of its lines ("title: content" each) and saves its snapshot.
+    // J61: an event's share control opens its card, which renders the event and saves its snapshot.
     @Test
     public void j61_shareCardShowsTheEventLines() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarShareActivity.class);
-        intent.putExtra("shareType", 1);
-        intent.putExtra("time", System.currentTimeMillis());
-        intent.putExtra("title", "Forks and upgrades");
-        intent.putExtra("content", "Block: 4,200,000\nDeposits: paused on Northgate and Bluefin");
+        openNewsTab("日历");
+        View row = waitText(fragmentView(CalendarListFragment.class, "1"), "Kestrel listing on Sakura EX");
+        while (row.findViewById(R.id.iv_share) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_share).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CalendarShareActivity.class.getName(), intent.getComponent().getClassName());
         View card = launch(CalendarShareActivity.class, intent).getWindow().getDecorView();
-        waitText(card, "Forks and upgrades");
-        waitText(card, "Block");
-        waitText(card, " paused on Northgate and Bluefin");
+        waitText(card, "KST/USDA trading opens on Sakura EX.");
         waitUntil(() -> !SharedPreferences.getInstance().getString("share_iamge_path", "").isEmpty());
     }
 }

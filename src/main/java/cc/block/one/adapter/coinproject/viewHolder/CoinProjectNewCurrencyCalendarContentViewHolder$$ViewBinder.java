@@ -30,6 +30,13 @@ public class CoinProjectNewCurrencyCalendarContentViewHolder$$ViewBinder<T exten
         target.onViewClicked(p0);
       }
     });
+    view = (View) finder.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
   }
 

@@ -55,7 +55,7 @@ public class CoinProjectNewCurrencyCalendarContentViewHolder extends RecyclerVie
         }
     }
 
-    @OnClick(R.id.iv_add)
+    @OnClick({R.id.iv_add, R.id.iv_share})
     public void onViewClicked(View view) {
         Intent intent=new Intent();
         switch (view.getId()) {
@@ -71,6 +71,9 @@ public class CoinProjectNewCurrencyCalendarContentViewHolder extends RecyclerVie
                     mData.setAdd(true);
                 }
                 mAadapter.getItemOnclick().remindOnclick(getAdapterPosition());
+                break;
+            case R.id.iv_share:
+                mAadapter.getItemOnclick().shareOnclick(getAdapterPosition());
                 break;
         }
     }
