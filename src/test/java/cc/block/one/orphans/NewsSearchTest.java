@@ -12,5 +12,7 @@ public class NewsSearchTest extends OrphanTestBase {
         SearchYouXunActivity search = open(SearchYouXunActivity.class, "data", "custody");
         waitFor(search, "Regulators open consultation on exchange custody rules");
         waitFor(search, "Nimbus");
+        // the keyword is a history row when the search opens again
+        waitFor(open(SearchYouXunActivity.class), "custody");
     }
 }

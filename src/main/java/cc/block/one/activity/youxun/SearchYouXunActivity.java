@@ -452,6 +452,7 @@ public class SearchYouXunActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(s)) {
             if (HistoryYouXunDao.getInstance().getContent(s) == null) {
                 r.setWord_en(s.toLowerCase().toString());
+                r.setWord(s);
                 r.setTime(System.currentTimeMillis());
                 HistoryYouXunDao.getInstance().add(r);
             }
