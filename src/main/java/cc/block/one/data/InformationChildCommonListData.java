@@ -1,5 +1,7 @@
 package cc.block.one.data;
 
+import cc.block.one.entity.AllInfomation;
+
 import java.util.List;
 
 public class InformationChildCommonListData {
@@ -10,17 +12,12 @@ public class InformationChildCommonListData {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean extends AllInfomation.ListBean {
 
-        private String title;
         private String home_url;
         private String author_name;
         private String datetime;
         private List<String> images;
-
-        public String getTitle() {
-            return title;
-        }
 
         public String getHome_url() {
             return home_url;

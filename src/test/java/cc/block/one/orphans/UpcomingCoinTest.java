@@ -1,8 +1,12 @@
 package cc.block.one.orphans;
 
+import android.support.v4.view.ViewPager;
+
 import org.junit.Test;
 
+import cc.block.one.R;
 import cc.block.one.activity.market.UpcomingNewsCoinActivity;
+import cc.block.one.fragment.newCoins.DynamicFragment;
 
 /** X08: an upcoming coin's page, opened with the extras UIHelper.showUpcomingNewsCoinActivity puts. */
 public class UpcomingCoinTest extends OrphanTestBase {
@@ -11,5 +15,9 @@ public class UpcomingCoinTest extends OrphanTestBase {
     public void x08_showsTheCoinsHeader() {
         UpcomingNewsCoinActivity coin = open(UpcomingNewsCoinActivity.class, "id", "nimbus", "symbol", "NMB");
         waitFor(coin, "( Nimbus )");
+        // the updates tab lists the coin's news
+        ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(3);
+        waitUntil(() -> coin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment
+                && f.getView() != null && shows(f.getView(), "Nimbus climbs back above 41,000")));
     }
 }

@@ -22,6 +22,7 @@ import cc.block.one.R;
 import cc.block.one.adapter.market.DynamicAdapter;
 import cc.block.one.common.LinearLayoutManagerWrapper;
 import cc.block.one.common.ShotShareUtil;
+import cc.block.one.data.InformationChildCommonListData;
 import cc.block.one.entity.AllInfomation;
 import cc.block.one.http.HttpMethodsBlockCC;
 import cc.block.one.http.HttpResponse;
@@ -134,9 +135,9 @@ public class DynamicFragment extends Fragment {
     }
 
     public void initOnNext() {
-        getICOListOnNext = new SubscriberOnNextListener<HttpResponse<AllInfomation>>() {
+        getICOListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
             @Override
-            public void onNext(HttpResponse<AllInfomation> getmartData) {
+            public void onNext(HttpResponse<InformationChildCommonListData> getmartData) {
                 // Needs code 0 and a non-empty list. Otherwise the list is left unchanged, and
                 // only a refresh shows the no-data view.
                 if (getmartData.getCode() == 0 && getmartData.getData().getList().size() > 0) {
