@@ -6,6 +6,7 @@ import android.content.Intent;
 import cc.block.one.Dao.BlockccExchangeDao;
 import cc.block.one.Dao.LoginQuotationColumnDao;
 import cc.block.one.Dao.UserDao;
+import cc.block.one.MainApplication;
 import cc.block.one.MessageEvent.OptionalAssetMessageEvent;
 import cc.block.one.MessageEvent.OptionalExchangeMessageEvent;
 import cc.block.one.MessageEvent.QuotationColumnMessageEvent;
@@ -16,6 +17,8 @@ import cc.block.one.entity.UserInfo;
 import cc.block.one.tool.Utils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * Process-wide login state, loaded once from UserDao. While logged out, every string field is ""
@@ -155,6 +158,7 @@ public class UserLoginData {
 
     public void updateDataWhenExit() {
         BlockccExchangeDao.getInstance().resetUnSubscribe();
+        MainApplication.setGlobalPortifolio(new ArrayList<>());
     }
 
     public Boolean isLogin() {
