@@ -192,6 +192,12 @@ public class ChangeHeadActivity extends BaseActivity implements View.OnClickList
                     if (httpResponse.getData().getPhoto() != null) {
                         userInfo.setPhoto(httpResponse.getData().getPhoto());
                     }
+                    if (httpResponse.getData().getNickName() != null) {
+                        userInfo.setNickname(httpResponse.getData().getNickName());
+                    }
+                    if (httpResponse.getData().getWechat() != null) {
+                        userInfo.setWechatNickname(httpResponse.getData().getWechat().getNickname());
+                    }
                     // Both the phone object and its value must be non-null; the stored number and
                     // its formatted display copy come from the same value.
                     if (httpResponse.getData().getPhone() != null && httpResponse.getData().getPhone().getValue() != null) {

@@ -26,6 +26,12 @@ public class UpdatePerson {
     }
 
     private String userName;
+    private String nickName;
+
+    public String getNickName() {
+        return nickName;
+    }
+
     /**
      * This is a primitive, so an instance that never had it set reports false.
      */
