@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.block.one.Dao.UserDao;
+import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.activity.ChangeHeadActivity;
 import cc.block.one.activity.ExitLoginActivity;
@@ -25,6 +26,7 @@ import cc.block.one.activity.me.ResetPwdActivity;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.fragment.MineFragment;
+import cc.block.one.tool.Utils;
 
 /** The Me page, the account screen, profile edits, password and binding WeChat. */
 public class AccountTest extends MeTestBase {
@@ -57,16 +59,20 @@ public class AccountTest extends MeTestBase {
         assertEquals(MineLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J67: logged in, the header shows the account and the asset card its first portfolio
+    // J67: logged in, the header shows the account and the asset card its first portfolio, also after another account logged out
     @Test
     public void mePageShowsTheAccountAndItsPortfolio() throws Exception {
+        loginNewAccount();
+        meTab();
+        waitUntil(() -> !Utils.isNull(MainApplication.getGlobalPortifolio()));
+        UserLoginData.getInstance().userExit();
         loginDemo();
         FragmentActivity host = meTab();
         View root = root(host);
         View list = root.findViewById(R.id.recycler_view);
         waitUntil(() -> {
             MyListsTest.layOut(list);
-            return shows(root, "demo") && shows(root, "Main");
+            return shows(root, "demo") && shows(root, "Main") && shows(root, "≈ ");
         });
         tap(root.findViewById(R.id.view_login));
         assertEquals(ExitLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -97,6 +103,7 @@ public class AccountTest extends MeTestBase {
         tap(edit, R.id.tv_save);
         waitUntil(edit::isFinishing);
         assertEquals(name, me(token).get("userName").getAsString());
+        assertEquals(me(token).get("nickName").getAsString(), UserDao.getInstance().getUserInfo().getNickname());
     }
 
     // J74: nickname
