@@ -206,13 +206,16 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         ImmersionBar.setTitleBarMarginTop(this, layoutHeader);
         Intent intent = getIntent();
-        // A "photo" extra seeds the selection with one path. It is not added to pathfile, so
-        // nothing is uploaded for it here.
+        // A "photo" extra seeds the selection with one path and uploads it as a picked image is.
         if (intent.getStringExtra("photo") != null) {
             selectedPhotos.clear();
             selectedPhotos.add(intent.getStringExtra("photo"));
+            pathfile.add(new File(intent.getStringExtra("photo")));
         }
         initData();
+        if (pathfile.size() > 0) {
+            getUploadImage(pathfile.get(0));
+        }
     }
 
     public void initData() {
