@@ -51,8 +51,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
     }
 
     private void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()
-                && !((Activity) context).isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         progressDialog = null;

@@ -1,19 +1,27 @@
 package cc.block.one.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.entity.CoinPairsOptional;
 import cc.block.one.entity.DetailCoin;
 import cc.block.one.entity.Quotechange;
 import cc.block.one.subscribers.BlockccSubscriber;
+import cc.block.one.subscribers.ProgressSubscriber;
 import cc.block.one.subscribers.SubscriberOnNextListener;
 
 /** The API calls go to the stand-in and come back parsed, or refused, to the caller's listener (issue 5). */
@@ -67,5 +75,18 @@ public class HttpLayerTest extends AppTestBase {
         waitUntil(unknown::heard);
         assertEquals(404, (int) unknown.answers.get(0).getCode());
         assertNull(unknown.answers.get(0).getData());
+    }
+
+    @Test
+    public void loadingDialogGoesWithTheAnswerAfterItsScreenClosed() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Heard<HttpResponse<Quotechange>> heard = new Heard<>();
+        HttpMethodsBlockCC.getInstance().getSupportCoin(new ProgressSubscriber<>(heard, screen), "0");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        screen.finish();
+        waitUntil(heard::heard);
+        idle();
+        assertFalse(loading.isShowing());
     }
 }
