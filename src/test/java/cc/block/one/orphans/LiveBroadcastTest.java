@@ -1,16 +1,34 @@
 package cc.block.one.orphans;
 
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import cc.block.one.ijkplayermd.LiveBroadcastWithWsActivity;
+import cc.block.one.ijkplayermd.PlayBackActivity;
 
 /** X06: a live stream, opened by a STREAMING row of the live list with its _id. */
 public class LiveBroadcastTest extends OrphanTestBase {
 
     @Test
-    public void x06_showsTheStreamAndItsChat() {
+    public void x06_showsTheStreamAndItsChat() throws Exception {
         LiveBroadcastWithWsActivity live = open(LiveBroadcastWithWsActivity.class, "_id", "5f1a00000000000000000001");
         waitFor(live, "Nimbus weekly market talk");
         waitFor(live, "Thanks for the chart walk-through");
+
+        // a playback replays its room's chat as its position passes each line (the first 10 min in)
+        JsonObject row = call("GET", "/api/v3/live-stream/playback", null, null).getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        Intent intent = new Intent(cc.block.one.MainApplication.context, PlayBackActivity.class)
+                .putExtra("ossUrl", row.get("oss_url").getAsString()).putExtra("chatroom", row.get("chatroom").getAsString())
+                .putExtra("startedAt", row.get("started_at").getAsLong()).putExtra("endedAt", row.get("ended_at").getAsLong());
+        PlayBackActivity playback = start(PlayBackActivity.class, intent);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        waitFor(playback, "Great panel on reserves");
     }
 }

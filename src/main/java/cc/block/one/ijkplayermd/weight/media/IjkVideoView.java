@@ -1,7 +1,6 @@
 package cc.block.one.ijkplayermd.weight.media;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -11,12 +10,12 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * Video view with ijkplayer's listeners: setVideoURI opens the stream on a new player drawing
  * into a surface, start/pause/seekTo act at once when the player is prepared and otherwise once
- * it is, and the screen's prepared and info listeners get the player's events. The ijkplayer here
- * is a stand-in without a decoder, so the platform MediaPlayer plays the stream.
+ * it is, and the screen's prepared and info listeners get the player's events.
  */
 public class IjkVideoView extends FrameLayout {
     private static final String TAG = "IjkVideoView";
@@ -27,10 +26,7 @@ public class IjkVideoView extends FrameLayout {
     private static final int STATE_PAUSED = 4;
 
     private Uri mUri;
-    private MediaPlayer mMediaPlayer;
-    // What the listeners receive as the player; the stand-in interface has no methods of its own.
-    private final IMediaPlayer mIMediaPlayer = new IMediaPlayer() {
-    };
+    private IMediaPlayer mMediaPlayer;
     private SurfaceView mSurfaceView;
     private SurfaceHolder mSurfaceHolder;
     private int mCurrentState = STATE_IDLE;
@@ -94,7 +90,7 @@ public class IjkVideoView extends FrameLayout {
         }
         release();
         try {
-            mMediaPlayer = new MediaPlayer();
+            mMediaPlayer = new IjkMediaPlayer();
             mMediaPlayer.setOnPreparedListener(mPreparedListener);
             mMediaPlayer.setOnInfoListener(mInfoListener);
             mMediaPlayer.setDataSource(getContext(), mUri);
@@ -110,12 +106,12 @@ public class IjkVideoView extends FrameLayout {
         }
     }
 
-    private final MediaPlayer.OnPreparedListener mPreparedListener = new MediaPlayer.OnPreparedListener() {
+    private final IMediaPlayer.OnPreparedListener mPreparedListener = new IMediaPlayer.OnPreparedListener() {
         @Override
-        public void onPrepared(MediaPlayer mp) {
+        public void onPrepared(IMediaPlayer mp) {
             mCurrentState = STATE_PREPARED;
             if (mOnPreparedListener != null) {
-                mOnPreparedListener.onPrepared(mIMediaPlayer);
+                mOnPreparedListener.onPrepared(mp);
             }
             if (mSeekWhenPrepared != 0) {
                 seekTo(mSeekWhenPrepared);
@@ -126,12 +122,11 @@ public class IjkVideoView extends FrameLayout {
         }
     };
 
-    // MediaPlayer's info codes for buffering start/end and first frame equal IMediaPlayer's.
-    private final MediaPlayer.OnInfoListener mInfoListener = new MediaPlayer.OnInfoListener() {
+    private final IMediaPlayer.OnInfoListener mInfoListener = new IMediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        public boolean onInfo(IMediaPlayer mp, int what, int extra) {
             if (mOnInfoListener != null) {
-                return mOnInfoListener.onInfo(mIMediaPlayer, what, extra);
+                return mOnInfoListener.onInfo(mp, what, extra);
             }
             return true;
         }
@@ -176,14 +171,14 @@ public class IjkVideoView extends FrameLayout {
 
     public int getDuration() {
         if (isInPlaybackState()) {
-            return mMediaPlayer.getDuration();
+            return (int) mMediaPlayer.getDuration();
         }
         return -1;
     }
 
     public int getCurrentPosition() {
         if (isInPlaybackState()) {
-            return mMediaPlayer.getCurrentPosition();
+            return (int) mMediaPlayer.getCurrentPosition();
         }
         return 0;
     }
