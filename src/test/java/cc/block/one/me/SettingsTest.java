@@ -9,10 +9,14 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.suke.widget.SwitchButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -76,7 +80,9 @@ public class SettingsTest extends MeTestBase {
         SwitchButton night = row.findViewById(R.id.sb_night);
         night.toggle(false);
         assertEquals(!light, ThemeUtils.isThemeLight());
-        assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("currIndex", 0));
         SharedPreferences.getInstance().putBoolean("ThemeMode", light);
     }
 
@@ -111,11 +117,16 @@ public class SettingsTest extends MeTestBase {
         }
     }
 
-    // J95
+    // J95: feedback on a screenshot (ShareActivity's feedback entry) is sent with its picture
     @Test
     public void feedbackIsSent() throws Exception {
         loginNewAccount();
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        File screenshot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
+        try (FileOutputStream out = new FileOutputStream(screenshot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class);
+        FeedbackActivity feedback = launch(FeedbackActivity.class, intent.putExtra("photo", screenshot.getAbsolutePath()));
         waitUntil(() -> typesLoaded(feedback));
         type(feedback, R.id.edit_input, "The rate list misses CHF.");
         tap(feedback, R.id.tv_ok);
