@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import cc.block.one.activity.ExitLoginActivity;
 import cc.block.one.activity.me.MineChangeNicknameActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.activity.me.ResetPwdActivity;
+import cc.block.one.adapter.mine.MineFragmentAdapter;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.fragment.MineFragment;
@@ -72,7 +74,9 @@ public class AccountTest extends MeTestBase {
         View list = root.findViewById(R.id.recycler_view);
         waitUntil(() -> {
             MyListsTest.layOut(list);
-            return shows(root, "demo") && shows(root, "Main") && shows(root, "≈ ");
+            // the asset card holds the figures of the account's own portfolio
+            return shows(root, "demo") && shows(root, "Main") && ((MineFragmentAdapter) ((RecyclerView) list).getAdapter())
+                    .getListData().stream().anyMatch(row -> row.getInfo() != null);
         });
         tap(root.findViewById(R.id.view_login));
         assertEquals(ExitLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -1,7 +1,10 @@
 package cc.block.one.orphans;
 
+import android.view.View;
+
 import org.junit.Test;
 
+import cc.block.one.R;
 import cc.block.one.activity.youxun.SearchYouXunActivity;
 
 /** X02: the news search, opened by a SEARCH recent-chip with its keyword under "data". */
@@ -13,6 +16,7 @@ public class NewsSearchTest extends OrphanTestBase {
         waitFor(search, "Regulators open consultation on exchange custody rules");
         waitFor(search, "Nimbus");
         // the keyword is a history row when the search opens again
-        waitFor(open(SearchYouXunActivity.class), "custody");
+        View history = open(SearchYouXunActivity.class).findViewById(R.id.recy_history);
+        waitUntil(() -> shows(history, "custody"));
     }
 }
