@@ -79,9 +79,10 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
     NewsAdapter nativeYouXunAllAdapter;
     SubscriptionNoticeAdapter subscriptionNoticeAdapter;
     /**
-     * Visibility applied to the recent-attention section whenever it is allowed to show.
+     * Visibility applied to the recent-attention section whenever it is allowed to show. It starts
+     * as GONE.
      */
-    int rlViewVisible = RelativeLayout.VISIBLE;
+    int rlViewVisible = RelativeLayout.GONE;
     List<String> listTitles = new ArrayList<>();
     List<Fragment> listFragments = new ArrayList<>();
     List<BlockccExchange> subscriptionExchangeList = new ArrayList<>();
