@@ -51,6 +51,10 @@ public class CoinDetailTest extends DetailTestBase {
         assertNotEquals("--", first);
         // the price socket pushes a new price every two seconds
         waitUntil(() -> !price.getText().toString().equals(first));
+        // J35: the star flips by a touch on its icon
+        tapIcon(coin.findViewById(R.id.image_optional), coin.findViewById(R.id.ll_optional));
+        assertEquals(coin.getString(R.string.market_optional_delect_hint),
+                ((TextView) coin.findViewById(R.id.tv_addoptinonal)).getText().toString());
     }
 
     // J37, then J41 reached from a market row
@@ -75,6 +79,10 @@ public class CoinDetailTest extends DetailTestBase {
         // the coin's reply rebuilds the page; the first analysis tab shows the price changes
         waitUntil(() -> first(page, com.tencent.smtt.sdk.WebView.class) != null
                 && "file:///android_asset/fund.html".equals(loadedUrl(first(page, com.tencent.smtt.sdk.WebView.class))));
+        // the six analysis sub-tabs stay on screen above the page
+        RecyclerView tabs = page.findViewById(R.id.rv_tab);
+        waitUntil(() -> tabs.isShown() && tabs.getHeight() > 0 && tabs.getChildCount() > 0);
+        assertEquals(6, rows(tabs));
     }
 
     // J39

@@ -82,6 +82,21 @@ abstract class DetailTestBase extends AppTestBase {
         idle();
     }
 
+    /** A touch on an icon, as the screen's part holding the tappable view (the view's parent) receives it (J35). */
+    static void tapIcon(View icon, View tappable) {
+        android.view.ViewGroup within = (android.view.ViewGroup) tappable.getParent();
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        icon.getLocationInWindow(at);
+        within.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + icon.getWidth() / 2f;
+        float y = at[1] - origin[1] + icon.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        within.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        within.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The first row of a shown list with the id that shows one of the texts, scrolling down to it. */
     static View row(View root, int listId, String... texts) {
         View[] row = new View[1];

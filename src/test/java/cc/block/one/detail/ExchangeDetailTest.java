@@ -64,7 +64,8 @@ public class ExchangeDetailTest extends DetailTestBase {
         // market, coins, profile, notices, twitter, rank
         assertEquals(6, ((XTabLayout) exchange.findViewById(R.id.tablayout)).getTabCount());
         waitText(root, "/QTZ");
-        exchange.findViewById(R.id.ll_optional).performClick();
+        // J35: the star flips by a touch on its icon
+        tapIcon(exchange.findViewById(R.id.image_optional), exchange.findViewById(R.id.ll_optional));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
     }
 

@@ -51,10 +51,11 @@ public class PairDetailTest extends DetailTestBase {
         tabs.setCurrentItem(1);
         idle();
         waitUntil(() -> showsPart(tabs, "%"));   // book: buy and sell shares
-        pair.findViewById(R.id.ll_addOption).performClick();
+        // J35: the star flips by a touch on its icon
+        tapIcon(pair.findViewById(R.id.iv_addoptinonal), pair.findViewById(R.id.ll_addOption));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
         idle();   // a second click in the same moment is dropped as a double tap
-        pair.findViewById(R.id.ll_addOption).performClick();
+        tapIcon(pair.findViewById(R.id.iv_addoptinonal), pair.findViewById(R.id.ll_addOption));
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd(PBL_USDA));
     }
 

@@ -2,6 +2,7 @@ package cc.block.one.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -183,10 +184,11 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         RecyclerView grid = activity.findViewById(gridId);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 600, 600);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        // J100, J101: the add-photo cell is on screen as the page lays it out
+        waitUntil(() -> grid.getChildCount() > 0);
+        View add = grid.getChildAt(grid.getChildCount() - 1);
+        assertTrue(grid.isShown() && add.getHeight() > 0 && add.getBottom() <= grid.getHeight());
+        add.performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertNotNull(picker);

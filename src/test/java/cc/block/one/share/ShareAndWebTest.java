@@ -31,6 +31,7 @@ import cc.block.one.activity.ShareActivity;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.bookkeeping.SelectWalletActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
+import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.activity.optional.ShareTwitterActivity;
 import cc.block.one.activity.youxun.NativeYouXunPhotoActivity;
 import cc.block.one.activity.youxun.YouXunShareActivity;
@@ -111,6 +112,16 @@ public class ShareAndWebTest extends ShareTestBase {
         Dialog board = ShadowDialog.getLatestDialog();
         clickOnBoard("Moments");
         assertTrue(!board.isShowing() && !coin.isFinishing());
+        // the pair page shares a picture of the page: header, prices and tabs
+        Intent pairIntent = new Intent(RuntimeEnvironment.getApplication(), TransactionPairsActivity.class);
+        pairIntent.putExtra("_id", "4cc9df19b555034465fda797");
+        TransactionPairsActivity pair = launch(TransactionPairsActivity.class, pairIntent);
+        waitUntil(() -> "PBL/USDA".equals(((TextView) pair.findViewById(R.id.tv_title)).getText().toString()));
+        pair.findViewById(R.id.ll_share).performClick();
+        idle();
+        String shot = SharedPreferences.getInstance().getString("share_iamge_path", "");
+        assertTrue(shot.endsWith("ScreenshotUtilLoCal.jpg") && new File(shot).length() > 0);
+        assertTrue(ShadowDialog.getLatestDialog() != board && ShadowDialog.getLatestDialog().isShowing());
     }
 
     // J106
