@@ -60,6 +60,11 @@ public class HomeTabTest extends AppTestBase {
                 && findText(root, "Morning post: Nimbus holds above 40k") != null
                 && findText(root, "Nimbus upgrades its mainnet; deposits pause for two hours.") != null
                 && findText(root, "GLC") != null);
+        // the second top coin is on screen beside the first
+        RecyclerView coins = root.findViewById(R.id.rv_coin);
+        waitUntil(() -> coins.getAdapter() != null && coins.getAdapter().getItemCount() > 1);
+        View coinsSecond = coins.getLayoutManager().findViewByPosition(1);
+        assertTrue(coinsSecond != null && coinsSecond.getRight() <= coins.getWidth());
         // a shortcut of the grid opens its screen
         click(root, host.getString(R.string.Novice_course));
         assertEquals(HomePageNoviceCourseActivity.class.getName(),

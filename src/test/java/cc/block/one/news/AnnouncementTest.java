@@ -1,16 +1,19 @@
 package cc.block.one.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 
+import cc.block.one.R;
 import cc.block.one.Dao.CustomerHabbitDao;
 import cc.block.one.activity.youxun.AnnouncementExchangeDetailActivity;
-import cc.block.one.activity.youxun.SearchYouXunActivity;
 import cc.block.one.entity.CustomerHabbit;
 import cc.block.one.fragment.youxun.AnnouncementListFragment;
 import cc.block.one.fragment.youxun.AnnouncementSubscribeFragment;
@@ -26,6 +29,11 @@ public class AnnouncementTest extends NewsTestBase {
         openNewsTab("公告");
         waitText(AnnouncementListFragment.class, "Bluefin launches Nimbus futures");
         waitText(AnnouncementListFragment.class, "Northgate will list Ember (EMB)");
+        // the exchange chips above the list: the second one is on screen beside 'all'
+        RecyclerView sources = fragmentView(AnnouncementListFragment.class).findViewById(R.id.rv_condition);
+        waitUntil(() -> sources.getAdapter() != null && sources.getAdapter().getItemCount() > 1);
+        View sourcesSecond = sources.getLayoutManager().findViewByPosition(1);
+        assertTrue(sourcesSecond != null && sourcesSecond.getRight() <= sources.getWidth());
         waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
 
         Intent intent = new Intent(main, AnnouncementExchangeDetailActivity.class);
@@ -46,9 +54,10 @@ public class AnnouncementTest extends NewsTestBase {
         assertNull(findText(tweets, "Long term I still like Nimbus. Short term nobody knows."));
     }
 
-    // J58: recently used items show as chips; a search chip reruns that search.
+    // J58: recently used items are kept as chips in the recent-attention section, which stays hidden
+    // (with its clear icon) as the first commit has it.
     @Test
-    public void j58_recentChipReopensASearch() {
+    public void j58_recentChipsStayHidden() {
         CustomerHabbit habit = new CustomerHabbit();
         habit.set_id("SEARCH_quartz");
         habit.setType("SEARCH");
@@ -58,8 +67,7 @@ public class AnnouncementTest extends NewsTestBase {
         CustomerHabbitDao.getInstance().add(habit);
 
         View root = openNewsTab("公告");
-        clickText(root, "Search Quartz");
-        Intent intent = started(main, SearchYouXunActivity.class);
-        assertEquals("Quartz", intent.getStringExtra("data"));
+        assertFalse(waitText(root, "Search Quartz").isShown());
+        assertFalse(root.findViewById(R.id.image_clear_recent).isShown());
     }
 }

@@ -2,6 +2,7 @@ package cc.block.one.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cc.block.one.R;
+import cc.block.one.activity.homepage.HomePageCalendarActivity;
 import cc.block.one.adapter.coinproject.CoinProjectNewCurrencyCalendarAdapter;
 import cc.block.one.data.CoinProjectNewCurrencyCalendarAdapterData;
 import cc.block.one.activity.youxun.CalendarShareActivity;
@@ -110,6 +113,22 @@ public class CalendarTest extends NewsTestBase {
         row.findViewById(R.id.iv_add).performClick();
         idle();
         assertEquals(0, PhoneCalendar.EVENTS.size());
+    }
+
+    // J59: the home calendar's month icon opens the month panel; 'This month' narrows the list to it
+    @Test
+    public void j59_monthPanelOpensAndPicksThisMonth() {
+        HomePageCalendarActivity calendar = launch(HomePageCalendarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageCalendarActivity.class));
+        calendar.findViewById(R.id.iv_calendar).performClick();
+        idle();
+        android.widget.PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+        panel.getContentView().findViewById(R.id.tv_this_month).performClick();
+        idle();
+        assertFalse(panel.isShowing());
+        assertEquals(calendar.getString(R.string.All_records_of_the_month),
+                ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
     }
 
     // J61: sharing an event renders a card of its lines ("title: content" each) and saves its snapshot.

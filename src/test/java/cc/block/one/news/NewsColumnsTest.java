@@ -1,10 +1,13 @@
 package cc.block.one.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -31,6 +34,11 @@ public class NewsColumnsTest extends NewsTestBase {
         View root = openNewsTab("News");
         clickText(root, "Recommend ");
         waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
+        // the author strip shows its second author beside the first
+        RecyclerView authors = fragmentView(YouXunRecommendFragment.class).findViewById(R.id.recycler_view_column);
+        waitUntil(() -> authors.getAdapter() != null && authors.getAdapter().getItemCount() > 1);
+        View authorsSecond = authors.getLayoutManager().findViewByPosition(1);
+        assertTrue(authorsSecond != null && authorsSecond.getRight() <= authors.getWidth());
     }
 
     // J51: a column tab lists that column's articles only; an article opens its page.
@@ -51,6 +59,9 @@ public class NewsColumnsTest extends NewsTestBase {
     public void j52_authorOpensItsColumnAndFollowNeedsLogin() {
         View root = openNewsTab("News");
         clickText(root, "关注 ");
+        waitText(fragmentView(InformationChildFollowFragment.class), "Chart Harbor");
+        // a guest has no top refresh: the bar is hidden with its button
+        assertFalse(fragmentView(InformationChildFollowFragment.class).findViewById(R.id.tv_top_refresh).isShown());
         clickText(fragmentView(InformationChildFollowFragment.class), "Chart Harbor");
         Intent intent = started(main, SpecialColumnActivity.class);
         assertEquals("ba4f779043f6682826afb564", intent.getStringExtra("_id"));
