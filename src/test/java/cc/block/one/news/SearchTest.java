@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -63,6 +64,11 @@ public class SearchTest extends NewsTestBase {
         View quotes = fragmentView(search, SearchQuotationFragment.class, null);
         waitText(quotes, "NMB");
         assertNull(findText(quotes, "QTZ"));
+        // the filter chips: the second one is on screen beside the first
+        RecyclerView chips = quotes.findViewById(R.id.rvCondition);
+        waitUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
+        View chipsSecond = chips.getLayoutManager().findViewByPosition(1);
+        assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
     }
 
     // J64: exchanges matching the keyword.

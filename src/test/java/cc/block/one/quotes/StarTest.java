@@ -73,6 +73,11 @@ public class StarTest extends QuotesTestBase {
     public void j31_quickAddCoinByKeyword() {
         open(CoinQuickAddActivity.class, new Intent());
         idle();
+        // the filter chips: the second one is on screen beside the first
+        RecyclerView chips = root().findViewById(R.id.rvCondition);
+        settleUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
+        View chipsSecond = chips.getLayoutManager().findViewByPosition(1);
+        assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
         ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
         idle();
         starOfRowWith("GLC").performClick();
