@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -112,8 +113,9 @@ public class LoginTest extends MeTestBase {
         assertEquals(CountryCodeActivity.class.getName(), next.getComponent().getClassName());
         CountryCodeActivity list = launch(CountryCodeActivity.class, next);
         RecyclerView rows = list.findViewById(R.id.city_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        // the list has the screen's room, the side bar over its right edge
+        View side = list.findViewById(R.id.sideBar);
+        assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 0 && side.getRight() == rows.getRight());
         click(root(list), "44");
         assertTrue(list.isFinishing());
         assertTrue(shows(root(loginScreen()), "+44"));

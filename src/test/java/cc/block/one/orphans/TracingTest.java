@@ -2,6 +2,7 @@ package cc.block.one.orphans;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,5 +26,8 @@ public class TracingTest extends OrphanTestBase {
         assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_stared)).getText().toString());
         assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_staring)).getText().toString());
         waitFor(tracing, "NMB");
+        // the rise stare is drawn in the trend list
+        RecyclerView trend = tracing.findViewById(R.id.recy_trendlook);
+        waitUntil(() -> trend.isShown() && trend.getChildCount() > 0 && trend.getChildAt(0).getHeight() > 0);
     }
 }
