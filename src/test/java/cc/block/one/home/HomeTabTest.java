@@ -27,6 +27,7 @@ import cc.block.one.activity.homepage.HomePageChartsActivity;
 import cc.block.one.activity.homepage.HomePageNewCoinOnlineActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseDetailsListActivity;
+import cc.block.one.fragment.homepage.HomePageDealChartsFragment;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
@@ -107,6 +108,12 @@ public class HomeTabTest extends AppTestBase {
         click(root, "上线收益");
         waitUntil(() -> findText(root, "VIR") != null);
         assertNotNull(findText(root, "+22.34%"));
+        // the returns rows carry no "First" label
+        View vir = findText(root, "VIR");
+        while (!(vir.getParent() instanceof RecyclerView)) {
+            vir = (View) vir.getParent();
+        }
+        assertFalse(vir.findViewById(R.id.tv_first_lable).isShown());
     }
 
     @Test
@@ -123,6 +130,20 @@ public class HomeTabTest extends AppTestBase {
         }
         assertEquals(0, ((RecyclerView) row.getParent()).indexOfChild(row));
         assertEquals("-8.29%", ((TextView) row.findViewById(R.id.tv_change_1d)).getText().toString());
+        // the full volume ranking has no 'more' strip
+        intent.putExtra("index", 3);
+        HomePageChartsActivity volume = launch(HomePageChartsActivity.class, intent);
+        waitUntil(() -> dealCharts(volume) != null);
+        assertFalse(dealCharts(volume).findViewById(R.id.view_getmore).isShown());
+    }
+
+    static View dealCharts(HomePageChartsActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageDealChartsFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     @Test

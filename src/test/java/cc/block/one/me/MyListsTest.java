@@ -1,6 +1,7 @@
 package cc.block.one.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,6 +84,8 @@ public class MyListsTest extends MeTestBase {
         loginDemo();
         FavoriteProjectActivity tracked = start(FavoriteProjectActivity.class).get();
         waitUntil(() -> shows(root(tracked), "AUG"));
+        // with projects tracked, the empty state is hidden
+        assertFalse(tracked.findViewById(R.id.iv_no_track).isShown());
     }
 
     // J79

@@ -50,7 +50,12 @@ public class AnnouncementTest extends NewsTestBase {
         View root = openNewsTab("公告");
         clickText(root, "平台推特 ");
         View tweets = fragmentView(AnnouncementTwitterFragment.class);
-        waitText(tweets, "Scheduled maintenance on Sunday 02:00-04:00 UTC. Trading will pause.");
+        View tweet = waitText(tweets, "Scheduled maintenance on Sunday 02:00-04:00 UTC. Trading will pause.");
+        // the translation lines stay hidden until a translation is asked for
+        while (tweet.findViewById(R.id.tv_translate_hint) == null) {
+            tweet = (View) tweet.getParent();
+        }
+        assertFalse(tweet.findViewById(R.id.tv_translate_hint).isShown());
         assertNull(findText(tweets, "Long term I still like Nimbus. Short term nobody knows."));
     }
 

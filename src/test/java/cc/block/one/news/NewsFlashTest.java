@@ -1,5 +1,6 @@
 package cc.block.one.news;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import cc.block.one.R;
 import cc.block.one.activity.youxun.SocialMediaDetailActivity;
 import cc.block.one.fragment.youxun.NewsFlashListFragment;
 import cc.block.one.fragment.youxun.SocialMediaFragment;
@@ -31,8 +33,13 @@ public class NewsFlashTest extends NewsTestBase {
         View root = openNewsTab("快讯");
         clickText(root, "微博 ");
         View weibo = fragmentView(SocialMediaFragment.class);
-        waitText(weibo, "Nimbus 社区本周举办线上开发者大会。");
+        View post = waitText(weibo, "Nimbus 社区本周举办线上开发者大会。");
         assertNull(findText(weibo, "Long term I still like Nimbus. Short term nobody knows."));
+        // the translation lines stay hidden until a translation is asked for
+        while (post.findViewById(R.id.tv_translate_hint) == null) {
+            post = (View) post.getParent();
+        }
+        assertFalse(post.findViewById(R.id.tv_translate_hint).isShown());
 
         Bundle detail = new Bundle();
         detail.putString("type", "twitter");
