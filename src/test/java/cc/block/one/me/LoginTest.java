@@ -116,6 +116,7 @@ public class LoginTest extends MeTestBase {
         // the list has the screen's room, the side bar over its right edge
         View side = list.findViewById(R.id.sideBar);
         assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 0 && side.getRight() == rows.getRight());
+        assertFalse(list.findViewById(R.id.currency_hint).isShown());   // the search hints wait for a query
         click(root(list), "44");
         assertTrue(list.isFinishing());
         assertTrue(shows(root(loginScreen()), "+44"));
