@@ -1,6 +1,7 @@
 package cc.block.one.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import cc.block.one.activity.homepage.HomePageIEOActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.UserInfo;
+import cc.block.one.fragment.coinproject.CoinProjectTrackFragment;
 
 /** The coin-project section (J102 with its X04 pages) and a project's detail with tracking (J103). */
 public class CoinProjectTest extends AppTestBase {
@@ -113,5 +115,24 @@ public class CoinProjectTest extends AppTestBase {
             }
         });
         waitUntil(() -> activity.findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
+        // X04: the IEO section's tracking page holds the user's projects, without the empty state
+        HomePageIEOActivity ieo = launch(HomePageIEOActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class));
+        waitUntil(() -> trackPage(ieo.getSupportFragmentManager()) != null);
+        assertFalse(trackPage(ieo.getSupportFragmentManager()).findViewById(R.id.iv_no_track).isShown());
+    }
+
+    /** The tracking page's view, among the fragments (and their children) of the manager. */
+    static View trackPage(android.support.v4.app.FragmentManager fm) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (f instanceof CoinProjectTrackFragment && f.getView() != null) {
+                return f.getView();
+            }
+            View inner = f.getView() == null ? null : trackPage(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
