@@ -1,8 +1,14 @@
 package cc.block.one.orphans;
 
+import static org.junit.Assert.assertTrue;
+
 import android.support.v4.view.ViewPager;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import cc.block.one.R;
 import cc.block.one.activity.market.UpcomingNewsCoinActivity;
@@ -22,5 +28,16 @@ public class UpcomingCoinTest extends OrphanTestBase {
         ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(3);
         waitUntil(() -> coin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment
                 && f.getView() != null && shows(f.getView(), "Nimbus climbs back above 41,000")));
+    }
+
+    // J45 exchange score, J84 asset card, J103 token distribution, X08 upcoming coin's chart: each local page
+    // holds the create() its caller runs once it has loaded (a web view here runs no script).
+    @Test
+    public void localPagesHoldTheFunctionTheirCallersRun() throws Exception {
+        for (String page : new String[]{"score.html", "assetDistribution.html", "projectPie.html", "JS/lineChart.html"}) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(page)) {
+                assertTrue(page, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("function create("));
+            }
+        }
     }
 }
