@@ -93,7 +93,14 @@ final class DetailApi {
         String symbol = Api.str(c, "symbol");
         JsonArray articles = Api.filter(Api.sort(s.list("news-articles"), "ago", false),
                 a -> Api.contains(Api.strings(a, "symbols"), symbol));
-        return Api.ok(Api.page0(NewsApi.articleRows(s, r, articles), r));
+        JsonArray rows = NewsApi.articleRows(s, r, articles);
+        for (JsonElement e : rows) {
+            // the coin's updates tab reads the source and time under these names
+            JsonObject row = e.getAsJsonObject();
+            row.add("from", row.get("author_name"));
+            row.add("timestamps", row.get("datetime"));
+        }
+        return Api.ok(Api.page0(rows, r));
     }
 
     /**
