@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
+import cc.block.one.MainApplication;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.WeixinUserInfo;
 import io.realm.Realm;
@@ -43,6 +44,8 @@ public abstract class MeTestBase extends AppTestBase {
         if (UserLoginData.getInstance().isLogin()) {
             UserLoginData.getInstance().userExit();
         }
+        // the portfolios an earlier test's account loaded (kept in a static of the app)
+        MainApplication.setGlobalPortifolio(null);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.where(WeixinUserInfo.class).findAll().deleteAllFromRealm());
     }
