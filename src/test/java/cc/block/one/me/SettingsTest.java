@@ -107,11 +107,11 @@ public class SettingsTest extends MeTestBase {
         assertTrue(next.getBooleanExtra("withoutTheme", false));
     }
 
-    static boolean typesLoaded(FeedbackActivity feedback) {
+    static Object field(FeedbackActivity feedback, String name) {
         try {
-            java.lang.reflect.Field f = FeedbackActivity.class.getDeclaredField("type_id");
+            java.lang.reflect.Field f = FeedbackActivity.class.getDeclaredField(name);
             f.setAccessible(true);
-            return !"".equals(f.get(feedback));
+            return f.get(feedback);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -127,7 +127,8 @@ public class SettingsTest extends MeTestBase {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class);
         FeedbackActivity feedback = launch(FeedbackActivity.class, intent.putExtra("photo", screenshot.getAbsolutePath()));
-        waitUntil(() -> typesLoaded(feedback));
+        waitUntil(() -> !"".equals(field(feedback, "type_id")));
+        waitUntil(() -> (int) field(feedback, "uploadIndex") > 0);   // the screenshot's upload has answered
         type(feedback, R.id.edit_input, "The rate list misses CHF.");
         tap(feedback, R.id.tv_ok);
         waitUntil(feedback::isFinishing);
