@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.Dao.DomainUrlDao;
+import cc.block.one.MainApplication;
 import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.DomainUrl;
 import cc.block.one.entity.UserInfo;
@@ -56,6 +57,8 @@ public abstract class AppTestBase {
         row.setUrl(domain);
         row.setType("api");
         DomainUrlDao.getInstance().add(row);
+        // the application read its setting at start, before the row was there: read it again, as at a start with it
+        MainApplication.getInstance().getDomainName();
     }
 
     /**

@@ -102,6 +102,7 @@ public class AppDriver {
       row.setUrl(domain);
       row.setType("api");
       DomainUrlDao.getInstance().add(row);
+      ((cc.block.one.MainApplication) app).getDomainName();   // read again, as at a start with the row there
       return null;
     });
     System.out.println("[app] API stand-in: " + domain);
