@@ -97,14 +97,7 @@ public abstract class AppTestBase {
     @After
     public void closeWindows() throws Exception {
         // The answers still on their way belong to this test: let them arrive now, not in the next one.
-        Field client = HttpMethodsBase.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        OkHttpClient http = (OkHttpClient) client.get(null);
-        long end = System.currentTimeMillis() + 5000;
-        while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(200); // the answer read, its listener is posted to the main looper
+        answersArrive();
         Runnable close = () -> {
             WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
             for (String name : windows.getViewRootNames()) {
@@ -120,6 +113,18 @@ public abstract class AppTestBase {
             new Handler(Looper.getMainLooper()).post(task);
             task.get(10, TimeUnit.SECONDS);
         }
+    }
+
+    /** Waits (5 s at most) until the app's requests to the stand-in have been answered. */
+    protected static void answersArrive() throws Exception {
+        Field client = HttpMethodsBase.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (http != null && http.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200); // the answer read, its listener is posted to the main looper
     }
 
     /** One call to the stand-in, as a client outside the app makes it; the JSON answer. */

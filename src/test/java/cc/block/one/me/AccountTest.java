@@ -67,6 +67,8 @@ public class AccountTest extends MeTestBase {
         loginNewAccount();
         meTab();
         waitUntil(() -> !Utils.isNull(MainApplication.getGlobalPortifolio()));
+        answersArrive();   // the first account's page has loaded before it logs out
+        idle();
         UserLoginData.getInstance().userExit();
         loginDemo();
         FragmentActivity host = meTab();

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import cc.block.one.R;
 import cc.block.one.ijkplayermd.LiveBroadcastWithWsActivity;
 import cc.block.one.ijkplayermd.PlayBackActivity;
+import cc.block.one.ijkplayermd.weight.media.IjkVideoView;
 
 /** X06: a live stream, opened by a STREAMING row of the live list with its _id. */
 public class LiveBroadcastTest extends OrphanTestBase {
@@ -35,6 +36,8 @@ public class LiveBroadcastTest extends OrphanTestBase {
                 .putExtra("ossUrl", row.get("oss_url").getAsString()).putExtra("chatroom", row.get("chatroom").getAsString())
                 .putExtra("startedAt", row.get("started_at").getAsLong()).putExtra("endedAt", row.get("ended_at").getAsLong());
         PlayBackActivity playback = start(PlayBackActivity.class, intent);
+        IjkVideoView video = playback.findViewById(R.id.video_view);
+        waitUntil(video::isPlaying);   // the recording plays before its clock moves on
         ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
         waitFor(playback, "Great panel on reserves");
     }
