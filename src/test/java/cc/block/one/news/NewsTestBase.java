@@ -14,8 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
+import cc.block.one.Dao.BlockCCAllColumnSelectedColumnsBeanDao;
 import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
+import cc.block.one.tool.Utils;
 
 /**
  * Opens the main screen's news tab as a user does and finds what it shows. A tall screen, so that a
@@ -28,6 +30,8 @@ abstract class NewsTestBase extends AppTestBase {
     /** Main screen → news tab (bottom bar) → the sub-tab with this title. */
     protected View openNewsTab(String subTab) {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the news columns, which the main screen fetches at start, are stored before the tab builds from them
+        waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData()));
         main.findViewById(R.id.foot_bar_information).performClick();
         idle();
         View root = main.getWindow().getDecorView();
