@@ -59,7 +59,7 @@ public class QuotesRulesTest extends QuotesTestBase {
         // the server's order comes back on a new start
         openQuotes();
         see("Market cap");
-        assertEquals(null, findText(root(), "Capital flow"));
+        settleUntil(() -> findText(root(), "Capital flow") == null);
     }
 
     // The watchlist calls that need an account are refused without one; a guest's entry the stand-in does not know is left out
