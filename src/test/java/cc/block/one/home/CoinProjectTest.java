@@ -100,7 +100,7 @@ public class CoinProjectTest extends AppTestBase {
     }
 
     @Test
-    public void j103_trackingAProjectNeedsLoginAndIsStored() throws IOException {
+    public void j103_trackingAProjectNeedsLoginAndIsStored() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinProjectDetailsActivity.class);
         intent.putExtra("id", DELTA_HARBOR);
         intent.putExtra("type", 1);
@@ -125,6 +125,8 @@ public class CoinProjectTest extends AppTestBase {
         View root = activity.getWindow().getDecorView();
         String track = activity.getString(R.string.Track);
         waitUntil(() -> findText(root, track) != null);
+        answersArrive();   // the page has taken both of its answers before the user taps
+        idle();
         activity.findViewById(R.id.tv_follow).performClick();
         assertNotNull(findText(root, activity.getString(R.string.Tracked)));
         waitUntil(() -> {

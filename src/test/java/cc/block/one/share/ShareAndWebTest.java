@@ -61,11 +61,13 @@ public class ShareAndWebTest extends ShareTestBase {
 
     // J105
     @Test
-    public void coinPageIsSharedAsALinkCard() {
+    public void coinPageIsSharedAsALinkCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCoinActivity.class);
         intent.putExtra("id", "nimbus");
         intent.putExtra("symbol", "NMB");
         NewsCoinActivity coin = launch(NewsCoinActivity.class, intent);
+        answersArrive();   // the coin's page has loaded before the user shares it
+        idle();
         waitUntil(() -> {
             coin.findViewById(R.id.ll_share).performClick();
             idle();
