@@ -313,9 +313,9 @@ final class HomeApi {
     }
 
     /**
-     * Listed IEO projects of an exchange (display name; empty means all) with ROI (price over issue
-     * price) and ATH (24h high over issue price), sorted and paged, plus the averages and the total
-     * raised (pub_total, in dollars).
+     * Listed IEO projects of an exchange (display name; empty means all) with ROI (the gain of the
+     * price over the issue price, a fraction) and ATH (that of the 24h high), sorted and paged, plus
+     * the averages and the total raised (pub_total, in dollars).
      */
     static JsonObject riseList(Store s, Req r) {
         String exchange = r.q("exchange", "");
@@ -342,8 +342,8 @@ final class HomeApi {
             o.addProperty("coinHigh", Api.num(coin, "high1d"));
             o.addProperty("coinMarketCap", Api.num(coin, "marketCap"));
             o.addProperty("coinVolume", Api.num(coin, "volume_ex"));
-            o.addProperty("ROI", Api.num(coin, "price") / issue);
-            o.addProperty("ATH", Api.num(coin, "high1d") / issue);
+            o.addProperty("ROI", Api.num(coin, "price") / issue - 1);
+            o.addProperty("ATH", Api.num(coin, "high1d") / issue - 1);
             o.addProperty("real_sell_price", Api.num(p, "pub_total"));
             o.add("start_time", p.get("start_time"));
             o.add("end_time", p.get("end_time"));

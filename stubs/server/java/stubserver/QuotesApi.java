@@ -265,7 +265,7 @@ final class QuotesApi {
             o.addProperty("listingTime", Long.parseLong(Api.str(c, "listingTime")));
             o.addProperty("issuePrice", issue);
             o.addProperty("price", Double.parseDouble(fmt(price)));
-            o.addProperty("rise", fmt2(price / issue));
+            o.addProperty("rise", String.format(Locale.ROOT, "%.4f", price / issue - 1));
             o.addProperty("exchange", Api.str(st, "ieo_exchange"));
             rows.add(o);
         }
@@ -363,7 +363,8 @@ final class QuotesApi {
 
     /**
      * The pairs of tickers.json, then the contracts of quotes-futures.json in the same form (a pair
-     * page opens either by _id).
+     * page opens either by _id); a contract's base keeps its type ("USD_QUARTER"), so the contracts
+     * of a coin on an exchange each have their own ticker channel.
      */
     static JsonArray pairs(Store s) {
         JsonArray rows = new JsonArray();
@@ -373,7 +374,7 @@ final class QuotesApi {
             double price = Api.num(f, "price");
             JsonObject o = Api.pick(f, "_id", "exchange_id", "exchange_name", "exchange_display_name", "coin_id", "price", "change1d", "volume", "enableKline");
             o.addProperty("coin_symbol", Api.str(f, "coinSymbol"));
-            o.addProperty("base_symbol", Api.str(f, "pairName").split("_")[1]);
+            o.addProperty("base_symbol", Api.str(f, "pairName").split("_", 2)[1]);
             o.addProperty("display_pair_name", Api.str(f, "formatPair"));
             o.addProperty("dataCenter_pair_name", Api.str(f, "pairName").replaceFirst("_", "/"));
             o.addProperty("native_price", Api.str(f, "price"));

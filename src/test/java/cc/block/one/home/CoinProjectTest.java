@@ -90,10 +90,11 @@ public class CoinProjectTest extends AppTestBase {
         // listing performance: the coins listed after an IEO, the latest listing first
         HomeTabTest.click(root, activity.getString(R.string.home_listing_performance));
         waitUntil(() -> findText(root, "SLT") != null && findText(root, "Solstice") != null);
-        // IEO returns: a tab per exchange, projects with their return now and at the high
+        // IEO returns: a tab per exchange, projects with their return now and at the high, the gain
+        // over the issue price: Delta Harbor's 6.48 over 0.3, Nimbus Name Service's 0.0871 under 0.9
         HomeTabTest.click(root, activity.getString(R.string.home_ieo_returns));
-        waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2160%") != null
-                && findText(root, "Nimbus Name Service") != null);
+        waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2060%") != null
+                && findText(root, "Nimbus Name Service") != null && findText(root, "-90.32%") != null);
         // new-coin calendar: the coming listings of the calendar's new-coin category
         HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
         waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);

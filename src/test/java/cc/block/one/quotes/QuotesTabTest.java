@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
@@ -22,6 +24,7 @@ import cc.block.one.activity.ItemSelectActivity;
 import cc.block.one.activity.market.ConceptualPlateDetailsActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.tool.SharedPreferences;
+import cc.block.one.tool.Utils;
 
 /** The quotes tab: groups, server-driven columns and the lists behind them (J17–J28). */
 public class QuotesTabTest extends QuotesTestBase {
@@ -121,7 +124,7 @@ public class QuotesTabTest extends QuotesTestBase {
 
     // J26: the contracts group lists contract tickers
     @Test
-    public void j26_contractsListed() {
+    public void j26_contractsListed() throws Exception {
         openQuotes();
         tap("Futures(21)");
         settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null || findText(root(), "NMB_USD_PERPETUAL") != null);
@@ -132,6 +135,26 @@ public class QuotesTabTest extends QuotesTestBase {
         TransactionPairsActivity pair = open(TransactionPairsActivity.class, intent);
         settleUntil(() -> "NMB/USD Perpetual".contentEquals(((TextView) pair.findViewById(R.id.tv_title)).getText())
                 && ((TextView) pair.findViewById(R.id.tv_price)).getText().length() > 0);
+        // the quarterly contract of that coin on an exchange shows its own price, once its ticker socket has answered too
+        activity = quotes.getActivity();
+        View row = findText(root(), "NMB/USD Perpetual");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        for (int i = 0; findText(root(), "NMB/USD Quarterly") == null && i < ((RecyclerView) row).getAdapter().getItemCount(); i++) {
+            ((RecyclerView) row).scrollToPosition(i);
+            idle();
+        }
+        tap("NMB/USD Quarterly");
+        Intent quarterly = shadowOf(activity).getNextStartedActivity();
+        TextView price = open(TransactionPairsActivity.class, quarterly).findViewById(R.id.tv_price);
+        settleUntil(() -> price.getText().length() > 0);
+        String before = price.getText().toString();
+        settleUntil(() -> !price.getText().toString().equals(before));
+        String own = call("GET", "/api/new/v1/ticker/detail?_id=" + quarterly.getStringExtra("_id"), null, null)
+                .getAsJsonObject("data").get("price").getAsString();
+        double expected = Double.parseDouble(Utils.formatDoubleAutoForTarget(own, "USD", MainApplication.getGlobalRate()));
+        assertEquals(expected, Double.parseDouble(price.getText().toString()), expected * 0.0005);
     }
 
     // J27: the turnover header of a pair list switches every list between estimated and reported volume
