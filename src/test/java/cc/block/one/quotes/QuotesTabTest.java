@@ -137,12 +137,12 @@ public class QuotesTabTest extends QuotesTestBase {
                 && ((TextView) pair.findViewById(R.id.tv_price)).getText().length() > 0);
         // the quarterly contract of that coin on an exchange shows its own price, once its ticker socket has answered too
         activity = quotes.getActivity();
-        View row = findText(root(), "NMB/USD Perpetual");
-        while (!(row instanceof RecyclerView)) {
-            row = (View) row.getParent();
+        View list = findText(root(), "NMB/USD Perpetual");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
         }
-        for (int i = 0; findText(root(), "NMB/USD Quarterly") == null && i < ((RecyclerView) row).getAdapter().getItemCount(); i++) {
-            ((RecyclerView) row).scrollToPosition(i);
+        for (int i = 0; findText(root(), "NMB/USD Quarterly") == null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            ((RecyclerView) list).scrollToPosition(i);
             idle();
         }
         tap("NMB/USD Quarterly");
