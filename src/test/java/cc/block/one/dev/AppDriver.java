@@ -114,6 +114,8 @@ public class AppDriver {
     weChat.applicationInfo = new android.content.pm.ApplicationInfo();
     weChat.applicationInfo.packageName = WECHAT;
     shadowOf(app.getPackageManager()).installPackage(weChat);
+    // the phone's calendar, which keeps the events the app adds (across `restart` too)
+    Robolectric.setupContentProvider(PhoneCalendar.class, android.provider.CalendarContract.AUTHORITY);
     Intent launch = launcher(null);
     System.out.println("[app] launcher: " + launch.getComponent().getClassName());
     start(launch);

@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,58 +25,13 @@ import cc.block.one.R;
 import cc.block.one.activity.homepage.HomePageCalendarActivity;
 import cc.block.one.adapter.coinproject.CoinProjectNewCurrencyCalendarAdapter;
 import cc.block.one.data.CoinProjectNewCurrencyCalendarAdapterData;
+import cc.block.one.dev.PhoneCalendar;
 import cc.block.one.activity.youxun.CalendarShareActivity;
 import cc.block.one.fragment.youxun.CalendarListFragment;
 import cc.block.one.tool.SharedPreferences;
 
 /** The calendar sub-tab: events by category, reminders in the phone's calendar, sharing an event. */
 public class CalendarTest extends NewsTestBase {
-
-    /** The phone's calendar for the test: events kept in memory. */
-    public static class PhoneCalendar extends ContentProvider {
-        static final List<ContentValues> EVENTS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id"});
-            for (int i = 0; i < EVENTS.size(); i++) {
-                if (args != null && args[0].equals(EVENTS.get(i).getAsString(CalendarContract.Events.DESCRIPTION))) {
-                    c.addRow(new Object[]{i + 1});
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if (uri.getPath().contains("events")) {
-                EVENTS.add(values);
-            }
-            return Uri.withAppendedPath(uri, String.valueOf(EVENTS.size()));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            int before = EVENTS.size();
-            EVENTS.removeIf(e -> args[0].equals(e.getAsString(CalendarContract.Events.DESCRIPTION)));
-            return before - EVENTS.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** The event titles the list holds (rows out of sight included). */
     private static List<String> titles(RecyclerView list) {
@@ -91,26 +43,40 @@ public class CalendarTest extends NewsTestBase {
         return titles;
     }
 
-    // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder; a second tap removes it.
-    @Test
-    public void j60_reminderGoesIntoThePhoneCalendar() {
+    /** The phone's calendar, empty, with the calendar permissions allowed (as the user does at the first load's request). */
+    @Before
+    public void phoneCalendar() {
         PhoneCalendar.EVENTS.clear();
-        Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        openNewsTab("日历");
-        View newCoins = fragmentView(CalendarListFragment.class, "1");
-        View row = waitText(newCoins, "Kestrel listing on Sakura EX");
-        // J59: the category's page holds only that category's events
-        assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
+    }
+
+    /** The clock of the row with this title, on the category page of the news tab's calendar once it lists the row. */
+    private View clock(String category, String title) {
+        View row = waitText(fragmentView(CalendarListFragment.class, category), title);
         while (row.findViewById(R.id.iv_add) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_add).performClick();
+        return row.findViewById(R.id.iv_add);
+    }
+
+    // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder;
+    // the page opened again shows it added; a second tap removes it.
+    @Test
+    public void j60_reminderGoesIntoThePhoneCalendar() {
+        openNewsTab("日历");
+        View newCoins = fragmentView(CalendarListFragment.class, "1");
+        clock("1", "Kestrel listing on Sakura EX").performClick();
+        // J59: the category's page holds only that category's events
+        assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
         idle();
         assertEquals(1, PhoneCalendar.EVENTS.size());
         assertEquals("Kestrel listing on Sakura EX", PhoneCalendar.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
-        row.findViewById(R.id.iv_add).performClick();
+        openNewsTab("日历");
+        ImageView again = (ImageView) clock("1", "Kestrel listing on Sakura EX");
+        assertEquals(R.mipmap.icon_clock_clicked, shadowOf(again.getDrawable()).getCreatedFromResId());
+        again.performClick();
         idle();
         assertEquals(0, PhoneCalendar.EVENTS.size());
     }
