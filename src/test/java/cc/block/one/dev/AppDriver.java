@@ -59,6 +59,7 @@ import stubserver.StubServer;
  * thread reads Maven's stdin itself. Commands: dump | click <id|text> [n] (of several matches the n-th) |
  * type <id> <text> | back (the back key to the topmost window) | sms <id> <phone> (types the last SMS code
  * the stand-in sent to that phone) | wechat <code> (WeChat's answer to the app's pending authorisation) |
+ * pick <file> [more files] (the user picks those pictures in the phone's picker the app opened) |
  * screenshot <file.png> (the user takes a screenshot: it is saved and the phone's image store tells
  * the app of it) | tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
@@ -69,7 +70,7 @@ import stubserver.StubServer;
  * b:key=true|false) | quit. Dialogs and popups are windows above
  * the screen: dump prints them, click and type look there first. A started service runs at once.
  * The phone's part: a finished screen's result goes to the screen that started it for one, a
- * permission request is allowed, each toast is printed, and WeChat has a package entry.
+ * permission request is allowed, each toast is printed, a crop request is cropped, and WeChat has a package entry.
  * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
  * screen runs Looper.loop() inside a message (its crash catcher), which never returns, so the
  * driver posts each step to that thread and waits for it. The Umeng and Baidu SDK classes come
@@ -91,6 +92,8 @@ public class AppDriver {
   private int toastsShown;
   /** The SDK's pending request to the WeChat app, until `wechat` answers it. */
   private Intent weChatRequest;
+  /** The app's pending request to the phone's picture picker, until `pick` answers it: the asking screen, request code, request. */
+  private Object[] pickRequest;
 
   @Test public void drive() throws Exception {
     app = RuntimeEnvironment.getApplication();
@@ -261,7 +264,8 @@ public class AppDriver {
 
   /**
    * The next screen the app started, as the phone takes it: the permission dialog is answered Allow,
-   * WeChat's screen waits for `wechat`, a screen of the app starts on top (and settles); else false.
+   * WeChat's screen waits for `wechat`, the picture picker for `pick`, the crop screen answers, a screen
+   * of the app starts on top (and settles); else false.
    */
   private boolean startNext() throws Exception {
     Intent next = shadowOf(app).getNextStartedActivity();
@@ -279,6 +283,13 @@ public class AppDriver {
       return false;
     }
     if (next.getComponent() != null) { start(next, requestCode); return true; }
+    if (Intent.ACTION_PICK.equals(next.getAction()) || Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+      pickRequest = new Object[] {top(), requestCode, next};
+      System.out.println("[app] the phone's picture picker is open (" + (next.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
+          ? "several pictures" : "one picture") + "); answer with: pick <file> [more files]");
+      return false;
+    }
+    if ("com.android.camera.action.CROP".equals(next.getAction())) { crop(next, requestCode); return true; }
     System.out.println("[app] handed to the system: " + next);
     return false;
   }
@@ -411,6 +422,71 @@ public class AppDriver {
     }, args);
   }
 
+  /**
+   * The phone's crop screen, the user keeping its frame: the middle of the picture at the asked
+   * aspect, scaled to the asked size, written to the asked output and, with return-data, handed back as "data".
+   */
+  private void crop(Intent asked, int requestCode) throws Exception {
+    Activity asking = top();
+    onMain(() -> {
+      Bitmap picture;
+      try (java.io.InputStream in = app.getContentResolver().openInputStream(asked.getData())) {
+        picture = android.graphics.BitmapFactory.decodeStream(in);
+      }
+      int w = picture.getWidth(), h = picture.getHeight();
+      int ax = asked.getIntExtra("aspectX", 0), ay = asked.getIntExtra("aspectY", 0);
+      if (ax > 0 && ay > 0) {
+        if (w * ay > h * ax) w = h * ax / ay; else h = w * ay / ax;
+      }
+      Bitmap cut = Bitmap.createBitmap(picture, (picture.getWidth() - w) / 2, (picture.getHeight() - h) / 2, w, h);
+      if (asked.getIntExtra("outputX", 0) > 0 && asked.getIntExtra("outputY", 0) > 0) {
+        cut = Bitmap.createScaledBitmap(cut, asked.getIntExtra("outputX", 0), asked.getIntExtra("outputY", 0), true);
+      }
+      Intent data = new Intent();
+      Uri output = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+      if (output != null) {
+        String format = asked.getStringExtra("outputFormat");
+        try (java.io.OutputStream out = "file".equals(output.getScheme())
+            ? new FileOutputStream(output.getPath()) : app.getContentResolver().openOutputStream(output)) {
+          cut.compress(format != null ? Bitmap.CompressFormat.valueOf(format) : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        data.setData(output);
+      }
+      if (asked.getBooleanExtra("return-data", false)) data.putExtra("data", cut);
+      System.out.println("[app] crop screen: " + cut.getWidth() + "x" + cut.getHeight() + (output != null ? " to " + output : "")
+          + "; result to " + asking.getClass().getSimpleName() + ": request " + requestCode);
+      shadowOf(asking).internalCallDispatchActivityResult(null, requestCode, Activity.RESULT_OK, data);
+      return null;
+    });
+    settle();
+  }
+
+  /** The user picks those pictures in the phone's picker (one only, unless the request allows several). */
+  private void pick(String[] files) throws Exception {
+    if (pickRequest == null) { System.out.println("[app] no picture request is open"); return; }
+    Object[] asked = pickRequest;
+    pickRequest = null;
+    Intent request = (Intent) asked[2];
+    int count = request.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? files.length : 1;
+    onMain(() -> {
+      Intent data = new Intent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      android.content.ClipData several = null;
+      for (int i = 0; i < count; i++) {
+        File file = new File(files[i]);
+        if (!file.isFile()) throw new java.io.FileNotFoundException(files[i]);
+        Uri uri = PhoneImages.add(file);
+        if (several == null) several = new android.content.ClipData(null, new String[] {"image/*"}, new android.content.ClipData.Item(uri));
+        else several.addItem(new android.content.ClipData.Item(uri));
+        System.out.println("[app] picked " + file.getAbsolutePath() + " as " + uri);
+      }
+      if (count == 1) data.setData(several.getItemAt(0).getUri()); else data.setClipData(several);
+      System.out.println("[app] result to " + ((Activity) asked[0]).getClass().getSimpleName() + ": request " + asked[1] + ", result " + Activity.RESULT_OK);
+      shadowOf((Activity) asked[0]).internalCallDispatchActivityResult(null, (Integer) asked[1], Activity.RESULT_OK, data);
+      return null;
+    });
+    settle();
+  }
+
   /** Screens that finished while another was started above them end now. */
   private void dropFinishedBelowTop() throws Exception {
     if (stack.size() < 2) return;
@@ -455,6 +531,7 @@ public class AppDriver {
         start(entry);
         return;
       }
+      case "pick": pick(cmd.substring(4).trim().split("\\s+")); return;
       case "sms": {
         String code = smsCode(p[2]);
         System.out.println("[app] SMS to " + p[2] + ": " + code);
@@ -482,7 +559,7 @@ public class AppDriver {
       case "screenshot": {
         shot(p[1]);
         onMain(() -> {
-          if (PhoneImages.latest == null) Robolectric.buildContentProvider(PhoneImages.class).create(android.provider.MediaStore.AUTHORITY);
+          PhoneImages.register();
           PhoneImages.latest = new File(p[1]).getAbsolutePath();
           app.getContentResolver().notifyChange(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
           return null;
@@ -513,6 +590,7 @@ public class AppDriver {
     startedForResults().clear();
     openers.clear();
     results.clear();
+    pickRequest = null;
     while (shadowOf(app).getNextStartedService() != null) { }
   }
 
@@ -593,9 +671,31 @@ public class AppDriver {
     }
   }
 
-  /** The phone's image store as the app reads it after a screenshot: the newest image, its path and time. */
+  /**
+   * The phone's image store as the app reads it: after a screenshot the newest image, its path and
+   * time; the pictures picked through it by their Uris (content://media/external/images/media/<n>).
+   */
   public static class PhoneImages extends android.content.ContentProvider {
     public static String latest;
+    static final List<String> picked = new ArrayList<>();
+    private static boolean registered;
+
+    static void register() {
+      if (!registered) Robolectric.buildContentProvider(PhoneImages.class).create(android.provider.MediaStore.AUTHORITY);
+      registered = true;
+    }
+
+    /** The picture's Uri in the store, as the picker hands it back. */
+    static Uri add(File file) {
+      register();
+      picked.add(file.getAbsolutePath());
+      return Uri.withAppendedPath(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(picked.size()));
+    }
+
+    private static String path(Uri uri) {
+      String n = uri.getLastPathSegment();
+      return n != null && n.matches("\\d+") && Integer.parseInt(n) <= picked.size() ? picked.get(Integer.parseInt(n) - 1) : latest;
+    }
 
     @Override public boolean onCreate() { return true; }
 
@@ -604,13 +704,18 @@ public class AppDriver {
       android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
       Object[] row = new Object[projection.length];
       for (int i = 0; i < projection.length; i++) {
-        row[i] = projection[i].toLowerCase().contains("date") ? System.currentTimeMillis() / 1000 : latest;
+        row[i] = projection[i].toLowerCase().contains("date") ? System.currentTimeMillis() / 1000 : path(uri);
       }
       c.addRow(row);
       return c;
     }
 
     @Override public String getType(Uri uri) { return "image/png"; }
+
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+      return android.os.ParcelFileDescriptor.open(new File(path(uri)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+    }
     @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }

@@ -92,6 +92,14 @@ public class SelectWalletActivity extends BaseActivity  implements View.OnClickL
         if (null != data && resultCode == 5290) {
             return;
         }
+        // A code read from a picked image comes back in CustomScanActivity's own result.
+        if (null != data && resultCode == CustomScanActivity.RESULT_CODE_PICK_IMAGE) {
+            Intent intent = new Intent();
+            intent.putExtra("address", data.getStringExtra("result").trim());
+            setResult(RESULT_WALLET, intent);
+            finish();
+            return;
+        }
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             // A cancelled scan has null contents and keeps this screen open.
