@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.suke.widget.SwitchButton;
@@ -129,6 +130,8 @@ public class SettingsTest extends MeTestBase {
         FeedbackActivity feedback = launch(FeedbackActivity.class, intent.putExtra("photo", screenshot.getAbsolutePath()));
         waitUntil(() -> !"".equals(field(feedback, "type_id")));
         waitUntil(() -> (int) field(feedback, "uploadIndex") > 0);   // the screenshot's upload has answered
+        RecyclerView photos = feedback.findViewById(R.id.recycler_view);
+        assertTrue(photos.getChildAt(1).getHeight() > 0);   // the add tile for a gallery picture is on screen
         type(feedback, R.id.edit_input, "The rate list misses CHF.");
         tap(feedback, R.id.tv_ok);
         waitUntil(feedback::isFinishing);

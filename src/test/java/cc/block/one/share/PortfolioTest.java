@@ -131,6 +131,17 @@ public class PortfolioTest extends ShareTestBase {
         assertTrue(wallet.isFinishing());
         assertEquals(888, shadow.getResultCode());
         assertEquals("0x5e1f7c2a9b40d3e68a1c0f7b2d4e9a3c8b6f1d20", shadow.getResultIntent().getStringExtra("address"));
+        // an address read from a picked image comes back in the scanner's own result
+        SelectWalletActivity again = launch(SelectWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
+        again.findViewById(R.id.tv_scan).performClick();
+        Intent fromFile = new Intent();
+        fromFile.putExtra("result", "0x9c2b4d6f8a1e3c5b7d9f0a2c4e6b8d1f3a5c7e90");
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent,
+                CustomScanActivity.RESULT_CODE_PICK_IMAGE, fromFile);
+        idle();
+        assertEquals(888, shadowOf(again).getResultCode());
+        assertEquals("0x9c2b4d6f8a1e3c5b7d9f0a2c4e6b8d1f3a5c7e90", shadowOf(again).getResultIntent().getStringExtra("address"));
     }
 
     // J88
