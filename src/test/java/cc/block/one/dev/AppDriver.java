@@ -464,6 +464,9 @@ public class AppDriver {
   /** The user picks those pictures in the phone's picker (one only, unless the request allows several). */
   private void pick(String[] files) throws Exception {
     if (pickRequest == null) { System.out.println("[app] no picture request is open"); return; }
+    for (String f : files) {
+      if (!new File(f).isFile()) throw new java.io.FileNotFoundException(f);
+    }
     Object[] asked = pickRequest;
     pickRequest = null;
     Intent request = (Intent) asked[2];
@@ -473,7 +476,6 @@ public class AppDriver {
       android.content.ClipData several = null;
       for (int i = 0; i < count; i++) {
         File file = new File(files[i]);
-        if (!file.isFile()) throw new java.io.FileNotFoundException(files[i]);
         Uri uri = PhoneImages.add(file);
         if (several == null) several = new android.content.ClipData(null, new String[] {"image/*"}, new android.content.ClipData.Item(uri));
         else several.addItem(new android.content.ClipData.Item(uri));
