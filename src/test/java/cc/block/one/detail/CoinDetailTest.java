@@ -69,8 +69,9 @@ public class CoinDetailTest extends DetailTestBase {
         waitText(root, "/QTZ");
         RecyclerView list = fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.recycleview);
         waitUntil(() -> rows(list) == 3 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        // a touch on the row once the page is scrolled up to the tab, as the user's finger gives
+        coin.findViewById(R.id.scroll_view).scrollBy(0, 10000);
+        tapIcon(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_volume), coin.findViewById(android.R.id.content));
         assertEquals("f20ec2a96eaac92d040b68b8", started(coin, TransactionPairsActivity.class).getStringExtra("_id"));
         // the change header sorts the markets by their change, falling, then rising
         List<BlockccTicker.TickersBean> rows = ((CoinAdapter) list.getAdapter()).getDataList();

@@ -82,6 +82,8 @@ public class ExchangeDetailTest extends DetailTestBase {
     public void profileTabDescribesTheExchange() {
         View root = tab(openNorthgate(), 2);
         waitUntil(() -> shows(root, zh() ? "北门交易所是一家现货交易所。" : "Northgate is a spot exchange."));
+        // the stats rows under the description
+        waitText(root, "交易对数量");
     }
 
     // J46

@@ -68,6 +68,12 @@ public class CoinProjectTest extends AppTestBase {
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
+        // X04: the fundraising page, which shares the tracked page's layout, shows its rows without that page's empty state
+        View page = list;
+        while (page.findViewById(R.id.iv_no_track) == null) {
+            page = (View) page.getParent();
+        }
+        assertFalse(page.findViewById(R.id.iv_no_track).isShown());
         ((RecyclerView) list).scrollToPosition(2);
         waitUntil(() -> findText(root, activity.getString(R.string.CompletionRate) + ": 76%") != null);
         ((RecyclerView) list).scrollToPosition(0);

@@ -71,6 +71,9 @@ public class QuotesTabTest extends QuotesTestBase {
             tap(c[0]);
             see(c[1]);
         }
+        // 24h-volume rows take a line or two, so several show at once
+        android.view.View volumeRow = rowWith(root(), "NMB", R.id.tv_volumeSize);
+        assertTrue(volumeRow.getHeight() * 2 <= ((android.view.View) volumeRow.getParent()).getHeight());
         // the all-time-high column shows each coin's fall from its high (a fraction in the answer) as a percent
         tap("All-time high");
         settleUntil(() -> texts(root(), new ArrayList<>()).stream().anyMatch(t -> t.matches("-3\\d\\.\\d\\d%")));
@@ -125,6 +128,9 @@ public class QuotesTabTest extends QuotesTestBase {
         openQuotes();
         tap("Futures(21)");
         settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null || findText(root(), "NMB_USD_PERPETUAL") != null);
+        // contract rows take a line or two, so several show at once
+        android.view.View contractRow = rowWith(root(), findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL", R.id.tv_platform_price);
+        assertTrue(contractRow.getHeight() * 2 <= ((android.view.View) contractRow.getParent()).getHeight());
         // a contract row opens its pair page, priced
         tap(findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL");
         Intent intent = shadowOf(activity).getNextStartedActivity();

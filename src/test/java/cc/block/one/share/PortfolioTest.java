@@ -51,6 +51,14 @@ public class PortfolioTest extends ShareTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), AssetManagementActivity.class));
         View root = assets.getWindow().getDecorView();
         waitUntil(() -> shows(root, "0.5 NMB") && shows(root, "Main"));
+        // the page scrolls up to the sort bar, then the holdings list under it up to its last holding
+        RecyclerView holdings = assets.findViewById(R.id.recy_asset);
+        waitUntil(() -> holdings.getAdapter().getItemCount() > 1);
+        int last = holdings.getAdapter().getItemCount() - 1;
+        assets.findViewById(R.id.fixhead_scrollview).scrollBy(0, 10000);
+        ((android.support.v7.widget.LinearLayoutManager) holdings.getLayoutManager()).scrollToPositionWithOffset(last, 0);
+        waitUntil(() -> holdings.getLayoutManager().findViewByPosition(last) != null && holdings.getLayoutManager()
+                .findViewByPosition(last).findViewById(R.id.tv_count).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     // J85
