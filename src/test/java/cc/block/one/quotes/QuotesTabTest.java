@@ -72,6 +72,7 @@ public class QuotesTabTest extends QuotesTestBase {
             see(c[1]);
         }
         // 24h-volume rows take a line or two, so several show at once
+        settleUntil(() -> rowWith(root(), "NMB", R.id.tv_volumeSize) != null);
         android.view.View volumeRow = rowWith(root(), "NMB", R.id.tv_volumeSize);
         assertTrue(volumeRow.getHeight() * 2 <= ((android.view.View) volumeRow.getParent()).getHeight());
         // the all-time-high column shows each coin's fall from its high (a fraction in the answer) as a percent
