@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -117,6 +118,12 @@ public class LoginTest extends MeTestBase {
         View side = list.findViewById(R.id.sideBar);
         assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 0 && side.getRight() == rows.getRight());
         assertFalse(list.findViewById(R.id.currency_hint).isShown());   // the search hints wait for a query
+        ((EditText) list.findViewById(R.id.ed_search)).setText("Fra");
+        idle();
+        View hints = list.findViewById(R.id.currency_hint);
+        assertTrue(hints.isShown() && hints.getBackground() != null);   // the hints cover the list under them
+        ((EditText) list.findViewById(R.id.ed_search)).setText("");
+        idle();
         click(root(list), "44");
         assertTrue(list.isFinishing());
         assertTrue(shows(root(loginScreen()), "+44"));

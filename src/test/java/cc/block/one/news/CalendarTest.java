@@ -120,6 +120,10 @@ public class CalendarTest extends NewsTestBase {
     public void j59_monthPanelOpensAndPicksThisMonth() {
         HomePageCalendarActivity calendar = launch(HomePageCalendarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageCalendarActivity.class));
+        // the list starts from today on, as its title says; the panel's controls are the panel's only
+        assertEquals(calendar.getString(R.string.From_now_on),
+                ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(calendar.findViewById(R.id.tv_close) == null);
         calendar.findViewById(R.id.iv_calendar).performClick();
         idle();
         android.widget.PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
