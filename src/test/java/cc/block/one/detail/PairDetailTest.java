@@ -56,6 +56,13 @@ public class PairDetailTest extends DetailTestBase {
         tabs.setCurrentItem(1);
         idle();
         waitUntil(() -> shows(tabs, "%"));   // book: buy and sell shares
+        tabs.setCurrentItem(3);
+        idle();
+        waitUntil(() -> ((TextView) pair.findViewById(R.id.tv_Commission)).length() > 0);
+        // the order book's values the page has none of stay blank beside their labels
+        for (int id : new int[]{R.id.tv_VolumeRatio, R.id.tv_SpeedUp, R.id.tv_turnoverrate}) {
+            assertEquals("", ((TextView) pair.findViewById(id)).getText().toString());
+        }
         // J35: the star flips by a touch on its icon
         tapIcon(pair.findViewById(R.id.iv_addoptinonal), pair.findViewById(R.id.ll_addOption));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));

@@ -35,6 +35,8 @@ public class AnnouncementTest extends NewsTestBase {
         View sourcesSecond = sources.getLayoutManager().findViewByPosition(1);
         assertTrue(sourcesSecond != null && sourcesSecond.getRight() <= sources.getWidth());
         waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
+        // no subscription yet: the bar with the subscribed count and its refresh offer stays hidden
+        assertFalse(fragmentView(AnnouncementSubscribeFragment.class).findViewById(R.id.tv_subscribe_count).isShown());
 
         Intent intent = new Intent(main, AnnouncementExchangeDetailActivity.class);
         intent.putExtra("title", "Northgate");
