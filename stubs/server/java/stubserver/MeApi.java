@@ -179,9 +179,26 @@ final class MeApi {
         return c != null ? c : s.find("coins", "_id", key);
     }
 
+    /** A coin with its concepts (type): those of quotes-concepts.json that list it. */
     static JsonObject coin(Store s, Req r) {
         JsonObject c = findCoin(s, r.q("coin", ""));
-        return c == null ? Api.notFound("coin " + r.q("coin", "")) : Api.ok(c);
+        if (c == null) {
+            return Api.notFound("coin " + r.q("coin", ""));
+        }
+        JsonArray concept = new JsonArray();
+        for (JsonElement e : s.list("quotes-concepts")) {
+            JsonObject k = e.getAsJsonObject();
+            if (Api.contains(k.getAsJsonArray("coins"), Api.str(c, "id"))) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", Api.str(k, "id"));
+                b.addProperty("name", Api.str(k, "name"));
+                b.addProperty("name_zh", Api.str(k, "name_zh"));
+                concept.add(b);
+            }
+        }
+        JsonObject o = c.deepCopy();
+        o.add("concept", concept);
+        return Api.ok(o);
     }
 
     /** USD per unit of a currency code, from rates.json (units per dollar). */

@@ -3,6 +3,7 @@ package cc.block.one.orphans;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,8 @@ public class UpcomingCoinTest extends OrphanTestBase {
         waitFor(coin, "( Nimbus )");
         // the listing date, from the coin's listing time in milliseconds
         waitFor(coin, coin.getString(R.string.coin_listing) + ": " + TimeUtils.timestampYMDDate("1547078400000"));
+        // the basic tab's type: the coin's first concept (支付, Payments)
+        waitUntil(() -> ((TextView) coin.findViewById(R.id.tv_type)).getText().toString().matches("支付|Payments"));
         // the updates tab lists the coin's news
         ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(3);
         waitUntil(() -> coin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment
