@@ -39,6 +39,8 @@ public class PairDetailTest extends DetailTestBase {
     // J41, on a pair quoted in another coin than the dollar
     @Test
     public void pairPageShowsPricesKLineOrderBookAndTrades() {
+        openMain();   // the exchange rates the header converts with come in at start, as a user reaches the pair
+        waitUntil(() -> MainApplication.getMapRateList() != null && !MainApplication.getMapRateList().isEmpty());
         TransactionPairsActivity pair = openPair(SFN_QTZ);
         View root = pair.getWindow().getDecorView();
         waitText(root, "SFN/QTZ");
