@@ -6,7 +6,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 /**
- * Holds the stored WeixinUserInfo records. getIfon() returns the first one, or null when none is
+ * Holds the WeixinUserInfo of the last authorisation. getIfon() returns it, or null when none is
  * stored.
  */
 public class WeixinAccessTokenDao {
@@ -54,14 +54,14 @@ public class WeixinAccessTokenDao {
 
 
     /**
-     * Inserts or overwrites by primary key. Records with other keys are kept, so getIfon() may not
-     * return this one.
+     * Replaces the stored record, so getIfon() returns this one.
      */
     public void add(final WeixinUserInfo dataList){
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                    realm.where(WeixinUserInfo.class).findAll().deleteAllFromRealm();
                     realm.copyToRealmOrUpdate(dataList);
             }
         });

@@ -1,12 +1,12 @@
 package cc.block.one.entity;
 
 /**
- * One row of the tracing lists. symbol, pari, exchange, ticker_id, exchange_id and moveEXchange start empty:
- * callers test them with equals("").
+ * One row of the tracing lists. type, symbol, pari, exchange, ticker_id, exchange_id and moveEXchange start empty:
+ * callers call equals on them.
  */
 public class NormalTracingConfig {
     private String _id;
-    private String type;
+    private String type = "";
     private String title;
     private String content;
     private String symbol = "";

@@ -249,6 +249,7 @@ public class MineFragment extends BaseFragment {
                     List<PortifolioList.ListBean> temp = new ArrayList<>();
                     temp.addAll(portifolioListHttpResponse.getData().getList());
                     MainApplication.setGlobalPortifolio(temp);
+                    portifolioInfoIndex = 0;
 
                     if (!Utils.isNull(MainApplication.getGlobalPortifolio())) {
                         ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setTitle(MainApplication.getGlobalPortifolio().get(0).getName());

@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.block.one.Dao.UserDao;
@@ -34,12 +36,17 @@ import cc.block.one.tool.Utils;
 public class AccountTest extends MeTestBase {
 
     static FragmentActivity meTab() {
-        FragmentActivity host = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class)).get();
+        return mePage().get();
+    }
+
+    static ActivityController<FragmentActivity> mePage() {
+        ActivityController<FragmentActivity> page = start(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        FragmentActivity host = page.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         // rows change in place, so a row found on screen is the one the list holds
         ((android.support.v7.widget.RecyclerView) host.findViewById(R.id.recycler_view)).setItemAnimator(null);
         idle();
-        return host;
+        return page;
     }
 
     static <T extends android.app.Activity> T open(Class<T> cls, String type) {
@@ -61,19 +68,25 @@ public class AccountTest extends MeTestBase {
         assertEquals(MineLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J67: logged in, the header shows the account and the asset card its first portfolio, also after another account logged out
+    // J67: logged in, the header shows the account and the asset card its first portfolio, also after another account
+    // that had picked its second portfolio logged out on the same page
     @Test
     public void mePageShowsTheAccountAndItsPortfolio() throws Exception {
-        loginNewAccount();
-        meTab();
+        call("POST", "/api/new/v1/portifolios/save", loginNewAccount(), "{\"name\":\"Savings\"}");
+        ActivityController<FragmentActivity> page = mePage();
+        FragmentActivity host = page.get();
+        View root = root(host);
+        View list = root.findViewById(R.id.recycler_view);
         waitUntil(() -> !Utils.isNull(MainApplication.getGlobalPortifolio()));
-        answersArrive();   // the first account's page has loaded before it logs out
+        answersArrive();   // the first account's page has loaded before it picks its second portfolio
+        MyListsTest.layOut(list);
+        tap(root.findViewById(R.id.tv_group));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        answersArrive();
         idle();
         UserLoginData.getInstance().userExit();
         loginDemo();
-        FragmentActivity host = meTab();
-        View root = root(host);
-        View list = root.findViewById(R.id.recycler_view);
+        page.pause().resume();   // back on the page once the login screen has closed
         waitUntil(() -> {
             MyListsTest.layOut(list);
             // the asset card holds the figures of the account's own portfolio
@@ -168,9 +181,11 @@ public class AccountTest extends MeTestBase {
         assertFalse(reset.isFinishing());
     }
 
-    // J76: with an account open, the WeChat SDK's answer binds that WeChat account to it
+    // J76: with an account open, the WeChat SDK's answer binds that WeChat account to it, also after another
+    // WeChat user on this phone
     @Test
     public void weChatIsBoundToTheLoggedInAccount() throws Exception {
+        LoginTest.anotherWeChatUserCameBefore();
         String token = loginNewAccount();
         LoginTest.weChatAnswers("wx-code-linker");
         waitUntil(() -> "Linker".equals(UserLoginData.getInstance().getWechatNickname()));

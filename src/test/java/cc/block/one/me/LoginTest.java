@@ -157,9 +157,18 @@ public class LoginTest extends MeTestBase {
         assertEquals("Reed", UserLoginData.getInstance().getWechatNickname());
     }
 
-    // J72
+    /** A WeChat user with an account logs in on this phone and out again. */
+    static void anotherWeChatUserCameBefore() throws Exception {
+        weChatAnswers("wx-code-reed");
+        waitUntil(() -> "Reed".equals(UserLoginData.getInstance().getWechatNickname()));
+        answersArrive();   // Reed's WeChat profile is stored
+        UserLoginData.getInstance().userExit();
+    }
+
+    // J72, also after another WeChat user on this phone
     @Test
     public void firstWeChatLoginBindsAPhone() throws Exception {
+        anotherWeChatUserCameBefore();
         WXEntryActivity entry = weChatAnswers("wx-code-newcomer");
         waitUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
         Intent next = shadowOf(entry).getNextStartedActivity();

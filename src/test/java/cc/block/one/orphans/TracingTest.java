@@ -1,6 +1,7 @@
 package cc.block.one.orphans;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import cc.block.one.R;
+import cc.block.one.activity.me.AddTradelActivity;
 import cc.block.one.activity.me.RealTimeTracingActivity;
 
 /** X01: real-time tracing, opened by a STEAL recent-chip (a plain Intent). */
@@ -29,5 +31,23 @@ public class TracingTest extends OrphanTestBase {
         // the rise stare is drawn in the trend list
         RecyclerView trend = tracing.findViewById(R.id.recy_trendlook);
         waitUntil(() -> trend.isShown() && trend.getChildCount() > 0 && trend.getChildAt(0).getHeight() > 0);
+
+        // the add button opens the editor, its decline row drawn with the others; an exchange of its list is saved
+        tracing.findViewById(R.id.ll_exchange).performClick();
+        AddTradelActivity editor = start(AddTradelActivity.class, shadowOf(tracing).getNextStartedActivity());
+        waitFor(editor, "Trend down");
+        editor.findViewById(R.id.rela_exchange).performClick();
+        ((TextView) editor.findViewById(R.id.edit_search)).setText("Sakura");
+        waitFor(editor, "Sakura EX");
+        ((RecyclerView) editor.findViewById(R.id.recy_search_hint)).getChildAt(0).performClick();
+        editor.findViewById(R.id.tv_sure).performClick();
+        editor.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> {
+            try {
+                return call("GET", "/api/new/v2/stare/list", token, null).toString().contains("EXCHANGE_NOTICE");
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }
