@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IUriGrantsManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ParceledListSlice;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import cc.block.one.Dao.DomainUrlDao;
@@ -108,6 +112,12 @@ public class AppDriver {
     System.out.println("[app] API stand-in: " + domain);
     // as on most phones, no Huawei id service answers the bind of Baidu's analytics
     shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    // as on a phone, the URI grants service answers (the app holds no persisted grants; Baidu's analytics asks on a worker thread)
+    ShadowServiceManager.addBinderService(Context.URI_GRANTS_SERVICE, IUriGrantsManager.class, new IUriGrantsManager.Default() {
+      @Override public ParceledListSlice getUriPermissions(String packageName, boolean incoming, boolean persistedOnly) {
+        return ParceledListSlice.emptyList();
+      }
+    });
     // the phone has the WeChat app installed (a package entry; the stand-in `wechat` answers for it)
     android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
     weChat.packageName = WECHAT;
