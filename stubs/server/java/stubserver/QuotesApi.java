@@ -593,6 +593,8 @@ final class QuotesApi {
         for (JsonElement e : s.file("quotes-futures").getAsJsonObject().getAsJsonArray("tickers")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("price", fmt(DataApi.priceAt(t, "price", now)));
+            // the contract rows read "COIN-TYPE/QUOTE": "NMB_USD_PERPETUAL" is sent as "NMB-PERPETUAL/USD"
+            t.addProperty("pairName", Api.str(t, "pairName").replaceFirst("^([^_]+)_([^_]+)_(.+)$", "$1-$3/$2"));
             rows.add(t);
         }
         return rows;

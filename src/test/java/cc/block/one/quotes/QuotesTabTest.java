@@ -135,6 +135,8 @@ public class QuotesTabTest extends QuotesTestBase {
         // contract rows take a line or two, so several show at once
         android.view.View contractRow = rowWith(root(), findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL", R.id.tv_platform_price);
         assertTrue(contractRow.getHeight() * 2 <= ((android.view.View) contractRow.getParent()).getHeight());
+        // an "All contracts" row shows its coin and quote currency
+        assertEquals("/USD", ((TextView) rowWith(root(), "NMB", R.id.tv_volume).findViewById(R.id.tv_currency)).getText().toString());
         // a contract row opens its pair page, priced
         tap(findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL");
         Intent intent = shadowOf(activity).getNextStartedActivity();
