@@ -189,11 +189,7 @@ final class MeApi {
         for (JsonElement e : s.list("quotes-concepts")) {
             JsonObject k = e.getAsJsonObject();
             if (Api.contains(k.getAsJsonArray("coins"), Api.str(c, "id"))) {
-                JsonObject b = new JsonObject();
-                b.addProperty("id", Api.str(k, "id"));
-                b.addProperty("name", Api.str(k, "name"));
-                b.addProperty("name_zh", Api.str(k, "name_zh"));
-                concept.add(b);
+                concept.add(Api.pick(k, "id", "name", "name_zh"));
             }
         }
         JsonObject o = c.deepCopy();

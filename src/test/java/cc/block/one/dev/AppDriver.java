@@ -353,6 +353,12 @@ public class AppDriver {
         .add(new Object[] {opener[1], shadow.getResultCode(), shadow.getResultIntent()});
   }
 
+  /** The phone's own screen (picker, crop) hands its result to the screen that asked, as onActivityResult. */
+  private void answer(Activity asking, int requestCode, Intent data) {
+    results.computeIfAbsent(asking, k -> new ArrayList<>()).add(new Object[] {requestCode, Activity.RESULT_OK, data});
+    deliverResults(asking);
+  }
+
   /** A screen back on top gets the results of the screens it started, as onActivityResult. */
   private void deliverResults(Activity screen) {
     List<Object[]> list = results.remove(screen);
@@ -465,9 +471,8 @@ public class AppDriver {
         data.setData(output);
       }
       if (asked.getBooleanExtra("return-data", false)) data.putExtra("data", cut);
-      System.out.println("[app] crop screen: " + cut.getWidth() + "x" + cut.getHeight() + (output != null ? " to " + output : "")
-          + "; result to " + asking.getClass().getSimpleName() + ": request " + requestCode);
-      shadowOf(asking).internalCallDispatchActivityResult(null, requestCode, Activity.RESULT_OK, data);
+      System.out.println("[app] crop screen: " + cut.getWidth() + "x" + cut.getHeight() + (output != null ? " to " + output : ""));
+      answer(asking, requestCode, data);
       return null;
     });
     settle();
@@ -494,8 +499,7 @@ public class AppDriver {
         System.out.println("[app] picked " + file.getAbsolutePath() + " as " + uri);
       }
       if (count == 1) data.setData(several.getItemAt(0).getUri()); else data.setClipData(several);
-      System.out.println("[app] result to " + ((Activity) asked[0]).getClass().getSimpleName() + ": request " + asked[1] + ", result " + Activity.RESULT_OK);
-      shadowOf((Activity) asked[0]).internalCallDispatchActivityResult(null, (Integer) asked[1], Activity.RESULT_OK, data);
+      answer((Activity) asked[0], (Integer) asked[1], data);
       return null;
     });
     settle();
