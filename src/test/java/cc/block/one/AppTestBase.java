@@ -211,6 +211,14 @@ public abstract class AppTestBase {
     }
 
     /** True when some visible TextView under root contains the text. */
+    /** Like waitUntil, and lets the app's delayed main-thread work (frames, animations, posted runnables) run too. */
+    protected static void settleUntil(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
     protected static boolean shows(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,14 +22,6 @@ import cc.block.one.activity.me.MineLoginActivity;
  */
 @Config(instrumentedPackages = {"com.umeng", "com.baidu"})
 public class LoginAcrossTabsTest extends MeTestBase {
-
-    /** Like waitUntil, letting the main screen's frames and delayed work run too. */
-    static void settleUntil(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        });
-    }
 
     static void tapText(View root, String text) {
         settleUntil(() -> findText(root, text) != null);

@@ -38,7 +38,7 @@ public class TracingTest extends OrphanTestBase {
         waitFor(editor, "Trend down");
         editor.findViewById(R.id.rela_exchange).performClick();
         ((TextView) editor.findViewById(R.id.edit_search)).setText("Sakura");
-        waitFor(editor, "Sakura EX");
+        settleUntil(() -> shows(editor.getWindow().getDecorView(), "Sakura EX"));   // the hint list laid out in a frame
         ((RecyclerView) editor.findViewById(R.id.recy_search_hint)).getChildAt(0).performClick();
         editor.findViewById(R.id.tv_sure).performClick();
         editor.findViewById(R.id.tv_ok).performClick();

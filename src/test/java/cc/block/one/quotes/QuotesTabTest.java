@@ -76,8 +76,8 @@ public class QuotesTabTest extends QuotesTestBase {
         }
         // 24h-volume rows take a line or two, so several show at once
         settleUntil(() -> rowWith(root(), "NMB", R.id.tv_volumeSize) != null);
-        android.view.View volumeRow = rowWith(root(), "NMB", R.id.tv_volumeSize);
-        assertTrue(volumeRow.getHeight() * 2 <= ((android.view.View) volumeRow.getParent()).getHeight());
+        View volumeRow = rowWith(root(), "NMB", R.id.tv_volumeSize);
+        assertTrue(volumeRow.getHeight() * 2 <= ((View) volumeRow.getParent()).getHeight());
         // the all-time-high column shows each coin's fall from its high (a fraction in the answer) as a percent
         tap("All-time high");
         settleUntil(() -> texts(root(), new ArrayList<>()).stream().anyMatch(t -> t.matches("-3\\d\\.\\d\\d%")));
@@ -131,14 +131,15 @@ public class QuotesTabTest extends QuotesTestBase {
     public void j26_contractsListed() throws Exception {
         openQuotes();
         tap("Futures(21)");
-        settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null || findText(root(), "NMB_USD_PERPETUAL") != null);
+        settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null);
         // contract rows take a line or two, so several show at once
-        android.view.View contractRow = rowWith(root(), findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL", R.id.tv_platform_price);
-        assertTrue(contractRow.getHeight() * 2 <= ((android.view.View) contractRow.getParent()).getHeight());
-        // an "All contracts" row shows its coin and quote currency
+        View contractRow = rowWith(root(), "NMB/USD Perpetual", R.id.tv_platform_price);
+        assertTrue(contractRow.getHeight() * 2 <= ((View) contractRow.getParent()).getHeight());
+        // an "All contracts" row shows its coin and quote currency, once that list has taken its answer
+        settleUntil(() -> rowWith(root(), "NMB", R.id.tv_volume) != null);
         assertEquals("/USD", ((TextView) rowWith(root(), "NMB", R.id.tv_volume).findViewById(R.id.tv_currency)).getText().toString());
         // a contract row opens its pair page, priced
-        tap(findText(root(), "NMB/USD Perpetual") != null ? "NMB/USD Perpetual" : "NMB_USD_PERPETUAL");
+        tap("NMB/USD Perpetual");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransactionPairsActivity.class.getName(), intent.getComponent().getClassName());
         TransactionPairsActivity pair = open(TransactionPairsActivity.class, intent);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -184,14 +183,6 @@ public abstract class QuotesTestBase extends AppTestBase {
             throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(root(), new ArrayList<>()));
         }
         return findText(root(), text);
-    }
-
-    /** Like waitUntil, and lets the app's delayed main-thread work (animations, posted runnables) run too. */
-    protected static void settleUntil(java.util.function.BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The first list row under v that shows the text and has a view with the id, or null. */
