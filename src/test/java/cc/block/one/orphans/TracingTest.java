@@ -37,8 +37,10 @@ public class TracingTest extends OrphanTestBase {
         AddTradelActivity editor = start(AddTradelActivity.class, shadowOf(tracing).getNextStartedActivity());
         waitFor(editor, "Trend down");
         editor.findViewById(R.id.rela_exchange).performClick();
+        answersArrive();   // the picker's own first search (the empty name) has answered before the user types
+        idle();
         ((TextView) editor.findViewById(R.id.edit_search)).setText("Sakura");
-        settleUntil(() -> shows(editor.getWindow().getDecorView(), "Sakura EX"));   // the hint list laid out in a frame
+        waitFor(editor, "Sakura EX");
         ((RecyclerView) editor.findViewById(R.id.recy_search_hint)).getChildAt(0).performClick();
         editor.findViewById(R.id.tv_sure).performClick();
         editor.findViewById(R.id.tv_ok).performClick();
