@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import cc.block.one.Dao.DomainUrlDao;
 import cc.block.one.MainApplication;
 import cc.block.one.data.UserLoginData;
+import cc.block.one.dev.Finger;
 import cc.block.one.entity.DomainUrl;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.http.HttpMethodsBase;
@@ -208,6 +210,28 @@ public abstract class AppTestBase {
         }
         UserLoginData.getInstance().userLogin(info);
         return info.getToken();
+    }
+
+    /**
+     * A finger's touch on the view (dev/Finger, as the start driver touches): it is scrolled into sight
+     * and touched where the screen shows it, and the click that follows runs. Fails when no finger can reach it.
+     */
+    protected static void touch(View v) {
+        idle();
+        String why = Finger.touch(v);
+        if (why != null) {
+            throw new AssertionError("cannot touch " + Finger.name(v) + ": " + why);
+        }
+        idle();
+    }
+
+    /** Types the text into the field as a user does; fails when no finger can reach it. */
+    protected static void type(View field, String text) {
+        String why = Finger.type((EditText) field, text);
+        if (why != null) {
+            throw new AssertionError("cannot type into " + Finger.name(field) + ": " + why);
+        }
+        idle();
     }
 
     /** True when some visible TextView under root contains the text. */

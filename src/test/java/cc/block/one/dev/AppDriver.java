@@ -60,19 +60,20 @@ import stubserver.StubServer;
  * them, printing what the screen shows after each command. Commands come from -Dapp.commands="a;b;c"
  * or, one a line, from a file followed like tail -f (-Dapp.input=FILE; append lines to it, 'quit'
  * ends); with neither it prints the first screen and exits. Not stdin: exec-maven-plugin's pump
- * thread reads Maven's stdin itself. Commands: dump | click <id|text> [n] (of several matches the n-th) |
- * type <id> <text> | back (the back key to the topmost window) | sms <id> <phone> (types the last SMS code
+ * thread reads Maven's stdin itself. Commands: dump | click <id|text> [n] (a finger's touch on it, see Finger;
+ * of several matches the n-th) | type <id> <text> | back (the back key to the topmost window) | sms <id> <phone> (types the last SMS code
  * the stand-in sent to that phone) | wechat <code> (WeChat's answer to the app's pending authorisation) |
  * pick <file> [more files] (the user picks those pictures in the phone's picker the app opened) |
  * screenshot <file.png> (the user takes a screenshot: it is saved and the phone's image store tells
- * the app of it) | tap <id|text> (a touch down and up, for rows that act on touches) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
+ * the app of it) | tap <id|text> (the same touch as click) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
  * by its explicit Intent on top of the current screen, as a screen of the app would; the class is
  * under cc.block.one unless fully named; each extra is key=text, or i:key=int, l:key=long,
  * b:key=true|false) | quit. Dialogs and popups are windows above
- * the screen: dump prints them, click and type look there first. A started service runs at once.
+ * the screen: dump prints them, click and type look there first. click, tap, type and sms touch
+ * only what a finger can reach (Finger), else print `[app] cannot touch <what>: <why>`. A started service runs at once.
  * The phone's part: a finished screen's result goes to the screen that started it for one, a
  * permission request is allowed, each toast is printed, a crop request is cropped, and WeChat has a package entry.
  * The main looper runs freely on its own thread (INSTRUMENTATION_TEST), as on a device: the splash
@@ -539,7 +540,11 @@ public class AppDriver {
     String[] p = cmd.split(" ", 3);
     switch (p[0]) {
       case "dump": dump(); return;
-      case "click": onMain(() -> clickable(find(cmd.substring(6))).performClick()); break;
+      case "click": case "tap": {
+        String key = cmd.substring(p[0].length() + 1);
+        onMain(() -> { refused(key, Finger.touch(find(key))); return null; });
+        break;
+      }
       case "wechat": {
         onMain(() -> { answerWeChat(p[1]); return null; });
         // WeChat's answer starts the app's entry screen, not for a result (the SDK may send it as a PendingIntent)
@@ -553,11 +558,10 @@ public class AppDriver {
       case "sms": {
         String code = smsCode(p[2]);
         System.out.println("[app] SMS to " + p[2] + ": " + code);
-        onMain(() -> { ((EditText) find(p[1])).setText(code); return null; });
+        onMain(() -> { refused(p[1], Finger.type((EditText) find(p[1]), code)); return null; });
         break;
       }
-      case "type": onMain(() -> { ((EditText) find(p[1])).setText(p.length > 2 ? p[2] : ""); return null; }); break;
-      case "tap": onMain(() -> { tap(find(cmd.substring(4))); return null; }); break;
+      case "type": onMain(() -> { refused(p[1], Finger.type((EditText) find(p[1]), p.length > 2 ? p[2] : "")); return null; }); break;
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
@@ -739,25 +743,10 @@ public class AppDriver {
     @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
   }
 
-  /** A finger's touch down and up at the view's centre, for views that act on touches rather than clicks. */
-  private static void tap(View v) {
-    int[] at = new int[2];
-    v.getLocationInWindow(at);
-    float x = at[0] + v.getWidth() / 2f;
-    float y = at[1] + v.getHeight() / 2f;
-    long now = android.os.SystemClock.uptimeMillis();
-    View root = v.getRootView();
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+  /** Prints why the finger could not touch what the command named, if it could not. */
+  private static void refused(String what, String why) {
+    if (why != null) System.out.println("[app] cannot touch " + what + ": " + why);
   }
-
-  /** A label inside a tab or a row is not clickable itself: click its nearest clickable ancestor. */
-  private static View clickable(View v) {
-    View c = v;
-    while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-    return c.isClickable() ? c : v;
-  }
-
 
   private void dump() throws Exception {
     if (stack.isEmpty()) { System.out.println("[screen] (no activity)"); return; }

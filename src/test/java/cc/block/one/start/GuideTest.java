@@ -36,8 +36,7 @@ public class GuideTest extends StartTestBase {
     }
 
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        touch(root.findViewById(id));
     }
 
     /** Next shows the follow page; its grid fills from the stand-in's recommended coins. */

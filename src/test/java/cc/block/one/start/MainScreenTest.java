@@ -64,8 +64,7 @@ public class MainScreenTest extends StartTestBase {
         View screen = main.getWindow().getDecorView();
         waitUntil(() -> above(screen, R.id.mainactivity) != null);
         assertFalse(SharedPreferences.getInstance().getBoolean("firstShowMainActivityPopupBanner7efa21e6ccc5f0b3d70ce2ab", true));
-        above(screen, R.id.mainactivity).performClick();
-        idle();
+        touch(above(screen, R.id.mainactivity));
         Intent page = nextStarted();
         assertEquals(WebNoHeadActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.app.example/activity/quiz", page.getStringExtra("url"));
@@ -84,8 +83,7 @@ public class MainScreenTest extends StartTestBase {
         waitUntil(() -> updateOffer() != null);
         Dialog offer = updateOffer();
         assertTrue(((TextView) offer.findViewById(R.id.content)).getText().toString().contains("优化行情页面"));
-        offer.findViewById(R.id.submit).performClick();
-        idle();
+        touch(offer.findViewById(R.id.submit));
 
         Intent download = shadowOf(app()).getNextStartedService();
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
@@ -111,8 +109,7 @@ public class MainScreenTest extends StartTestBase {
                 R.id.foot_bar_information, R.id.foot_bar_me};
         assertTrue(shown(main, tags[1]));
         for (int i : new int[]{0, 3, 2, 4, 1, 1}) {
-            main.findViewById(buttons[i]).performClick();
-            idle();
+            touch(main.findViewById(buttons[i]));
             assertTrue(((RadioButton) main.findViewById(buttons[i])).isChecked());
             assertTrue(tags[i], shown(main, tags[i]));
             assertEquals(i, SharedPreferences.getInstance().getInt("currIndex", -1));

@@ -38,6 +38,7 @@ import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.SplashActivity;
 import cc.block.one.activity.WebActivity;
 import cc.block.one.activity.WebNoHeadActivity;
+import cc.block.one.dev.Finger;
 import cc.block.one.customwebview.x5webview.X5WebView;
 import cc.block.one.tool.SharedPreferences;
 
@@ -131,7 +132,13 @@ public class SplashTest extends StartTestBase {
         for (String page : new String[]{"https://m.app.example/user-agreement?", "https://m.app.example/privacy?"}) {
             ClickableSpan link = links[page.contains("privacy") ? 1 : 0];
             Intent web = onMain(() -> {
-                link.onClick(terms.findViewById(R.id.tv_content));
+                // a finger on the link's words
+                TextView content = terms.findViewById(R.id.tv_content);
+                int middle = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2;
+                android.text.Layout lines = content.getLayout();
+                int line = lines.getLineForOffset(middle);
+                assertNull(Finger.touchAt(content, content.getTotalPaddingLeft() + lines.getPrimaryHorizontal(middle),
+                        content.getTotalPaddingTop() + (lines.getLineTop(line) + lines.getLineBottom(line)) / 2f));
                 return nextStarted();
             });
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
@@ -139,7 +146,7 @@ public class SplashTest extends StartTestBase {
             assertTrue(web.getBooleanExtra("withoutTheme", false));
         }
 
-        onMain(() -> terms.findViewById(R.id.tv_know).performClick());
+        assertNull(onMain(() -> Finger.touch(terms.findViewById(R.id.tv_know))));
         Intent guide = eventually(StartTestBase::nextStarted);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
         assertFalse(SharedPreferences.getInstance().getBoolean("FirstTimeShowPrivacyPolicy", true));

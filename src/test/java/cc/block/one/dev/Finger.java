@@ -1,0 +1,72 @@
+package cc.block.one.dev;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * A finger on the screen, for the start driver and the tests alike: it touches a view only where the
+ * screen shows it, after bringing it into sight as a user scrolls to it, and the touch goes to whatever
+ * the screen shows at that spot. A view that is not shown, has no size, or stays out of sight is not touched.
+ */
+public final class Finger {
+  private Finger() { }
+
+  /** Why no finger can reach the view, or null when one can (it is then scrolled into sight). */
+  public static String cannotReach(View v) {
+    if (!v.isShown()) return "not shown";
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) return "no size (" + v.getWidth() + "x" + v.getHeight() + ")";
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    if (!v.getGlobalVisibleRect(new Rect())) return "no part of it is in sight";
+    return null;
+  }
+
+  /** A touch down and up at the middle of the view's part in sight; why it can't be touched, or null. */
+  public static String touch(View v) {
+    String why = cannotReach(v);
+    if (why != null) return why;
+    Rect seen = new Rect();
+    v.getGlobalVisibleRect(seen);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    return touchAt(v, seen.exactCenterX() - at[0], seen.exactCenterY() - at[1]);
+  }
+
+  /** A touch down and up at (x, y) within the view (a word of its text, say), once it is in sight; why not, or null. */
+  public static String touchAt(View v, float x, float y) {
+    String why = cannotReach(v);
+    if (why != null) return why;
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    long now = SystemClock.uptimeMillis();
+    View root = v.getRootView();
+    MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0);
+    MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0);
+    root.dispatchTouchEvent(down);
+    root.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
+    return null;
+  }
+
+  /** Types the text into the field as a user does, once a finger can reach it; why it can't, or null. */
+  public static String type(EditText field, String text) {
+    String why = cannotReach(field);
+    if (why != null) return why;
+    field.requestFocus();
+    field.setText(text);
+    return null;
+  }
+
+  /** The view's id name, else its text, for the refusal line. */
+  public static String name(View v) {
+    try {
+      if (v.getId() != View.NO_ID) return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException ignored) {
+      // an id of no resource
+    }
+    return v instanceof android.widget.TextView ? "\"" + ((android.widget.TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+  }
+}
