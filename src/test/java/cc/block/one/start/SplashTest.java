@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +49,7 @@ import cc.block.one.tool.SharedPreferences;
  * thread of its own, as on a phone, and each step is posted to it.
  */
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // text laid out as on a phone, so a finger finds a link's words
 public class SplashTest extends StartTestBase {
     private Thread.UncaughtExceptionHandler handler;
 
@@ -132,12 +134,15 @@ public class SplashTest extends StartTestBase {
         for (String page : new String[]{"https://m.app.example/user-agreement?", "https://m.app.example/privacy?"}) {
             ClickableSpan link = links[page.contains("privacy") ? 1 : 0];
             Intent web = onMain(() -> {
-                // a finger on the link's words
+                // a finger on the link's words: a spot of its line that the text's layout maps into the link
                 TextView content = terms.findViewById(R.id.tv_content);
-                int middle = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2;
                 android.text.Layout lines = content.getLayout();
-                int line = lines.getLineForOffset(middle);
-                assertNull(Finger.touchAt(content, content.getTotalPaddingLeft() + lines.getPrimaryHorizontal(middle),
+                int line = lines.getLineForOffset(text.getSpanStart(link));
+                float x = 0;
+                while (x < lines.getLineRight(line) && lines.getOffsetForHorizontal(line, x) < text.getSpanStart(link)) {
+                    x++;
+                }
+                assertNull(Finger.touchAt(content, content.getTotalPaddingLeft() + x + 1,
                         content.getTotalPaddingTop() + (lines.getLineTop(line) + lines.getLineBottom(line)) / 2f));
                 return nextStarted();
             });
