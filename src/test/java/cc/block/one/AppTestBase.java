@@ -217,12 +217,26 @@ public abstract class AppTestBase {
      * and touched where the screen shows it, and the click that follows runs. Fails when no finger can reach it.
      */
     protected static void touch(View v) {
-        idle();
+        frames(40);
         String why = Finger.touch(v);
         if (why != null) {
             throw new AssertionError("cannot touch " + Finger.name(v) + ": " + why);
         }
-        idle();
+        frames(8);
+    }
+
+    /**
+     * The phone's clock runs for that many frames of 16 ms, and its screen draws each window at each
+     * (dev/Finger.frame): a pager turns, a tab strip scrolls, as before a finger meets them.
+     */
+    protected static void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                Finger.frame(windows.getRootView(name));
+            }
+        }
     }
 
     /** Types the text into the field as a user does; fails when no finger can reach it. */

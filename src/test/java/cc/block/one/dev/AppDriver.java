@@ -239,10 +239,17 @@ public class AppDriver {
     settle();
   }
 
-  /** Lets the app run (its own threads and the stand-in too) until nothing is left to do for 800 ms. */
+  /**
+   * Lets the app run (its own threads and the stand-in too) until nothing is left to do for 800 ms, 10 s at
+   * most; meanwhile the phone's clock runs and its screen draws a frame of each window every 100 ms.
+   */
   private void idle() throws Exception {
-    for (int quiet = 0; quiet < 8; ) {
-      boolean busy = onMain(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+    for (int quiet = 0, steps = 0; quiet < 8 && steps < 100; steps++) {
+      boolean busy = onMain(() -> {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        for (View root : windows()) Finger.frame(root);
+        return !shadowOf(Looper.getMainLooper()).isIdle();
+      });
       quiet = busy ? 0 : quiet + 1;
       Thread.sleep(100);
     }

@@ -60,6 +60,17 @@ public final class Finger {
     return null;
   }
 
+  /**
+   * The screen shows a frame of the window: its views are drawn, as a phone's screen draws them, so
+   * that the scrolls a view computes while it draws (a pager turning, a strip or page scrolling to a view) go on.
+   */
+  public static void frame(View root) {
+    if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+    android.graphics.Picture picture = new android.graphics.Picture();
+    root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+    picture.endRecording();
+  }
+
   /** The view's id name, else its text, for the refusal line. */
   public static String name(View v) {
     try {
