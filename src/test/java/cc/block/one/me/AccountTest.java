@@ -28,6 +28,7 @@ import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.activity.me.ResetPwdActivity;
 import cc.block.one.adapter.mine.MineFragmentAdapter;
 import cc.block.one.data.UserLoginData;
+import cc.block.one.dev.Finger;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.fragment.MineFragment;
 import cc.block.one.tool.Utils;
@@ -81,7 +82,7 @@ public class AccountTest extends MeTestBase {
         answersArrive();   // the first account's page has loaded before it picks its second portfolio
         MyListsTest.layOut(list);
         tap(root.findViewById(R.id.tv_group));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1));
         answersArrive();
         idle();
         UserLoginData.getInstance().userExit();
@@ -137,12 +138,23 @@ public class AccountTest extends MeTestBase {
         assertEquals("Night Owl", UserLoginData.getInstance().getNickName());
     }
 
+    /** The account screen's password row, touched: the password screen it opens. */
+    static ResetPwdActivity passwordScreen() {
+        ExitLoginActivity account = open(ExitLoginActivity.class, null);
+        tap(account, R.id.rela_password);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(ResetPwdActivity.class.getName(), next.getComponent().getClassName());
+        return launch(ResetPwdActivity.class, next);
+    }
+
     // J75: a first password is set, then logs in; a mismatch and a short one never leave the screen
     @Test
     public void passwordIsSetAndThenLogsIn() throws Exception {
         loginNewAccount();
         String phone = UserLoginData.getInstance().getpNumber();
-        ResetPwdActivity reset = open(ResetPwdActivity.class, "changeword");
+        ResetPwdActivity reset = passwordScreen();
+        // an account with no password yet is not asked for an old one
+        assertEquals("not shown", Finger.cannotReach(reset.findViewById(R.id.ed_mobile)));
         type(reset, R.id.ed_code, "abc");
         type(reset, R.id.ed_password, "abc");
         tap(reset, R.id.btn_register);
@@ -171,7 +183,7 @@ public class AccountTest extends MeTestBase {
         info.copy(UserDao.getInstance().getIfon());
         info.setIsSetPwd("yes");
         UserDao.getInstance().login(info);
-        ResetPwdActivity reset = open(ResetPwdActivity.class, "changeword");
+        ResetPwdActivity reset = passwordScreen();
         assertEquals(View.VISIBLE, reset.findViewById(R.id.ll_old).getVisibility());
         type(reset, R.id.ed_mobile, "wrong-old");
         type(reset, R.id.ed_code, "second123");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
@@ -50,8 +51,13 @@ public class AlertsTest extends MeTestBase {
     public void riseAlertIsSavedForTheCoin() throws Exception {
         String token = loginNewAccount();
         WarningTwoActivity screen = alertScreen("nimbus");
-        type(screen, R.id.edit_high, "50000");
-        tap(screen, R.id.tv_save);
+        // the rise and fall fields are told apart
+        EditText high = screen.findViewById(R.id.edit_high);
+        EditText low = screen.findViewById(R.id.edit_low);
+        assertEquals(screen.getString(R.string.label_tv_price_max_hint), String.valueOf(high.getHint()));
+        assertEquals(screen.getString(R.string.label_tv_price_min_hint), String.valueOf(low.getHint()));
+        type(high, "50000");
+        click(root(screen), screen.getString(R.string.save));
         waitUntil(screen::isFinishing);
         String list = call("GET", "/api/new/v1/subscription/list?sub_type=nimbus", token, null).toString();
         assertTrue(list.contains("COIN_PRICE_HIGH"));

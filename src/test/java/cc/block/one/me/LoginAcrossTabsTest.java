@@ -25,11 +25,7 @@ public class LoginAcrossTabsTest extends MeTestBase {
 
     static void tapText(View root, String text) {
         settleUntil(() -> findText(root, text) != null);
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        tap(v);
+        tap(findText(root, text));
     }
 
     // J67, J69: Me tab → header → password login; the watchlist page of the quotes tab then lists the account's coins

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -118,11 +117,11 @@ public class LoginTest extends MeTestBase {
         View side = list.findViewById(R.id.sideBar);
         assertTrue(rows.getHeight() > 0 && rows.getChildCount() > 0 && side.getRight() == rows.getRight());
         assertFalse(list.findViewById(R.id.currency_hint).isShown());   // the search hints wait for a query
-        ((EditText) list.findViewById(R.id.ed_search)).setText("Fra");
+        type(list.findViewById(R.id.ed_search), "Fra");
         idle();
         View hints = list.findViewById(R.id.currency_hint);
         assertTrue(hints.isShown() && hints.getBackground() != null);   // the hints cover the list under them
-        ((EditText) list.findViewById(R.id.ed_search)).setText("");
+        type(list.findViewById(R.id.ed_search), "");
         idle();
         click(root(list), "44");
         assertTrue(list.isFinishing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -130,25 +129,21 @@ public abstract class MeTestBase extends AppTestBase {
         return call("GET", "/api/new/v1/getUser", token, null).getAsJsonObject("data");
     }
 
-    /** Clicks the nearest clickable view holding the text. */
+    /** A finger's touch on the text the screen shows; it reaches the row or button that holds it. */
     static void click(View root, String text) {
         View v = findText(root, text);
         assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
         tap(v);
     }
 
     /**
-     * A tap: ButterKnife's click listener ignores a second click until the main looper has run, so
-     * the looper runs before and after.
+     * A finger's touch on the view (AppTestBase.touch): ButterKnife's click listener ignores a second
+     * click until the main looper has run, so the looper runs before and after.
      */
     static void tap(View v) {
         idle();
         clicksEnabled();
-        v.performClick();
-        idle();
+        touch(v);
     }
 
     static void tap(Activity activity, int id) {
@@ -156,6 +151,6 @@ public abstract class MeTestBase extends AppTestBase {
     }
 
     static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.findViewById(id), text);
     }
 }

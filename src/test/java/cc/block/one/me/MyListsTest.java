@@ -3,6 +3,7 @@ package cc.block.one.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,11 +61,18 @@ public class MyListsTest extends MeTestBase {
         waitUntil(() -> shows(root(followed), "Chart Harbor"));
     }
 
-    // J77: following a column in the full list is saved when the screen is left
+    // J77: the empty Following page offers the full list, where following a column is saved when the screen is left
     @Test
     public void followingAColumnIsSavedOnLeaving() throws Exception {
         String token = loginNewAccount();
-        ActivityController<FollowAuthorActivity> c = start(FollowAuthorActivity.class);
+        FavoriteAuthorActivity followed = start(FavoriteAuthorActivity.class).get();
+        View page = root(followed);
+        waitUntil(() -> followed.findViewById(R.id.ll_add).isShown());
+        assertTrue(shows(page, followed.getString(R.string.MyConcern)));
+        click(page, followed.getString(R.string.me_follow_add));
+        Intent next = shadowOf(followed).getNextStartedActivity();
+        assertEquals(FollowAuthorActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<FollowAuthorActivity> c = start(FollowAuthorActivity.class, next);
         View root = root(c.get());
         waitUntil(() -> shows(root, "Lin Qiao"));
         tap(rowOf(c.get().findViewById(R.id.recycler_view), "Lin Qiao").findViewById(R.id.tv_follow));
@@ -110,7 +118,7 @@ public class MyListsTest extends MeTestBase {
         BlockccExchangeDao.getInstance().add(rows);
         ActivityController<SortExchangeActivity> c = start(SortExchangeActivity.class);
         SwitchButton sw = rowOf(c.get().findViewById(R.id.recyclerview), "Northgate").findViewById(R.id.switch_optional);
-        sw.toggle(false);
+        tap(sw);
         assertTrue(BlockccExchangeDao.getInstance().getInfoBySubscription("subscription").stream()
                 .anyMatch(e -> "71fb078dde1d2a80201e95cb".equals(e.get_id())));
         c.pause();

@@ -60,7 +60,7 @@ public class SettingsTest extends MeTestBase {
         MyListsTest.layOut(host.findViewById(R.id.recycler_view));
         click(root(host), host.getString(R.string.Rising_and_falling_colors));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(1);
+        tap(dialog.getListView().getChildAt(1));
         assertFalse(ThemeUtils.isGreenUp());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -79,7 +79,7 @@ public class SettingsTest extends MeTestBase {
             row = (View) row.getParent();
         }
         SwitchButton night = row.findViewById(R.id.sb_night);
-        night.toggle(false);
+        tap(night);
         assertEquals(!light, ThemeUtils.isThemeLight());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
