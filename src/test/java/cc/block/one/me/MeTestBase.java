@@ -1,13 +1,17 @@
 package cc.block.one.me;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -144,6 +148,8 @@ public abstract class MeTestBase extends AppTestBase {
         idle();
         clicksEnabled();
         touch(v);
+        // a list row's click follows the finger's lift after the pressed state's short delay
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     static void tap(Activity activity, int id) {

@@ -47,7 +47,6 @@ public class SettingsTest extends MeTestBase {
     public void currencyPickedInTheGridBecomesTheDisplayCurrency() {
         String before = MainApplication.getGlobalRate();
         RateSettingActivity rates = open(RateSettingActivity.class);
-        MyListsTest.layOut(rates.findViewById(R.id.recycler_view));
         click(root(rates), "EUR");
         assertEquals("EUR", MainApplication.getGlobalRate());
         MainApplication.setGlobalRate(before);
