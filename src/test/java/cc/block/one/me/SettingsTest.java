@@ -56,7 +56,6 @@ public class SettingsTest extends MeTestBase {
     @Test
     public void riseColourChoiceRestartsTheMainScreenOnTheMeTab() {
         FragmentActivity host = AccountTest.meTab();
-        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
         click(root(host), host.getString(R.string.Rising_and_falling_colors));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         tap(dialog.getListView().getChildAt(1));
@@ -72,7 +71,6 @@ public class SettingsTest extends MeTestBase {
     public void nightModeSwitchFlipsTheTheme() {
         boolean light = ThemeUtils.isThemeLight();
         FragmentActivity host = AccountTest.meTab();
-        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
         View row = findText(root(host), host.getString(R.string.Night_mode));
         while (row.findViewById(R.id.sb_night) == null) {
             row = (View) row.getParent();
