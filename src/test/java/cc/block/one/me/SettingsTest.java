@@ -47,7 +47,6 @@ public class SettingsTest extends MeTestBase {
     public void currencyPickedInTheGridBecomesTheDisplayCurrency() {
         String before = MainApplication.getGlobalRate();
         RateSettingActivity rates = open(RateSettingActivity.class);
-        MyListsTest.layOut(rates.findViewById(R.id.recycler_view));
         click(root(rates), "EUR");
         assertEquals("EUR", MainApplication.getGlobalRate());
         MainApplication.setGlobalRate(before);
@@ -57,10 +56,9 @@ public class SettingsTest extends MeTestBase {
     @Test
     public void riseColourChoiceRestartsTheMainScreenOnTheMeTab() {
         FragmentActivity host = AccountTest.meTab();
-        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
         click(root(host), host.getString(R.string.Rising_and_falling_colors));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(1);
+        tap(dialog.getListView().getChildAt(1));
         assertFalse(ThemeUtils.isGreenUp());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -73,13 +71,12 @@ public class SettingsTest extends MeTestBase {
     public void nightModeSwitchFlipsTheTheme() {
         boolean light = ThemeUtils.isThemeLight();
         FragmentActivity host = AccountTest.meTab();
-        MyListsTest.layOut(host.findViewById(R.id.recycler_view));
         View row = findText(root(host), host.getString(R.string.Night_mode));
         while (row.findViewById(R.id.sb_night) == null) {
             row = (View) row.getParent();
         }
         SwitchButton night = row.findViewById(R.id.sb_night);
-        night.toggle(false);
+        tap(night);
         assertEquals(!light, ThemeUtils.isThemeLight());
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
