@@ -33,17 +33,17 @@ public class TracingTest extends OrphanTestBase {
         waitUntil(() -> trend.isShown() && trend.getChildCount() > 0 && trend.getChildAt(0).getHeight() > 0);
 
         // the add button opens the editor, its decline row drawn with the others; an exchange of its list is saved
-        tracing.findViewById(R.id.ll_exchange).performClick();
+        touch(tracing.findViewById(R.id.ll_exchange));
         AddTradelActivity editor = start(AddTradelActivity.class, shadowOf(tracing).getNextStartedActivity());
         waitFor(editor, "Trend down");
-        editor.findViewById(R.id.rela_exchange).performClick();
+        touch(editor.findViewById(R.id.rela_exchange));
         answersArrive();   // the picker's own first search (the empty name) has answered before the user types
         idle();
-        ((TextView) editor.findViewById(R.id.edit_search)).setText("Sakura");
+        type(editor.findViewById(R.id.edit_search), "Sakura");
         waitFor(editor, "Sakura EX");
-        ((RecyclerView) editor.findViewById(R.id.recy_search_hint)).getChildAt(0).performClick();
-        editor.findViewById(R.id.tv_sure).performClick();
-        editor.findViewById(R.id.tv_ok).performClick();
+        touch(((RecyclerView) editor.findViewById(R.id.recy_search_hint)).getChildAt(0));
+        touch(editor.findViewById(R.id.tv_sure));
+        touch(editor.findViewById(R.id.tv_ok));
         waitUntil(() -> {
             try {
                 return call("GET", "/api/new/v2/stare/list", token, null).toString().contains("EXCHANGE_NOTICE");

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -70,13 +69,13 @@ public class PortfolioTest extends ShareTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), AssetManagementActivity.class));
         View root = assets.getWindow().getDecorView();
         waitUntil(() -> shows(root, "0.5 NMB"));
-        assets.findViewById(R.id.ll_default_currency).performClick();
+        touch(assets.findViewById(R.id.ll_default_currency));
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recy_combin);
-        layOut(rows);
-        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        waitUntil(() -> rows.getChildCount() > 0);
+        touch(rows.getChildAt(rows.getChildCount() - 1));
         Dialog nameDialog = ShadowDialog.getLatestDialog();
-        ((EditText) nameDialog.findViewById(R.id.edit_name)).setText("Long term");
-        nameDialog.findViewById(R.id.tv_confirm).performClick();
+        type(nameDialog.findViewById(R.id.edit_name), "Long term");
+        touch(nameDialog.findViewById(R.id.tv_confirm));
         waitUntil(() -> "Long term".contentEquals(((TextView) assets.findViewById(R.id.tv_select_combin)).getText()));
         assertTrue(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
     }
@@ -90,9 +89,12 @@ public class PortfolioTest extends ShareTestBase {
         intent.putExtra("id", TDL);
         intent.putExtra("name", "TDL");
         AddCoinAssertActvity add = launch(AddCoinAssertActvity.class, intent);
-        ((EditText) add.findViewById(R.id.edit_count)).setText("5");
-        ((EditText) add.findViewById(R.id.edit_price)).setText("300");
-        add.findViewById(R.id.tv_save).performClick();
+        // the user looks at the wallet choice, then keeps the exchange one
+        touch(add.findViewById(R.id.ll_wallet));
+        touch(add.findViewById(R.id.ll_exchange));
+        type(add.findViewById(R.id.edit_count), "5");
+        type(add.findViewById(R.id.edit_price), "300");
+        touch(add.findViewById(R.id.tv_save));
         waitUntil(add::isFinishing);
         JsonObject holding = call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + TDL_HOLDING, token, null)
                 .getAsJsonObject("data");
@@ -107,8 +109,8 @@ public class PortfolioTest extends ShareTestBase {
         intent.putExtra("id", QTZ);
         intent.putExtra("name", "QTZ");
         AddCoinAssertActvity add = launch(AddCoinAssertActvity.class, intent);
-        ((EditText) add.findViewById(R.id.edit_count)).setText("1");
-        add.findViewById(R.id.tv_save).performClick();
+        type(add.findViewById(R.id.edit_count), "1");
+        touch(add.findViewById(R.id.tv_save));
         idle();
         assertEquals("Please enter the purchase price", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
@@ -127,7 +129,7 @@ public class PortfolioTest extends ShareTestBase {
     public void scannedAddressComesBackFromTheScanner() {
         SelectWalletActivity wallet = launch(SelectWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
-        wallet.findViewById(R.id.tv_scan).performClick();
+        touch(wallet.findViewById(R.id.tv_scan));
         ShadowActivity shadow = shadowOf(wallet);
         ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
         assertEquals(CustomScanActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -142,7 +144,7 @@ public class PortfolioTest extends ShareTestBase {
         // an address read from a picked image comes back in the scanner's own result
         SelectWalletActivity again = launch(SelectWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
-        again.findViewById(R.id.tv_scan).performClick();
+        touch(again.findViewById(R.id.tv_scan));
         Intent fromFile = new Intent();
         fromFile.putExtra("result", "0x9c2b4d6f8a1e3c5b7d9f0a2c4e6b8d1f3a5c7e90");
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent,
@@ -179,9 +181,9 @@ public class PortfolioTest extends ShareTestBase {
         DetailsAssertActivity details = launch(DetailsAssertActivity.class, intent);
         View root = details.getWindow().getDecorView();
         waitUntil(() -> shows(root, "40LMC"));
-        details.findViewById(R.id.image_detele).performClick();
+        touch(details.findViewById(R.id.image_detele));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        touch(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(details::isFinishing);
         assertEquals(404, call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + holding, token, null)
                 .get("code").getAsInt());
@@ -198,27 +200,21 @@ public class PortfolioTest extends ShareTestBase {
         AssertRecordActivity records = controller.get();
         View root = records.getWindow().getDecorView();
         waitUntil(() -> shows(root, "rent"));
-        records.findViewById(R.id.add_record).performClick();
+        touch(records.findViewById(R.id.add_record));
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(AddRecordActivity.class.getName(), next.getComponent().getClassName());
         AddRecordActivity add = launch(AddRecordActivity.class, next);
-        add.findViewById(R.id.rela_coin).performClick();
+        touch(add.findViewById(R.id.rela_coin));
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         Intent coin = new Intent();
         coin.putExtra("id", TDL);
         coin.putExtra("name", "TDL");
         shadowOf(add).receiveResult(picker.intent, 666, coin);
-        ((EditText) add.findViewById(R.id.edit_count)).setText("3");
-        ((EditText) add.findViewById(R.id.edit_remarks)).setText("gift from a friend");
-        add.findViewById(R.id.tv_save).performClick();
+        type(add.findViewById(R.id.edit_count), "3");
+        type(add.findViewById(R.id.edit_remarks), "gift from a friend");
+        touch(add.findViewById(R.id.tv_save));
         waitUntil(add::isFinishing);
         controller.pause().resume();
         waitUntil(() -> shows(root, "gift from a friend"));
-    }
-
-    static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 600, 1200);
     }
 }
