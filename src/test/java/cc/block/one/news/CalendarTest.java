@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import cc.block.one.R;
 import cc.block.one.activity.homepage.HomePageCalendarActivity;
@@ -27,6 +31,7 @@ import cc.block.one.adapter.coinproject.CoinProjectNewCurrencyCalendarAdapter;
 import cc.block.one.data.CoinProjectNewCurrencyCalendarAdapterData;
 import cc.block.one.dev.PhoneCalendar;
 import cc.block.one.activity.youxun.CalendarShareActivity;
+import cc.block.one.fragment.youxun.CalendarAllFragment;
 import cc.block.one.fragment.youxun.CalendarListFragment;
 import cc.block.one.tool.SharedPreferences;
 
@@ -43,13 +48,55 @@ public class CalendarTest extends NewsTestBase {
         return titles;
     }
 
-    /** The phone's calendar, empty, with the calendar permissions allowed (as the user does at the first load's request). */
+    /** The phone's calendar, empty; the calendar permissions are not granted yet, as on a fresh install. */
     @Before
     public void phoneCalendar() {
         PhoneCalendar.EVENTS.clear();
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+    }
+
+    /** The calendar permissions allowed (as the user does at the first load's request). */
+    private static void calendarAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    }
+
+    /** The user taps Allow on the permission dialog the screen opened: granted, and the screen told. */
+    private static void allow(Activity asking) {
+        waitUntil(() -> shadowOf(asking).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult dialog = shadowOf(asking).getNextStartedActivityForResult();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", dialog.intent.getAction());
+        String[] names = dialog.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(asking).internalCallDispatchActivityResult("@android:requestPermissions:", dialog.requestCode,
+                Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** True when every calendar page the screen holds has its view and lists rows. */
+    private static boolean everyPageListsRows(FragmentActivity screen) {
+        int pages = 0;
+        for (Fragment all : screen.getSupportFragmentManager().getFragments()) {
+            if (!(all instanceof CalendarAllFragment)) {
+                continue;
+            }
+            for (Fragment page : all.getChildFragmentManager().getFragments()) {
+                if (!(page instanceof CalendarListFragment)) {
+                    continue;
+                }
+                if (page.getView() == null) {
+                    return false;
+                }
+                RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+                if (list.getAdapter() == null || titles(list).isEmpty()) {
+                    return false;
+                }
+                pages++;
+            }
+        }
+        return pages > 1;
     }
 
     /** The clock of the row with this title, on the category page of the news tab's calendar once it lists the row. */
@@ -65,37 +112,39 @@ public class CalendarTest extends NewsTestBase {
     // the page opened again shows it added; a second tap removes it.
     @Test
     public void j60_reminderGoesIntoThePhoneCalendar() {
-        openNewsTab("日历");
+        calendarAllowed();
+        clickText(openNewsTab("日历"), "New coins ");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
-        clock("1", "Kestrel listing on Sakura EX").performClick();
+        touch(clock("1", "Kestrel listing on Sakura EX"));
         // J59: the category's page holds only that category's events
         assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
         idle();
         assertEquals(1, PhoneCalendar.EVENTS.size());
         assertEquals("Kestrel listing on Sakura EX", PhoneCalendar.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
-        openNewsTab("日历");
+        clickText(openNewsTab("日历"), "New coins ");
         ImageView again = (ImageView) clock("1", "Kestrel listing on Sakura EX");
         assertEquals(R.mipmap.icon_clock_clicked, shadowOf(again.getDrawable()).getCreatedFromResId());
-        again.performClick();
-        idle();
+        touch(again);
         assertEquals(0, PhoneCalendar.EVENTS.size());
     }
 
-    // J59: the home calendar's month icon opens the month panel; 'This month' narrows the list to it
+    // J59: a new user opens the home calendar before the calendar permission is granted: each page asks
+    // for it as it builds its rows, and after Allow every page lists its rows. The month icon opens the
+    // month panel; 'This month' narrows the list to it
     @Test
     public void j59_monthPanelOpensAndPicksThisMonth() {
         HomePageCalendarActivity calendar = launch(HomePageCalendarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageCalendarActivity.class));
+        allow(calendar);
+        waitUntil(() -> everyPageListsRows(calendar));
         // the list starts from today on, as its title says; the panel's controls are the panel's only
         assertEquals(calendar.getString(R.string.From_now_on),
                 ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(calendar.findViewById(R.id.tv_close) == null);
-        calendar.findViewById(R.id.iv_calendar).performClick();
-        idle();
+        touch(calendar.findViewById(R.id.iv_calendar));
         android.widget.PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
-        panel.getContentView().findViewById(R.id.tv_this_month).performClick();
-        idle();
+        touch(panel.getContentView().findViewById(R.id.tv_this_month));
         assertFalse(panel.isShowing());
         assertEquals(calendar.getString(R.string.All_records_of_the_month),
                 ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
@@ -104,12 +153,13 @@ public class CalendarTest extends NewsTestBase {
     // J61: an event's share control opens its card, which renders the event and saves its snapshot.
     @Test
     public void j61_shareCardShowsTheEventLines() {
-        openNewsTab("日历");
+        calendarAllowed();
+        clickText(openNewsTab("日历"), "New coins ");
         View row = waitText(fragmentView(CalendarListFragment.class, "1"), "Kestrel listing on Sakura EX");
         while (row.findViewById(R.id.iv_share) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_share).performClick();
+        touch(row.findViewById(R.id.iv_share));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CalendarShareActivity.class.getName(), intent.getComponent().getClassName());
         View card = launch(CalendarShareActivity.class, intent).getWindow().getDecorView();

@@ -79,8 +79,7 @@ public class NewsColumnsTest extends NewsTestBase {
     public void j53_settingsOpensTheColumnEditor() {
         View root = openNewsTab("News");
         waitText(root, "Recommend ");
-        fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting).performClick();
-        idle();
+        touch(fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting));
         Intent intent = started(main, ItemSelectActivity.class);
         ArrayList<QuotationColumnData> selected = intent.getParcelableArrayListExtra("selectedColumnsList");
         assertNotNull(selected);

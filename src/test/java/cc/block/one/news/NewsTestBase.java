@@ -32,8 +32,7 @@ abstract class NewsTestBase extends AppTestBase {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the news columns, which the main screen fetches at start, are stored before the tab builds from them
         waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData()));
-        main.findViewById(R.id.foot_bar_information).performClick();
-        idle();
+        touch(main.findViewById(R.id.foot_bar_information));
         View root = main.getWindow().getDecorView();
         clickText(root, subTab);
         return root;
@@ -80,14 +79,9 @@ abstract class NewsTestBase extends AppTestBase {
         return false;
     }
 
-    /** Taps the text as a finger would: the nearest view from it upwards that reacts to a tap. */
+    /** Taps the text as a finger would: the touch reaches whatever the screen shows there (the row that holds it). */
     protected static void clickText(View root, String text) {
-        View v = waitText(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
+        touch(waitText(root, text));
     }
 
     /** Waits for the text in the fragment's view, finding the fragment again each time (a pager may replace it). */

@@ -28,16 +28,14 @@ public class SearchTest extends NewsTestBase {
     /** The news tab's search button on the given sub-tab, then the search screen it starts. */
     private SearchActivity openSearch(String subTab) {
         openNewsTab(subTab);
-        main.findViewById(R.id.iv_search).performClick();
-        idle();
+        touch(main.findViewById(R.id.iv_search));
         Intent intent = started(main, SearchActivity.class);
         assertEquals(3, intent.getIntExtra("tabIndex", -1));
         return launch(SearchActivity.class, intent);
     }
 
     private static void type(SearchActivity search, String text) {
-        ((EditText) search.findViewById(R.id.etInput)).setText(text);
-        idle();
+        type(search.findViewById(R.id.etInput), text);
     }
 
     // J62: hot words from the stand-in, and a search kept in the history.

@@ -1,7 +1,6 @@
 package cc.block.one.orphans;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
@@ -25,8 +24,8 @@ public class LiveBroadcastTest extends OrphanTestBase {
         waitFor(live, "Nimbus weekly market talk");
         waitFor(live, "Thanks for the chart walk-through");
         // a message sent comes back at once through the chat socket
-        ((EditText) live.findViewById(R.id.et_input)).setText("Hello from the test");
-        live.findViewById(R.id.tvSend).performClick();
+        type(live.findViewById(R.id.et_input), "Hello from the test");
+        touch(live.findViewById(R.id.tvSend));
         waitFor(live, "Hello from the test");
 
         // a playback replays its room's chat as its position passes each line (the first 10 min in)

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -97,8 +96,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() >= 5);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitUntil(() -> shows(root, "Good point about two places."));
-        ((EditText) answer.findViewById(R.id.etInput)).setText("Stored in two cities here.");
-        answer.findViewById(R.id.ivSend).performClick();
+        type(answer.findViewById(R.id.etInput), "Stored in two cities here.");
+        touch(answer.findViewById(R.id.ivSend));
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         // the list reloads after the post and scrolls to its header; the new comment is the first below it
         waitUntil(() -> {
@@ -116,8 +115,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
         pickPhoto(ask, R.id.rvPhotos, 233);
-        ((EditText) ask.findViewById(R.id.etQuestion)).setText("Where can I see a coin's supply?");
-        ask.findViewById(R.id.ivSend).performClick();
+        type(ask.findViewById(R.id.etQuestion), "Where can I see a coin's supply?");
+        touch(ask.findViewById(R.id.ivSend));
         ShadowActivity shadow = shadowOf(ask);
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent opened = shadow.getNextStartedActivity();
@@ -140,8 +139,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         intent.putExtra("question", "Is a hardware wallet needed for small amounts?");
         ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
         pickPhoto(answer, R.id.rvPhotos, 233);
-        ((EditText) answer.findViewById(R.id.editText)).setText("Only once losing it would hurt.");
-        answer.findViewById(R.id.ivSend).performClick();
+        type(answer.findViewById(R.id.editText), "Only once losing it would hurt.");
+        touch(answer.findViewById(R.id.ivSend));
         ShadowActivity shadow = shadowOf(answer);
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent opened = shadow.getNextStartedActivity();
@@ -157,9 +156,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         login();
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
-        ((EditText) ask.findViewById(R.id.etQuestion)).setText("Why?");
-        ask.findViewById(R.id.ivSend).performClick();
-        idle();
+        type(ask.findViewById(R.id.etQuestion), "Why?");
+        touch(ask.findViewById(R.id.ivSend));
         assertEquals(null, shadowOf(ask).peekNextStartedActivity());
         JsonObject body = new JsonObject();
         body.addProperty("answerId", SEED_ANSWER);
@@ -188,7 +186,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> grid.getChildCount() > 0);
         View add = grid.getChildAt(grid.getChildCount() - 1);
         assertTrue(grid.isShown() && add.getHeight() > 0 && add.getBottom() <= grid.getHeight());
-        add.performClick();
+        touch(add);
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertNotNull(picker);

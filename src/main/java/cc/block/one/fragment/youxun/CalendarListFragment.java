@@ -151,7 +151,9 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                                 data.setContent(StringUtils.deleteTailN(bean.getContent()));
                                 // The calendar lookup runs here, on the worker thread, for each
                                 // row. This sets isAdd before the row reaches the adapter.
-                                CalendarListFragmentPermissionsDispatcher.calendarIsAddWithPermissionCheck(CalendarListFragment.this, data);
+                                synchronized (CalendarListFragment.class) {
+                                    CalendarListFragmentPermissionsDispatcher.calendarIsAddWithPermissionCheck(CalendarListFragment.this, data);
+                                }
                                 listData.add(data);
                             }
                             handler.post(new Runnable() {
