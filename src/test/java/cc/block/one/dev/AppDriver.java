@@ -692,7 +692,7 @@ public class AppDriver {
 
   private static void collect(View v, int id, String text, List<View> found) {
     if (!v.isShown()) return;
-    if ((id != 0 && v.getId() == id) || (v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+    if ((id != 0 && v.getId() == id) || (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))) {
       found.add(v);
     }
     if (v instanceof ViewGroup) {
