@@ -18,6 +18,7 @@ import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
+import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.adapter.market.CoinAdapter;
 import cc.block.one.entity.BlockccTicker;
 import cc.block.one.fragment.newCoins.CoinAnalysFragment;
@@ -56,9 +57,14 @@ public class CoinDetailTest extends DetailTestBase {
         // the price socket pushes a new price every two seconds
         waitUntil(() -> !price.getText().toString().equals(first));
         // J35: the star flips by a touch on its icon
-        tapIcon(coin.findViewById(R.id.image_optional), coin.findViewById(R.id.ll_optional));
+        tapIcon(coin.findViewById(R.id.image_optional));
         assertEquals(coin.getString(R.string.market_optional_delect_hint),
                 ((TextView) coin.findViewById(R.id.tv_addoptinonal)).getText().toString());
+        // the alert and add-asset bars ask a guest to log in first
+        touch(coin.findViewById(R.id.ll_waring));
+        started(coin, MineLoginActivity.class);
+        touch(coin.findViewById(R.id.ll_add_assets));
+        started(coin, MineLoginActivity.class);
     }
 
     // J37, then J41 reached from a market row
@@ -71,13 +77,13 @@ public class CoinDetailTest extends DetailTestBase {
         waitUntil(() -> rows(list) == 3 && list.findViewHolderForAdapterPosition(0) != null);
         // a touch on the row once the page is scrolled up to the tab, as the user's finger gives
         coin.findViewById(R.id.scroll_view).scrollBy(0, 10000);
-        tapIcon(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_volume), coin.findViewById(android.R.id.content));
+        tapIcon(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_volume));
         assertEquals("f20ec2a96eaac92d040b68b8", started(coin, TransactionPairsActivity.class).getStringExtra("_id"));
         // the change header sorts the markets by their change, falling, then rising
         List<BlockccTicker.TickersBean> rows = ((CoinAdapter) list.getAdapter()).getDataList();
         for (int sign : new int[]{-1, 1}) {
             BlockccTicker.TickersBean before = rows.get(0);
-            fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.llayout_rate).performClick();
+            touch(fragment(coin, CoinMarketFragment.class).getView().findViewById(R.id.llayout_rate));
             waitUntil(() -> rows.size() == 3 && rows.get(0) != before   // the answer to this click
                     && sign * Double.parseDouble(rows.get(0).getChange1d()) <= sign * Double.parseDouble(rows.get(1).getChange1d())
                     && sign * Double.parseDouble(rows.get(1).getChange1d()) <= sign * Double.parseDouble(rows.get(2).getChange1d()));

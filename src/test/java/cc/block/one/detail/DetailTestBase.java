@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,31 +68,14 @@ abstract class DetailTestBase extends AppTestBase {
         return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** Taps the first row of a shown list with the id that shows one of the texts, scrolling down to it. */
+    /** A finger's touch on the first row of a shown list with the id that shows one of the texts, scrolling down to it. */
     static void tapRow(View root, int listId, String... texts) {
-        View found = row(root, listId, texts);
-        RecyclerView list = (RecyclerView) found.getParent();
-        float x = found.getLeft() + found.getWidth() / 2f;
-        float y = found.getTop() + found.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(row(root, listId, texts));
     }
 
-    /** A touch on an icon, as the screen's part holding the tappable view (the view's parent) receives it (J35). */
-    static void tapIcon(View icon, View tappable) {
-        android.view.ViewGroup within = (android.view.ViewGroup) tappable.getParent();
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        icon.getLocationInWindow(at);
-        within.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + icon.getWidth() / 2f;
-        float y = at[1] - origin[1] + icon.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        within.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        within.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+    /** A finger's touch on an icon: it reaches the bar or row that holds it, as on the screen (J35). */
+    static void tapIcon(View icon) {
+        touch(icon);
     }
 
     /** The first row of a shown list with the id that shows one of the texts, scrolling down to it. */

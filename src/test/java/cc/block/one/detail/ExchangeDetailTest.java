@@ -35,11 +35,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     ExchangeActivity openNorthgate() {
         MainActivity main = openMain();
         View root = main.getWindow().getDecorView();
-        View spot = waitText(root, "Spot(6)");
-        while (!spot.hasOnClickListeners()) {
-            spot = (View) spot.getParent();
-        }
-        spot.performClick();
+        touch(waitText(root, "Spot(6)"));
         tapRow(root, R.id.rvContent, "Northgate", "北门交易所");
         return open(ExchangeActivity.class, started(main, ExchangeActivity.class));
     }
@@ -65,7 +61,7 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertEquals(6, ((XTabLayout) exchange.findViewById(R.id.tablayout)).getTabCount());
         waitText(root, "/QTZ");
         // J35: the star flips by a touch on its icon
-        tapIcon(exchange.findViewById(R.id.image_optional), exchange.findViewById(R.id.ll_optional));
+        tapIcon(exchange.findViewById(R.id.image_optional));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
     }
 
@@ -91,7 +87,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     public void noticesTabListsTheExchangesAnnouncements() {
         ExchangeActivity exchange = openNorthgate();
         View root = tab(exchange, 3);
-        row(root, R.id.recy_news, "Northgate will list Ember (EMB)").performClick();
+        tapRow(root, R.id.recy_news, "Northgate will list Ember (EMB)");
         Intent article = started(exchange, WebNoHeadActivity.class);
         // the app links each notice to its article page on the news site
         assertEquals(domain + "/news/8d27b378c510ee2116924d75?isApp=true", article.getStringExtra("url"));
@@ -106,7 +102,7 @@ public class ExchangeDetailTest extends DetailTestBase {
         View row = row(root, R.id.recycler_view, "Kestrel (KST) spot trading opens on Northgate today.");
         // only the exchange's own tweets
         assertNull(findText(root, "Long term I still like Nimbus. Short term nobody knows."));
-        row.findViewById(R.id.tv_translate).performClick();
+        touch(row.findViewById(R.id.tv_translate));
         waitText(root, "Kestrel (KST) 现货交易今日在 Northgate 开放。");
     }
 
@@ -124,7 +120,7 @@ public class ExchangeDetailTest extends DetailTestBase {
     public void websiteRowOpensTheExchangesSiteInTheApp() {
         ExchangeActivity exchange = openNorthgate();
         waitUntil(() -> "No.1".contentEquals(((TextView) exchange.findViewById(R.id.tv_rank)).getText()));
-        exchange.findViewById(R.id.tv_number_webite).performClick();
+        touch(exchange.findViewById(R.id.tv_number_webite));
         Intent intent = started(exchange, WebActivity.class);
         assertEquals("https://www.northgate.exchange.example", intent.getStringExtra("url"));
         assertEquals("Northgate", intent.getStringExtra("title"));
@@ -146,7 +142,7 @@ public class ExchangeDetailTest extends DetailTestBase {
             idle();
         }
         assertEquals(0, ((XTabLayout) exchange.findViewById(R.id.tablayout)).getTabCount());
-        exchange.findViewById(R.id.tv_number_webite).performClick();
+        touch(exchange.findViewById(R.id.tv_number_webite));
         assertTrue(org.robolectric.Shadows.shadowOf(exchange).getNextStartedActivity() == null);
     }
 }

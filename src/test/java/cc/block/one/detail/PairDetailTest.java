@@ -23,6 +23,7 @@ import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.activity.WebLandscapeActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
+import cc.block.one.activity.me.MineLoginActivity;
 
 /** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs (J41, J42). */
 public class PairDetailTest extends DetailTestBase {
@@ -66,11 +67,14 @@ public class PairDetailTest extends DetailTestBase {
             assertEquals("", ((TextView) pair.findViewById(id)).getText().toString());
         }
         // J35: the star flips by a touch on its icon
-        tapIcon(pair.findViewById(R.id.iv_addoptinonal), pair.findViewById(R.id.ll_addOption));
+        tapIcon(pair.findViewById(R.id.iv_addoptinonal));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));
         idle();   // a second click in the same moment is dropped as a double tap
-        tapIcon(pair.findViewById(R.id.iv_addoptinonal), pair.findViewById(R.id.ll_addOption));
+        tapIcon(pair.findViewById(R.id.iv_addoptinonal));
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));
+        // the add-asset bar asks a guest to log in first
+        touch(pair.findViewById(R.id.ll_add_assets));
+        started(pair, MineLoginActivity.class);
     }
 
     static double number(TransactionPairsActivity pair, int id) {
@@ -104,7 +108,7 @@ public class PairDetailTest extends DetailTestBase {
         }
         assertEquals("", ((TextView) pair.findViewById(R.id.tv_title)).getText().toString());
         assertNull(((RecyclerView) pair.findViewById(R.id.recycler_view_order)).getAdapter());
-        pair.findViewById(R.id.ll_addOption).performClick();
+        touch(pair.findViewById(R.id.ll_addOption));
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd("000000000000000000000000"));
     }
 }

@@ -123,7 +123,7 @@ public class CoinProjectTest extends AppTestBase {
         CoinProjectDetailsActivity nns = launch(CoinProjectDetailsActivity.class, listed);
         waitUntil(() -> nns.findViewById(R.id.tv_rise) != null
                 && ((TextView) nns.findViewById(R.id.tv_rise)).getText().toString().matches(".*: -\\d\\d\\.\\d\\d%"));
-        guest.findViewById(R.id.tv_follow).performClick();
+        touch(guest.findViewById(R.id.tv_follow));
         assertEquals(MineLoginActivity.class.getName(),
                 shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
@@ -134,7 +134,7 @@ public class CoinProjectTest extends AppTestBase {
         waitUntil(() -> findText(root, track) != null);
         answersArrive();   // the page has taken both of its answers before the user taps
         idle();
-        activity.findViewById(R.id.tv_follow).performClick();
+        touch(activity.findViewById(R.id.tv_follow));
         assertNotNull(findText(root, activity.getString(R.string.Tracked)));
         waitUntil(() -> {
             try {

@@ -38,15 +38,11 @@ public class HomeTabTest extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** Clicks the nearest clickable view holding the text. */
+    /** A finger's touch on the text where the screen shows it (it reaches the row or button that holds it). */
     static void click(View root, String text) {
         View v = findText(root, text);
         assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
+        touch(v);
     }
 
     @Test
@@ -156,8 +152,7 @@ public class HomeTabTest extends AppTestBase {
         // the type filter: only price drops
         // the filter opens once the event types have arrived
         waitUntil(() -> {
-            activity.findViewById(R.id.tv_condition).performClick();
-            idle();
+            touch(activity.findViewById(R.id.tv_condition));
             return shadowOf(activity.getApplication()).getLatestPopupWindow() != null;
         });
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();

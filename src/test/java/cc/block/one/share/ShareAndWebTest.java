@@ -69,8 +69,7 @@ public class ShareAndWebTest extends ShareTestBase {
         answersArrive();   // the coin's page has loaded before the user shares it
         idle();
         waitUntil(() -> {
-            coin.findViewById(R.id.ll_share).performClick();
-            idle();
+            touch(coin.findViewById(R.id.ll_share));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         assertEquals("https://m.coinsite.example/coin/nimbus", SharedPreferences.getInstance().getString("share_coin_url", ""));
@@ -82,8 +81,7 @@ public class ShareAndWebTest extends ShareTestBase {
         pairIntent.putExtra("_id", "4cc9df19b555034465fda797");
         TransactionPairsActivity pair = launch(TransactionPairsActivity.class, pairIntent);
         waitUntil(() -> "PBL/USDA".equals(((TextView) pair.findViewById(R.id.tv_title)).getText().toString()));
-        pair.findViewById(R.id.ll_share).performClick();
-        idle();
+        touch(pair.findViewById(R.id.ll_share));
         String shot = SharedPreferences.getInstance().getString("share_iamge_path", "");
         assertTrue(shot.endsWith("ScreenshotUtilLoCal.jpg") && new File(shot).length() > 0);
         assertTrue(ShadowDialog.getLatestDialog() != board && ShadowDialog.getLatestDialog().isShowing());
@@ -152,8 +150,14 @@ public class ShareAndWebTest extends ShareTestBase {
         ViewPager pager = photos.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        View page = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.photoview);
-        page.performClick();
+        // the photo on screen: the pager's page at its scroll position
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i).findViewById(R.id.photoview);
+            }
+        }
+        touch(page);
         assertTrue(photos.isFinishing());
     }
 
@@ -170,7 +174,6 @@ public class ShareAndWebTest extends ShareTestBase {
         Dialog board = ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
         TextView target = findText(board.getWindow().getDecorView(), label);
-        target.performClick();
-        idle();
+        touch(target);
     }
 }
