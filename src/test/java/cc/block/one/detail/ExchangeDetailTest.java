@@ -44,7 +44,8 @@ public class ExchangeDetailTest extends DetailTestBase {
     static View tab(ExchangeActivity exchange, int index) {
         ViewPager pager = exchange.findViewById(R.id.view_pager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
-        pager.setCurrentItem(index);
+        // the page as it stands once a swipe has brought it in (here no frame is drawn to run the slide)
+        pager.setCurrentItem(index, false);
         idle();
         return exchange.getWindow().getDecorView();
     }

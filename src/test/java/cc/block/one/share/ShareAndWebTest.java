@@ -81,7 +81,10 @@ public class ShareAndWebTest extends ShareTestBase {
         pairIntent.putExtra("_id", "4cc9df19b555034465fda797");
         TransactionPairsActivity pair = launch(TransactionPairsActivity.class, pairIntent);
         waitUntil(() -> "PBL/USDA".equals(((TextView) pair.findViewById(R.id.tv_title)).getText().toString()));
-        touch(pair.findViewById(R.id.ll_share));
+        // the share bar, by its word where the page shows it
+        TextView share = findText(pair.getWindow().getDecorView(), pair.getString(R.string.mshare));
+        assertTrue("the pair page shows no share bar", share != null);
+        touch(share);
         String shot = SharedPreferences.getInstance().getString("share_iamge_path", "");
         assertTrue(shot.endsWith("ScreenshotUtilLoCal.jpg") && new File(shot).length() > 0);
         assertTrue(ShadowDialog.getLatestDialog() != board && ShadowDialog.getLatestDialog().isShowing());
