@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +54,28 @@ public class QuotesTabTest extends QuotesTestBase {
         String before = price.getText().toString();
         // the price socket pushes the coin's price every two seconds
         settleUntil(() -> !price.getText().toString().equals(before));
+    }
+
+    // J18: a touch on the price header sorts the coins by price, highest first, then lowest first, then highest again
+    @Test
+    public void j18_priceHeaderSortsByTouch() throws Exception {
+        openQuotes();
+        see("01");
+        View page = null;
+        for (android.support.v4.app.Fragment f : quotes.getChildFragmentManager().getFragments()) {
+            if (f instanceof cc.block.one.fragment.coin.MarketCapFragment && f.getView() != null) {
+                page = f.getView();
+            }
+        }
+        RecyclerView list = page.findViewById(R.id.recycleview);
+        TextView priceHeader = page.findViewById(R.id.tv_price);
+        for (String order : new String[] {"-1", "1", "-1"}) {
+            String first = call("GET", "/api/new/v1/coin/listWithStaticES?sortType=price&size=1&orderby=" + order, null, null)
+                    .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("symbol").getAsString();
+            touch(priceHeader);
+            settleUntil(() -> list.getChildCount() > 0
+                    && first.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_symbol)).getText()));
+        }
     }
 
     // J19: the capital-flow column lists coins with their flows
@@ -139,7 +162,8 @@ public class QuotesTabTest extends QuotesTestBase {
         settleUntil(() -> rowWith(root(), "NMB", R.id.tv_volume) != null);
         assertEquals("/USD", ((TextView) rowWith(root(), "NMB", R.id.tv_volume).findViewById(R.id.tv_currency)).getText().toString());
         // a contract row opens its pair page, priced
-        tap("NMB/USD Perpetual");
+        settleUntil(() -> contractRow("NMB/USD Perpetual") != null);
+        touch(contractRow("NMB/USD Perpetual"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransactionPairsActivity.class.getName(), intent.getComponent().getClassName());
         TransactionPairsActivity pair = open(TransactionPairsActivity.class, intent);
@@ -147,15 +171,12 @@ public class QuotesTabTest extends QuotesTestBase {
                 && ((TextView) pair.findViewById(R.id.tv_price)).getText().length() > 0);
         // the quarterly contract of that coin on an exchange shows its own price, once its ticker socket has answered too
         activity = quotes.getActivity();
-        View list = findText(root(), "NMB/USD Perpetual");
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        for (int i = 0; findText(root(), "NMB/USD Quarterly") == null && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
-            ((RecyclerView) list).scrollToPosition(i);
+        RecyclerView list = (RecyclerView) contractRow("NMB/USD Perpetual").getParent();
+        for (int i = 0; contractRow("NMB/USD Quarterly") == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
             idle();
         }
-        tap("NMB/USD Quarterly");
+        touch(contractRow("NMB/USD Quarterly"));
         Intent quarterly = shadowOf(activity).getNextStartedActivity();
         TextView price = open(TransactionPairsActivity.class, quarterly).findViewById(R.id.tv_price);
         settleUntil(() -> price.getText().length() > 0);
@@ -167,18 +188,43 @@ public class QuotesTabTest extends QuotesTestBase {
         assertEquals(expected, Double.parseDouble(price.getText().toString()), expected * 0.0005);
     }
 
+    /** The All-contracts row on screen whose volume line names the contract, or null. */
+    View contractRow(String contract) {
+        List<TextView> volumes = new ArrayList<>();
+        collect(root(), R.id.tv_volume, volumes);
+        for (TextView v : volumes) {
+            if (v.getText().toString().startsWith(contract + " ") && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                View row = v;
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View v, int id, List<TextView> out) {
+        if (v.getId() == id && v instanceof TextView && v.isShown()) {
+            out.add((TextView) v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
     // J27: the turnover header of a pair list switches every list between estimated and reported volume
     @Test
     public void j27_switchReportedTurnover() {
         MainApplication.globalVolumeTpye = 0;
         openQuotes();
         tap("NMB");
-        settleUntil(() -> activity.findViewById(R.id.ll_turnover) != null && activity.findViewById(R.id.ll_turnover).isShown());
-        activity.findViewById(R.id.ll_turnover).performClick();
-        idle();
+        settleUntil(() -> inSight(root(), activity.getString(R.string.Estimated_turnover_24)) != null);
+        touch(inSight(root(), activity.getString(R.string.Estimated_turnover_24)));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_volume_24).performClick();
-        idle();
+        touch(popup.getContentView().findViewById(R.id.tv_volume_24));
         assertEquals(1, MainApplication.globalVolumeTpye);
         assertEquals(1, SharedPreferences.getInstance().getInt("globalVolumeTpye", 0));
         see(activity.getString(R.string.Report_turnover_24));
@@ -191,21 +237,17 @@ public class QuotesTabTest extends QuotesTestBase {
         openQuotes();
         see("Market cap");
         FragmentActivity main = activity;
-        activity.findViewById(R.id.iv_setting).performClick();
-        idle();
+        touch(activity.findViewById(R.id.iv_setting));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ItemSelectActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("coin", intent.getStringExtra("group"));
         ItemSelectActivity editor = open(ItemSelectActivity.class, intent);
         // the user drops "Capital flow" in edit mode and brings back the hidden QTZ column
-        editor.findViewById(R.id.tv_setting).performClick();
-        idle();
+        touch(editor.findViewById(R.id.tv_setting));
         settleUntil(() -> rowWith(root(), "Capital flow", R.id.iv_close) != null);
-        rowWith(root(), "Capital flow", R.id.iv_close).findViewById(R.id.iv_close).performClick();
-        idle();
+        touch(rowWith(root(), "Capital flow", R.id.iv_close).findViewById(R.id.iv_close));
         tap("QTZ");
-        editor.findViewById(R.id.iv_back).performClick();
-        idle();
+        touch(editor.findViewById(R.id.iv_back));
         assertTrue(editor.isFinishing());
         shadowOf(main).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         activity = main;

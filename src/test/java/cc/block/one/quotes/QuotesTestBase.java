@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -219,15 +218,72 @@ public abstract class QuotesTestBase extends AppTestBase {
         return out;
     }
 
-    /** Clicks the text's view, or the nearest parent that takes clicks (a row, a header). */
+    /** Touches the text where the screen shows it, as a finger does: the touch reaches its row or header. */
     protected void tap(String text) {
-        View v = see(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            ViewParent p = v.getParent();
-            v = (View) p;
+        see(text);
+        try {
+            settleUntil(() -> {
+                drawFrame();
+                return reachable(root(), text) != null;
+            });
+        } catch (AssertionError e) {
+            touch(see(text)); // fails and says why no finger can reach it
         }
-        assertNotNull(v);
-        v.performClick();
-        idle();
+        touch(reachable(root(), text));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawFrame();
+        }
+    }
+
+    private android.graphics.Bitmap frame;
+
+    /**
+     * The screen draws a frame, as a phone's does many times a second: what moves on frames (a pager
+     * turning to the page of a tapped tab) moves on. Robolectric draws none by itself.
+     */
+    protected void drawFrame() {
+        View r = root();
+        if (r.getWidth() <= 0 || r.getHeight() <= 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != r.getWidth() || frame.getHeight() != r.getHeight()) {
+            frame = android.graphics.Bitmap.createBitmap(r.getWidth(), r.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        }
+        r.draw(new android.graphics.Canvas(frame));
+    }
+
+    /** The first TextView under root with the text that a finger can reach (scrolled into sight), or null. */
+    static TextView reachable(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())
+                && cc.block.one.dev.Finger.cannotReach(root) == null) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = reachable(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root with the text that shows some part of itself on screen (not a pager's page beside), or null. */
+    static TextView inSight(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())
+                && root.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = inSight(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

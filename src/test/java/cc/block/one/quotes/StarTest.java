@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import java.io.IOException;
 
@@ -62,10 +61,8 @@ public class StarTest extends QuotesTestBase {
         settleUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
         View chipsSecond = chips.getLayoutManager().findViewByPosition(1);
         assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
-        ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
-        idle();
-        starOfRowWith("GLC").performClick();
-        idle();
+        type(activity.findViewById(R.id.etInput), "glacier");
+        touch(starOfRowWith("GLC"));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(GLC));
     }
 
@@ -75,9 +72,8 @@ public class StarTest extends QuotesTestBase {
         String token = WatchlistTest.login();
         open(ExchangeQuickAddActivity.class, new Intent().putExtra("isSetExchange", true));
         idle();
-        ((EditText) activity.findViewById(R.id.et_input)).setText("kiwi");
-        idle();
-        starOfRowWith("Kiwi Markets").performClick();
+        type(activity.findViewById(R.id.et_input), "kiwi");
+        touch(starOfRowWith("Kiwi Markets"));
         settleUntil(() -> exchangesOf(token).contains("kiwi-markets"));
     }
 
@@ -86,13 +82,12 @@ public class StarTest extends QuotesTestBase {
     public void j35_loggedInStarReachesServer() throws IOException {
         String token = WatchlistTest.login();
         open(CoinQuickAddActivity.class, new Intent());
-        ((EditText) activity.findViewById(R.id.etInput)).setText("glacier");
-        idle();
-        starOfRowWith("GLC").performClick();
+        type(activity.findViewById(R.id.etInput), "glacier");
+        touch(starOfRowWith("GLC"));
         // the row shows the coin as added once the server has taken it
         settleUntil(() -> WatchlistTest.serverWatchlistHas(token, GLC) && rowShowsAdded("GLC"));
         assertTrue(LoginOptionalDao.getInstance().getIsByAdd(GLC));
-        starOfRowWith("GLC").performClick();
+        touch(starOfRowWith("GLC"));
         settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, GLC) && !rowShowsAdded("GLC"));
         assertFalse(LoginOptionalDao.getInstance().getIsByAdd(GLC));
     }

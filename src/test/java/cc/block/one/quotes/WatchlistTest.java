@@ -95,8 +95,7 @@ public class WatchlistTest extends QuotesTestBase {
         ActivityController<? extends FragmentActivity> c = controllerOf(activity);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         settleUntil(() -> list.getChildCount() == 2);
-        list.getChildAt(0).findViewById(R.id.icon_red).performClick();
-        idle();
+        touch(list.getChildAt(0).findViewById(R.id.icon_red));
         c.pause();
         assertEquals(1, localIds().size());
     }
@@ -116,7 +115,7 @@ public class WatchlistTest extends QuotesTestBase {
         ActivityController<? extends FragmentActivity> c = controllerOf(activity);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         settleUntil(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.icon_red).performClick();
+        touch(list.getChildAt(0).findViewById(R.id.icon_red));
         settleUntil(() -> !serverWatchlistHas(token, QTZ));
         c.pause();
     }
