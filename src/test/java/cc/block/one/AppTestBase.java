@@ -214,15 +214,16 @@ public abstract class AppTestBase {
 
     /**
      * A finger's touch on the view (dev/Finger, as the start driver touches): it is scrolled into sight
-     * and touched where the screen shows it, and the click that follows runs. Fails when no finger can reach it.
+     * and touched where the screen shows it; then the click that follows runs and the screen draws its
+     * frames (a pager turns to a touched tab's page). Fails when no finger can reach it.
      */
     protected static void touch(View v) {
-        frames(40);
+        frames(2); // the screen as it stands now, laid out
         String why = Finger.touch(v);
         if (why != null) {
             throw new AssertionError("cannot touch " + Finger.name(v) + ": " + why);
         }
-        frames(8);
+        frames(40);
     }
 
     /**
@@ -249,10 +250,10 @@ public abstract class AppTestBase {
     }
 
     /** True when some visible TextView under root contains the text. */
-    /** Like waitUntil, and lets the app's delayed main-thread work (frames, animations, posted runnables) run too. */
+    /** Like waitUntil, and lets the app's delayed main-thread work (frames drawn, animations, posted runnables) run too. */
     protected static void settleUntil(BooleanSupplier condition) {
         waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            frames(12);
             return condition.getAsBoolean();
         });
     }

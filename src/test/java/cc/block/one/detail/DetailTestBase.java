@@ -145,7 +145,7 @@ abstract class DetailTestBase extends AppTestBase {
     }
 
     static TextView waitText(View root, String text) {
-        waitUntil(() -> findText(root, text) != null);
+        settleUntil(() -> findText(root, text) != null);
         return findText(root, text);
     }
 

@@ -80,7 +80,7 @@ public class AccountTest extends MeTestBase {
         View list = root.findViewById(R.id.recycler_view);
         waitUntil(() -> !Utils.isNull(MainApplication.getGlobalPortifolio()));
         answersArrive();   // the first account's page has loaded before it picks its second portfolio
-        MyListsTest.layOut(list);
+        frames(2);
         tap(root.findViewById(R.id.tv_group));
         tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1));
         answersArrive();
@@ -89,7 +89,7 @@ public class AccountTest extends MeTestBase {
         loginDemo();
         page.pause().resume();   // back on the page once the login screen has closed
         waitUntil(() -> {
-            MyListsTest.layOut(list);
+            frames(2);
             // the asset card holds the figures of the account's own portfolio
             return shows(root, "demo") && shows(root, "Main") && ((MineFragmentAdapter) ((RecyclerView) list).getAdapter())
                     .getListData().stream().anyMatch(row -> row.getInfo() != null);

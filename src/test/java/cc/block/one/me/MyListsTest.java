@@ -36,15 +36,9 @@ public class MyListsTest extends MeTestBase {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** The row of a list that shows the text. */
     static View rowOf(RecyclerView list, String text) {
-        layOut(list);
+        frames(2); // laid out in its window
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);

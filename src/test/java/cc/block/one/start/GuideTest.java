@@ -44,9 +44,7 @@ public class GuideTest extends StartTestBase {
         click(root, R.id.tv_next);
         RecyclerView grid = root.findViewById(R.id.rv_coin);
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        frames(2); // laid out in its window
         return grid;
     }
 
