@@ -38,8 +38,7 @@ public class CoinDetailTest extends DetailTestBase {
     }
 
     static View tab(NewsCoinActivity coin, int index) {
-        ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(index);
-        idle();
+        touchTab(coin.findViewById(R.id.tablayout), coin.findViewById(R.id.hd_vp), index);
         return coin.getWindow().getDecorView();
     }
 
@@ -60,6 +59,11 @@ public class CoinDetailTest extends DetailTestBase {
         tapIcon(coin.findViewById(R.id.image_optional));
         assertEquals(coin.getString(R.string.market_optional_delect_hint),
                 ((TextView) coin.findViewById(R.id.tv_addoptinonal)).getText().toString());
+        // the more-prices row opens the dialog of the coin's figures
+        touch(coin.findViewById(R.id.rela_more));
+        android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(more != null && more.isShowing() && more.findViewById(R.id.tv_number_high) != null);
+        more.dismiss();
         // the alert and add-asset bars ask a guest to log in first
         touch(coin.findViewById(R.id.ll_waring));
         started(coin, MineLoginActivity.class);

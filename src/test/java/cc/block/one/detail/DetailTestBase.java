@@ -136,6 +136,15 @@ abstract class DetailTestBase extends AppTestBase {
         return null;
     }
 
+    /** A finger's touch on the label of the pager's page at index in its tab strip; the pager turns to that page. */
+    static void touchTab(View strip, android.support.v4.view.ViewPager pager, int index) {
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
+        String title = String.valueOf(pager.getAdapter().getPageTitle(index));
+        touch(waitText(strip, title));
+        waitUntil(() -> pager.getCurrentItem() == index);
+        idle();
+    }
+
     /** The intent an activity started last. */
     static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

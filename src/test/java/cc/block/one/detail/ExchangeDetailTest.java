@@ -40,13 +40,9 @@ public class ExchangeDetailTest extends DetailTestBase {
         return open(ExchangeActivity.class, started(main, ExchangeActivity.class));
     }
 
-    /** Opens a tab once the exchange's reply has built them. */
+    /** Opens a tab by a touch on its label once the exchange's reply has built them. */
     static View tab(ExchangeActivity exchange, int index) {
-        ViewPager pager = exchange.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
-        // the page as it stands once a swipe has brought it in (here no frame is drawn to run the slide)
-        pager.setCurrentItem(index, false);
-        idle();
+        touchTab(exchange.findViewById(R.id.tablayout), exchange.findViewById(R.id.view_pager), index);
         return exchange.getWindow().getDecorView();
     }
 

@@ -56,11 +56,9 @@ public class PairDetailTest extends DetailTestBase {
         for (int id : new int[]{R.id.tv_price, R.id.tv_buyprice, R.id.tv_sellprice}) {
             assertTrue(number(pair, R.id.tv_lowprice) <= number(pair, id) && number(pair, id) <= number(pair, R.id.tv_highprice));
         }
-        tabs.setCurrentItem(1);
-        idle();
+        touchTab(pair.findViewById(R.id.tab_layout), tabs, 1);
         waitUntil(() -> shows(tabs, "%"));   // book: buy and sell shares
-        tabs.setCurrentItem(3);
-        idle();
+        touchTab(pair.findViewById(R.id.tab_layout), tabs, 3);
         waitUntil(() -> ((TextView) pair.findViewById(R.id.tv_Commission)).length() > 0);
         // the order book's values the page has none of stay blank beside their labels
         for (int id : new int[]{R.id.tv_VolumeRatio, R.id.tv_SpeedUp, R.id.tv_turnoverrate}) {

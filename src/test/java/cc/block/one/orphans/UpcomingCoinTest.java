@@ -28,7 +28,10 @@ public class UpcomingCoinTest extends OrphanTestBase {
         // the basic tab's type: the coin's first concept (支付, Payments)
         waitUntil(() -> ((TextView) coin.findViewById(R.id.tv_type)).getText().toString().matches("支付|Payments"));
         // the updates tab lists the coin's news
-        ((ViewPager) coin.findViewById(R.id.hd_vp)).setCurrentItem(3);
+        ViewPager pager = coin.findViewById(R.id.hd_vp);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 3);
+        touch(findText(coin.findViewById(R.id.tablayout), String.valueOf(pager.getAdapter().getPageTitle(3))));
+        waitUntil(() -> pager.getCurrentItem() == 3);
         waitUntil(() -> coin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment
                 && f.getView() != null && shows(f.getView(), "Nimbus climbs back above 41,000")));
     }

@@ -304,6 +304,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
         llOptional.setOnClickListener(this);
         llWaring.setOnClickListener(this);
         llShare.setOnClickListener(this);
+        findViewById(R.id.rela_more).setOnClickListener(this);
         tablayout.setFocusable(true);
         tablayout.setFocusableInTouchMode(true);
         tablayout.requestFocus();
