@@ -56,6 +56,7 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertFalse("--".equals(((TextView) exchange.findViewById(R.id.tvReportTurnover)).getText().toString()));
         // market, coins, profile, notices, twitter, rank
         assertEquals(6, ((XTabLayout) exchange.findViewById(R.id.tablayout)).getTabCount());
+        touch(waitText(root, "QTZ"));   // the base filter above the pairs, as a user narrows the list
         waitText(root, "/QTZ");
         // J35: the star flips by a touch on its icon
         tapIcon(exchange.findViewById(R.id.image_optional));
