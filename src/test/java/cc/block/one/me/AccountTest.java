@@ -114,7 +114,7 @@ public class AccountTest extends MeTestBase {
     @Test
     public void userNameIsSavedAndATakenOneRefused() throws Exception {
         String token = loginNewAccount();
-        ChangeHeadActivity edit = open(ChangeHeadActivity.class, "userName");
+        ChangeHeadActivity edit = fromAccountRow(R.id.rela_username, ChangeHeadActivity.class);
         type(edit, R.id.edit_input, "demo");
         tap(edit, R.id.tv_save);
         waitUntil(() -> "This user name is taken".equals(ShadowToast.getTextOfLatestToast()));
@@ -130,7 +130,7 @@ public class AccountTest extends MeTestBase {
     @Test
     public void nicknameIsSaved() throws Exception {
         String token = loginNewAccount();
-        MineChangeNicknameActivity edit = open(MineChangeNicknameActivity.class, null);
+        MineChangeNicknameActivity edit = fromAccountRow(R.id.rlNickname, MineChangeNicknameActivity.class);
         type(edit, R.id.editText, "Night Owl");
         tap(edit, R.id.tvDone);
         waitUntil(edit::isFinishing);
@@ -138,13 +138,18 @@ public class AccountTest extends MeTestBase {
         assertEquals("Night Owl", UserLoginData.getInstance().getNickName());
     }
 
+    /** A row of the account screen, touched: the screen it opens. */
+    static <T extends android.app.Activity> T fromAccountRow(int row, Class<T> screen) {
+        ExitLoginActivity account = open(ExitLoginActivity.class, null);
+        tap(account, row);
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return launch(screen, next);
+    }
+
     /** The account screen's password row, touched: the password screen it opens. */
     static ResetPwdActivity passwordScreen() {
-        ExitLoginActivity account = open(ExitLoginActivity.class, null);
-        tap(account, R.id.rela_password);
-        Intent next = shadowOf(account).getNextStartedActivity();
-        assertEquals(ResetPwdActivity.class.getName(), next.getComponent().getClassName());
-        return launch(ResetPwdActivity.class, next);
+        return fromAccountRow(R.id.rela_password, ResetPwdActivity.class);
     }
 
     // J75: a first password is set, then logs in; a mismatch and a short one never leave the screen
