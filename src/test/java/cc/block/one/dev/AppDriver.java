@@ -549,7 +549,7 @@ public class AppDriver {
       case "dump": dump(); return;
       case "click": case "tap": {
         String key = cmd.substring(p[0].length() + 1);
-        onMain(() -> { refused(key, Finger.touch(find(key))); return null; });
+        onMain(() -> { View v = find(key); refused(key, covered(v) != null ? covered(v) : Finger.touch(v)); return null; });
         break;
       }
       case "wechat": {
@@ -565,10 +565,10 @@ public class AppDriver {
       case "sms": {
         String code = smsCode(p[2]);
         System.out.println("[app] SMS to " + p[2] + ": " + code);
-        onMain(() -> { refused(p[1], Finger.type((EditText) find(p[1]), code)); return null; });
+        onMain(() -> { View v = find(p[1]); refused(p[1], covered(v) != null ? covered(v) : Finger.type((EditText) v, code)); return null; });
         break;
       }
-      case "type": onMain(() -> { refused(p[1], Finger.type((EditText) find(p[1]), p.length > 2 ? p[2] : "")); return null; }); break;
+      case "type": onMain(() -> { View v = find(p[1]); refused(p[1], covered(v) != null ? covered(v) : Finger.type((EditText) v, p.length > 2 ? p[2] : "")); return null; }); break;
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
@@ -748,6 +748,22 @@ public class AppDriver {
     @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /**
+   * Why a finger can't reach the view: a dialog or popup above its window that takes every touch
+   * (focusable and touch-modal, as a dialog is), or null.
+   */
+  private String covered(View v) {
+    for (View above : searchOrder()) {
+      if (above == v.getRootView()) return null;
+      int flags = ((android.view.WindowManager.LayoutParams) above.getLayoutParams()).flags;
+      if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+          | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+        return "under the " + above.getClass().getSimpleName() + " above it";
+      }
+    }
+    return null;
   }
 
   /** Prints why the finger could not touch what the command named, if it could not. */
