@@ -25,7 +25,8 @@ public class LiveBroadcastTest extends OrphanTestBase {
         waitFor(live, "Thanks for the chart walk-through");
         // a message sent comes back at once through the chat socket
         type(live.findViewById(R.id.et_input), "Hello from the test");
-        touch(live.findViewById(R.id.tvSend));
+        // sent with the keyboard's Send key (the send button shows only above an open keyboard)
+        ((android.widget.EditText) live.findViewById(R.id.et_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         waitFor(live, "Hello from the test");
 
         // a playback replays its room's chat as its position passes each line (the first 10 min in)
