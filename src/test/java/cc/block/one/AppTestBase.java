@@ -228,15 +228,12 @@ public abstract class AppTestBase {
 
     /**
      * The phone's clock runs for that many frames of 16 ms, and its screen draws each window at each
-     * (dev/Finger.frame): a pager turns, a tab strip scrolls, as before a finger meets them.
+     * (Finger.frame): a pager turns, a tab strip scrolls, as before a finger meets them.
      */
     protected static void frames(int count) {
         for (int i = 0; i < count; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-            for (String name : windows.getViewRootNames()) {
-                Finger.frame(windows.getRootView(name));
-            }
+            Finger.frame();
         }
     }
 
@@ -249,7 +246,6 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** True when some visible TextView under root contains the text. */
     /** Like waitUntil, and lets the app's delayed main-thread work (frames drawn, animations, posted runnables) run too. */
     protected static void settleUntil(BooleanSupplier condition) {
         waitUntil(() -> {
@@ -258,6 +254,7 @@ public abstract class AppTestBase {
         });
     }
 
+    /** True when some visible TextView under root contains the text. */
     protected static boolean shows(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;

@@ -247,7 +247,7 @@ public class AppDriver {
     for (int quiet = 0, steps = 0; quiet < 8 && steps < 100; steps++) {
       boolean busy = onMain(() -> {
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        for (View root : windows()) Finger.frame(root);
+        Finger.frame();
         return !shadowOf(Looper.getMainLooper()).isIdle();
       });
       quiet = busy ? 0 : quiet + 1;
@@ -549,7 +549,7 @@ public class AppDriver {
       case "dump": dump(); return;
       case "click": case "tap": {
         String key = cmd.substring(p[0].length() + 1);
-        onMain(() -> { View v = find(key); refused(key, covered(v) != null ? covered(v) : Finger.touch(v)); return null; });
+        onMain(() -> { View v = find(key); refused(key, coveredOr(v, () -> Finger.touch(v))); return null; });
         break;
       }
       case "wechat": {
@@ -565,10 +565,10 @@ public class AppDriver {
       case "sms": {
         String code = smsCode(p[2]);
         System.out.println("[app] SMS to " + p[2] + ": " + code);
-        onMain(() -> { View v = find(p[1]); refused(p[1], covered(v) != null ? covered(v) : Finger.type((EditText) v, code)); return null; });
+        onMain(() -> { View v = find(p[1]); refused(p[1], coveredOr(v, () -> Finger.type((EditText) v, code))); return null; });
         break;
       }
-      case "type": onMain(() -> { View v = find(p[1]); refused(p[1], covered(v) != null ? covered(v) : Finger.type((EditText) v, p.length > 2 ? p[2] : "")); return null; }); break;
+      case "type": onMain(() -> { View v = find(p[1]); refused(p[1], coveredOr(v, () -> Finger.type((EditText) v, p.length > 2 ? p[2] : ""))); return null; }); break;
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
@@ -764,6 +764,12 @@ public class AppDriver {
       }
     }
     return null;
+  }
+
+  /** Why the view is covered, else what the finger's action on it answers (why it could not, or null). */
+  private String coveredOr(View v, java.util.function.Supplier<String> action) {
+    String why = covered(v);
+    return why != null ? why : action.get();
   }
 
   /** Prints why the finger could not touch what the command named, if it could not. */

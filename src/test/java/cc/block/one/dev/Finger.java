@@ -61,14 +61,19 @@ public final class Finger {
   }
 
   /**
-   * The screen shows a frame of the window: its views are drawn, as a phone's screen draws them, so
+   * The screen shows a frame: every window's views are drawn, as a phone's screen draws them, so
    * that the scrolls a view computes while it draws (a pager turning, a strip or page scrolling to a view) go on.
    */
-  public static void frame(View root) {
-    if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
-    android.graphics.Picture picture = new android.graphics.Picture();
-    root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
-    picture.endRecording();
+  public static void frame() {
+    android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      View root = windows.getRootView(name);
+      if (root == null || !root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE
+          || root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+      android.graphics.Picture picture = new android.graphics.Picture();
+      root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+      picture.endRecording();
+    }
   }
 
   /** The view's id name, else its text, for the refusal line. */

@@ -145,12 +145,17 @@ public abstract class QuotesTestBase extends AppTestBase {
 
     /** The first TextView under root that the user can see with the text, or null. */
     static TextView shownText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+        return shownText(root, text, v -> true);
+    }
+
+    /** The first shown TextView under root with the text that also passes the test, or null. */
+    static TextView shownText(View root, String text, java.util.function.Predicate<View> also) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()) && also.test(root)) {
             return (TextView) root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text);
+                TextView found = shownText(((android.view.ViewGroup) root).getChildAt(i), text, also);
                 if (found != null) {
                     return found;
                 }
@@ -222,10 +227,7 @@ public abstract class QuotesTestBase extends AppTestBase {
     protected void tap(String text) {
         see(text);
         try {
-            settleUntil(() -> {
-                frames(1);
-                return reachable(root(), text) != null;
-            });
+            settleUntil(() -> reachable(root(), text) != null);
         } catch (AssertionError e) {
             touch(see(text)); // fails and says why no finger can reach it
         }
@@ -234,35 +236,11 @@ public abstract class QuotesTestBase extends AppTestBase {
 
     /** The first TextView under root with the text that a finger can reach (scrolled into sight), or null. */
     static TextView reachable(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())
-                && cc.block.one.dev.Finger.cannotReach(root) == null) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = reachable(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shownText(root, text, v -> cc.block.one.dev.Finger.cannotReach(v) == null);
     }
 
     /** The first TextView under root with the text that shows some part of itself on screen (not a pager's page beside), or null. */
     static TextView inSight(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())
-                && root.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = inSight(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shownText(root, text, v -> v.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
