@@ -226,6 +226,16 @@ public abstract class AppTestBase {
         frames(40);
     }
 
+    /** A finger's drag (dev/Finger): pressed on the view, held for a long press, moved by (dx, dy) and lifted; fails when no finger can reach it. */
+    protected static void drag(View v, float dx, float dy) {
+        frames(2);
+        String why = Finger.drag(v, dx, dy, true);
+        if (why != null) {
+            throw new AssertionError("cannot drag " + Finger.name(v) + ": " + why);
+        }
+        frames(40);
+    }
+
     /**
      * The phone's clock runs for that many frames of 16 ms, and its screen draws each window at each
      * (Finger.frame): a pager turns, a tab strip scrolls, as before a finger meets them.

@@ -65,7 +65,9 @@ import stubserver.StubServer;
  * the stand-in sent to that phone) | wechat <code> (WeChat's answer to the app's pending authorisation) |
  * pick <file> [more files] (the user picks those pictures in the phone's picker the app opened) |
  * screenshot <file.png> (the user takes a screenshot: it is saved and the phone's image store tells
- * the app of it) | tap <id|text> (the same touch as click) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
+ * the app of it) | tap <id|text> (the same touch as click) | drag <id|text> [n] <dx> <dy> (a finger pressed on it,
+ * held for a long press, moved by dx, dy pixels and lifted: a row or cell dragged to a new place) | swipe <id|text> [n] <dx> <dy>
+ * (the same without the hold: a strip or list swiped) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
  * every screen and starts the launcher again with the stored settings kept: a second run) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
@@ -569,6 +571,14 @@ public class AppDriver {
         break;
       }
       case "type": onMain(() -> { View v = find(p[1]); refused(p[1], coveredOr(v, () -> Finger.type((EditText) v, p.length > 2 ? p[2] : ""))); return null; }); break;
+      case "drag": case "swipe": {
+        // drag <id|text> [n] <dx> <dy>: pressed, held for a long press, moved and lifted; swipe: the same without the hold
+        String[] w = cmd.split(" ");
+        String key = String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length - 2));
+        float dx = Float.parseFloat(w[w.length - 2]), dy = Float.parseFloat(w[w.length - 1]);
+        onMain(() -> { View v = find(key); refused(key, coveredOr(v, () -> Finger.drag(v, dx, dy, p[0].equals("drag")))); return null; });
+        break;
+      }
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {

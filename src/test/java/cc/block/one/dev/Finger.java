@@ -51,6 +51,41 @@ public final class Finger {
     return null;
   }
 
+  /**
+   * A finger pressed on the middle of the view's part in sight, held there for a long press when asked (the clock
+   * runs past it), moved by (dx, dy) in steps of a few pixels with a frame drawn after each, and lifted: a drag,
+   * else a swipe. Why it can't, or null.
+   */
+  public static String drag(View v, float dx, float dy, boolean hold) {
+    String why = cannotReach(v);
+    if (why != null) return why;
+    Rect seen = new Rect();
+    v.getGlobalVisibleRect(seen);
+    View root = v.getRootView();
+    long down = SystemClock.uptimeMillis();
+    send(root, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY());
+    if (hold) pass(android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 50);
+    int steps = (int) Math.max(1, Math.ceil(Math.max(Math.abs(dx), Math.abs(dy)) / 8));
+    for (int i = 1; i <= steps; i++) {
+      send(root, down, MotionEvent.ACTION_MOVE, seen.exactCenterX() + dx * i / steps, seen.exactCenterY() + dy * i / steps);
+      pass(16);
+    }
+    send(root, down, MotionEvent.ACTION_UP, seen.exactCenterX() + dx, seen.exactCenterY() + dy);
+    return null;
+  }
+
+  private static void send(View root, long down, int action, float x, float y) {
+    MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+    root.dispatchTouchEvent(e);
+    e.recycle();
+  }
+
+  /** The clock runs that long (what falls due runs), then the screen draws a frame. */
+  private static void pass(long ms) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    frame();
+  }
+
   /** Types the text into the field as a user does, once a finger can reach it; why it can't, or null. */
   public static String type(EditText field, String text) {
     String why = cannotReach(field);

@@ -242,10 +242,12 @@ public class QuotesTabTest extends QuotesTestBase {
         assertEquals(ItemSelectActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("coin", intent.getStringExtra("group"));
         ItemSelectActivity editor = open(ItemSelectActivity.class, intent);
-        // the user drops "Capital flow" in edit mode and brings back the hidden QTZ column
+        // the user drops "Capital flow" in edit mode, drags "IEO" before "Token platforms" and brings back the hidden QTZ column
         touch(editor.findViewById(R.id.tv_setting));
         settleUntil(() -> rowWith(root(), "Capital flow", R.id.iv_close) != null);
         touch(rowWith(root(), "Capital flow", R.id.iv_close).findViewById(R.id.iv_close));
+        TextView ieo = see("IEO");
+        drag(ieo, -((View) ieo.getParent()).getWidth() * 1.2f, 0);
         tap("QTZ");
         touch(editor.findViewById(R.id.iv_back));
         assertTrue(editor.isFinishing());
@@ -255,5 +257,7 @@ public class QuotesTabTest extends QuotesTestBase {
         see("Market cap");
         see("QTZ");
         assertNull(findText(root(), "Capital flow"));
+        List<String> tabs = texts(main.findViewById(R.id.rv_tab), new ArrayList<>());
+        assertEquals(tabs.indexOf("IEO") + 1, tabs.indexOf("Token platforms"));
     }
 }

@@ -86,18 +86,20 @@ public class WatchlistTest extends QuotesTestBase {
         seeInWatchlist("NMB");
     }
 
-    // J32: removing an entry in the editor takes it off the guest's watchlist
+    // J32: the user drags the first row below the next and removes another; the new order is what is stored
     @Test
-    public void j32_editorRemovesEntry() {
+    public void j32_editorReordersAndRemoves() {
         starLocally(NMB, "COIN", "NMB");
         starLocally(TDL, "COIN", "TDL");
+        starLocally(QTZ, "COIN", "QTZ");
         open(MarketEditActivity.class, new Intent());
         ActivityController<? extends FragmentActivity> c = controllerOf(activity);
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        settleUntil(() -> list.getChildCount() == 2);
-        touch(list.getChildAt(0).findViewById(R.id.icon_red));
+        settleUntil(() -> list.getChildCount() == 3);
+        drag(rowWith(list, "NMB", R.id.llmove).findViewById(R.id.llmove), 0, list.getChildAt(0).getHeight() * 1.2f);
+        touch(rowWith(list, "QTZ", R.id.icon_red).findViewById(R.id.icon_red));
         c.pause();
-        assertEquals(1, localIds().size());
+        assertEquals(java.util.Arrays.asList(TDL, NMB), localIds());
     }
 
     // J32: a logged-in user's removal reaches the server
