@@ -78,7 +78,7 @@ final class NewsApi {
         routes.get(N2 + "coin/type_list", r -> Api.ok(listOf(hotWords(s, r.qi("size", 10)))));
         routes.get(N2 + "query/search", r -> search(s, r));
         routes.get(N2 + "query/searchByES", r -> search(s, r));
-        routes.get(N2 + "query/tickerOptions", r -> Api.ok(tickerOptions(s, r.q("str", ""))));
+        routes.get(N2 + "query/tickerOptions", r -> Api.ok(tickerOptions(s, r, r.q("str", ""))));
         routes.get(N2 + "query/result", r -> searched(s, r));
         routes.get(N1 + "favorite/project/saveOne", r -> UserApi.withUser(s, r, u -> trackProject(s, r, u, true)));
         routes.get(N1 + "favorite/project/deleteOne", r -> UserApi.withUser(s, r, u -> trackProject(s, r, u, false)));
@@ -710,19 +710,16 @@ final class NewsApi {
         return out;
     }
 
-    /** Filter choices for the pairs of a coin (every pair when str is empty): exchanges, base symbols, market kinds. */
-    static JsonObject tickerOptions(Store s, String key) {
+    /** Filter choices for the pairs the search finds for str (every pair when str is empty): exchanges, base symbols, market kinds. */
+    static JsonObject tickerOptions(Store s, Req r, String key) {
         Set<String> seenEx = new HashSet<>();
         Set<String> seenBase = new HashSet<>();
         Set<String> seenKind = new HashSet<>();
         JsonArray exchanges = new JsonArray();
         JsonArray bases = new JsonArray();
         JsonArray kinds = new JsonArray();
-        for (JsonElement e : s.list("tickers")) {
+        for (JsonElement e : key.isEmpty() ? s.list("tickers") : pairs(s, r, key)) {
             JsonObject t = e.getAsJsonObject();
-            if (!key.isEmpty() && !key.equalsIgnoreCase(Api.str(t, "coin_symbol")) && !key.equals(Api.str(t, "coin_id"))) {
-                continue;
-            }
             JsonObject ex = s.find("exchanges", "_id", Api.str(t, "exchange_id"));
             if (ex != null && seenEx.add(Api.str(ex, "_id"))) {
                 exchanges.add(Api.pick(ex, "_id", "display_name"));

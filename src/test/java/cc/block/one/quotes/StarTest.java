@@ -24,6 +24,7 @@ import cc.block.one.data.SearchAllQuotationAdapterData;
 public class StarTest extends QuotesTestBase {
     static final String NMB = WatchlistTest.NMB;
     static final String GLC = "3987737e5b2f7d900aec0178";
+    static final String GLC_USDA_NORTHGATE = "180310b71bee1febb5d9108e";
 
     static String exchangesOf(String token) {
         try {
@@ -51,7 +52,8 @@ public class StarTest extends QuotesTestBase {
         return false;
     }
 
-    // J31: quick-add finds a coin by keyword and stars it into the guest watchlist
+    // J31: quick-add finds a coin by a part of its name and stars it; the drawer's exchange narrows
+    // its pairs to one, which is starred too; the guest watchlist shows both
     @Test
     public void j31_quickAddCoinByKeyword() {
         open(CoinQuickAddActivity.class, new Intent());
@@ -61,9 +63,20 @@ public class StarTest extends QuotesTestBase {
         settleUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
         View chipsSecond = chips.getLayoutManager().findViewByPosition(1);
         assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
-        type(activity.findViewById(R.id.etInput), "glacier");
+        type(activity.findViewById(R.id.etInput), "glac");
         touch(starOfRowWith("GLC"));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(GLC));
+        touch(activity.findViewById(R.id.ivSetting));
+        tap("Northgate");
+        touch(activity.findViewById(R.id.tvConfirm));
+        RecyclerView results = activity.findViewById(R.id.rvContent);
+        settleUntil(() -> results.getAdapter().getItemCount() == 1);
+        touch(starOfRowWith("GLC/USDA"));
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(GLC_USDA_NORTHGATE));
+        openQuotes();
+        tap("自选");
+        seeInWatchlist("GLC");
+        seeInWatchlist("GLC/USDA");
     }
 
     // J34: quick-add finds an exchange and stars it; a logged-in user's star reaches the server
