@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.Dao.LoginOptionalDao;
 import cc.block.one.R;
+import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.activity.optional.CoinQuickAddActivity;
 import cc.block.one.activity.optional.ExchangeQuickAddActivity;
 import cc.block.one.adapter.search.SearchAllQuotationAdapter;
@@ -90,5 +92,20 @@ public class StarTest extends QuotesTestBase {
         touch(starOfRowWith("GLC"));
         settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, GLC) && !rowShowsAdded("GLC"));
         assertFalse(LoginOptionalDao.getInstance().getIsByAdd(GLC));
+    }
+
+    // J35: a logged-in user's star on a pair page reaches the server, and the bar's label follows each reply
+    @Test
+    public void j35_loggedInPairStarLabelFollowsServer() throws IOException {
+        String token = WatchlistTest.login();
+        open(TransactionPairsActivity.class, new Intent().putExtra("_id", WatchlistTest.PBL_USDA));
+        TextView label = activity.findViewById(R.id.tv_addoptinonal);
+        String add = activity.getString(R.string.market_optional_hint);
+        String remove = activity.getString(R.string.market_optional_delect_hint);
+        settleUntil(() -> add.contentEquals(label.getText()));
+        touch(activity.findViewById(R.id.ll_addOption));
+        settleUntil(() -> WatchlistTest.serverWatchlistHas(token, WatchlistTest.PBL_USDA) && remove.contentEquals(label.getText()));
+        touch(activity.findViewById(R.id.ll_addOption));
+        settleUntil(() -> !WatchlistTest.serverWatchlistHas(token, WatchlistTest.PBL_USDA) && add.contentEquals(label.getText()));
     }
 }

@@ -376,7 +376,7 @@ public class TransactionPairsActivity extends BaseActivity {
         };
 
 
-        // The star icon, isAdd and the toast change only on a code 0 reply. By then the click
+        // The star icon, its label, isAdd and the toast change only on a code 0 reply. By then the click
         // handler has already flipped isAdd and the stored list.
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
             @Override
@@ -389,6 +389,7 @@ public class TransactionPairsActivity extends BaseActivity {
                 if (httpResponse.getCode() == 0) {
                     ivAddoptinonal.setImageResource(R.mipmap.star_select);
                     isAdd = true;
+                    tvAddoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_delect_hint));
                     Toast.makeText(TransactionPairsActivity.this,getResources().getString(R.string.optional_kline_add),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -405,6 +406,7 @@ public class TransactionPairsActivity extends BaseActivity {
                 if (httpResponse.getCode() == 0) {
                     ivAddoptinonal.setImageResource(R.mipmap.star_unselect);
                     isAdd = false;
+                    tvAddoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_hint));
                     Toast.makeText(TransactionPairsActivity.this,getResources().getString(R.string.optional_kline_delete),Toast.LENGTH_SHORT).show();
                 }
 
