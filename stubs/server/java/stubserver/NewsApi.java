@@ -580,7 +580,8 @@ final class NewsApi {
     /**
      * By type: 1 coins, 2 exchanges, 3 projects, 5 calendar events, 6 flashes, 7 articles,
      * 8 announcements, 9 pairs (filtered by exchanges, baseSymbols, categories), 10 exchanges
-     * trading the keyword. An empty keyword matches nothing. Pages count from 0.
+     * trading the coin the keyword names (its symbol, name or Chinese name). An empty keyword
+     * matches nothing. Pages count from 0.
      */
     static Object search(Store s, Req r) {
         String type = r.q("type", "");
@@ -674,7 +675,9 @@ final class NewsApi {
     static boolean tradesCoin(Store s, String exchangeId, String key) {
         for (JsonElement t : s.list("tickers")) {
             JsonObject o = t.getAsJsonObject();
-            if (exchangeId.equals(Api.str(o, "exchange_id")) && key.equalsIgnoreCase(Api.str(o, "coin_symbol"))) {
+            JsonObject coin = s.find("coins", "id", Api.str(o, "coin_id"));
+            if (exchangeId.equals(Api.str(o, "exchange_id")) && (key.equalsIgnoreCase(Api.str(o, "coin_symbol"))
+                    || (coin != null && (key.equalsIgnoreCase(Api.str(coin, "name")) || key.equals(Api.str(coin, "zhName")))))) {
                 return true;
             }
         }

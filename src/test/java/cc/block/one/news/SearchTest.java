@@ -15,6 +15,7 @@ import org.junit.Test;
 import cc.block.one.Dao.SearchAllHistoryDao;
 import cc.block.one.R;
 import cc.block.one.activity.SearchActivity;
+import cc.block.one.activity.market.ExchangeActivity;
 import cc.block.one.data.SearchAllHistoryData;
 import cc.block.one.fragment.search.SearchAllExchangeFragment;
 import cc.block.one.fragment.search.SearchAllInformationFragment;
@@ -69,14 +70,18 @@ public class SearchTest extends NewsTestBase {
         assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
     }
 
-    // J64: exchanges matching the keyword.
+    // J64: exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
     @Test
     public void j64_exchangesMatchingTheKeyword() {
         SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvExchange));
         type(search, "north");
         View exchanges = fragmentView(search, SearchAllExchangeFragment.class, null);
         waitText(exchanges, "Northgate");
         assertNull(findText(exchanges, "Bluefin"));
+        type(search, "Nimbus");
+        touch(waitText(exchanges, "Altamira"));
+        assertEquals("601de2b0671a5e4b2ea78695", started(search, ExchangeActivity.class).getStringExtra("_id"));
     }
 
     // J65: coin projects matching the keyword.
