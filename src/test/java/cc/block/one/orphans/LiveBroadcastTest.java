@@ -1,5 +1,7 @@
 package cc.block.one.orphans;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -24,7 +26,11 @@ public class LiveBroadcastTest extends OrphanTestBase {
         waitFor(live, "Nimbus weekly market talk");
         waitFor(live, "Thanks for the chart walk-through");
         // a message sent comes back at once through the chat socket
+        touch(live.findViewById(R.id.et_input));
         type(live.findViewById(R.id.et_input), "Hello from the test");
+        int[] at = new int[2];
+        live.findViewById(R.id.et_input).getLocationOnScreen(at);
+        assertTrue(at[1] >= 0);   // the input bar stays on screen while no keyboard is open
         // sent with the keyboard's Send key (the send button shows only above an open keyboard)
         ((android.widget.EditText) live.findViewById(R.id.et_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         waitFor(live, "Hello from the test");

@@ -96,6 +96,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() >= 5);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitUntil(() -> shows(root, "Good point about two places."));
+        assertEquals(View.GONE, answer.findViewById(R.id.clInput).getVisibility());   // closed until "Write a comment" opens it
+        touch(answer.findViewById(R.id.viewBottomInputBackground));
         type(answer.findViewById(R.id.etInput), "Stored in two cities here.");
         touch(answer.findViewById(R.id.ivSend));
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,8 +1,6 @@
 package cc.block.one.tool.loginwithpopwindow;
 
 import android.app.Activity;
-import android.content.res.Configuration;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -14,14 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 /**
- * Measures the soft keyboard with an invisible, zero-width popup that resizes with the keyboard:
- * the keyboard height is the screen height minus the popup's visible bottom. start() once the
- * activity's views are attached; close() when the activity goes.
+ * Watches the soft keyboard with an invisible, zero-width popup that resizes with the keyboard and
+ * reports the popup's visible bottom: the height on screen left above the keyboard (the screen's
+ * height while it is closed). start() once the activity's views are attached; close() when the
+ * activity goes.
  */
 public class KeyboardHeightProvider extends PopupWindow {
     private KeyboardHeightObserver observer;
-    private int keyboardPortraitHeight;
-    private int keyboardLandscapeHeight;
     private View popupView;
     private View parentView;
     private Activity activity;
@@ -73,24 +70,9 @@ public class KeyboardHeightProvider extends PopupWindow {
     }
 
     private void handleOnGlobalLayout() {
-        Point screenSize = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
-
         Rect rect = new Rect();
         popupView.getWindowVisibleDisplayFrame(rect);
-
-        int orientation = getScreenOrientation();
-        int keyboardHeight = Math.max(0, screenSize.y - rect.bottom);
-
-        if (keyboardHeight == 0) {
-            notifyKeyboardHeightChanged(0, orientation);
-        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            this.keyboardPortraitHeight = keyboardHeight;
-            notifyKeyboardHeightChanged(keyboardPortraitHeight, orientation);
-        } else {
-            this.keyboardLandscapeHeight = keyboardHeight;
-            notifyKeyboardHeightChanged(keyboardLandscapeHeight, orientation);
-        }
+        notifyKeyboardHeightChanged(rect.bottom, getScreenOrientation());
     }
 
     private void notifyKeyboardHeightChanged(int height, int orientation) {
