@@ -582,8 +582,9 @@ public class AppDriver {
       case "scroll": onMain(() -> { find(p[1]).scrollBy(0, Integer.parseInt(p[2])); return null; }); break;
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
-        // the back key goes to the topmost window: a dialog or popup above the screen, else the screen
-        View window = searchOrder().get(0);
+        // the back key goes to the topmost window that takes keys: a dialog or focusable popup above the screen, else the screen
+        View window = searchOrder().stream().filter(w -> (((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags
+            & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
         window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return null;
