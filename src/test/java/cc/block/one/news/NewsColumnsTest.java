@@ -74,7 +74,8 @@ public class NewsColumnsTest extends NewsTestBase {
     }
 
     // J53: the settings icon opens the column editor with Recommend and Latest after the first column
-    // (the editor reads the lists as its own QuotationColumnData).
+    // (the editor reads the lists as its own QuotationColumnData); a column taken out there goes back
+    // among the unselected ones.
     @Test
     public void j53_settingsOpensTheColumnEditor() {
         View root = openNewsTab("News");
@@ -86,5 +87,10 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("Recommend", selected.get(1).getName());
         assertEquals("Latest", selected.get(2).getName());
         assertEquals(2, intent.getIntExtra("position", -1));
+
+        View editor = launch(ItemSelectActivity.class, intent).getWindow().getDecorView();
+        touch(editor.findViewById(R.id.tv_setting));
+        touch(((View) findText(editor.findViewById(R.id.recycler_view_select), "头条").getParent()).findViewById(R.id.iv_close));
+        waitText(editor.findViewById(R.id.recycler_view_unselect), "头条");
     }
 }
