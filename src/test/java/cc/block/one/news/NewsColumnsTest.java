@@ -12,8 +12,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.junit.Test;
+import com.google.gson.JsonObject;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cc.block.one.Dao.BlockccAuthorDao;
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
 import cc.block.one.activity.WebNoHeadActivity;
@@ -24,6 +29,7 @@ import cc.block.one.fragment.youxun.InformationChildCommonFragment;
 import cc.block.one.fragment.youxun.InformationChildFollowFragment;
 import cc.block.one.fragment.youxun.InformationChildFragment;
 import cc.block.one.fragment.youxun.YouXunRecommendFragment;
+import cc.block.one.tool.ViewDataUtils;
 
 /** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
 public class NewsColumnsTest extends NewsTestBase {
@@ -54,23 +60,35 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("Weekly on-chain review: Nimbus addresses hit a new high", article.getStringExtra("title"));
     }
 
-    // J52: a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks to log in.
+    // J52: a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks
+    // to log in; the account logged in meanwhile then follows the author beside the one it followed before.
     @Test
-    public void j52_authorOpensItsColumnAndFollowNeedsLogin() {
+    public void j52_authorOpensItsColumnAndFollowNeedsLogin() throws Exception {
         View root = openNewsTab("News");
         clickText(root, "关注 ");
-        waitText(fragmentView(InformationChildFollowFragment.class), "Chart Harbor");
+        waitText(fragmentView(InformationChildFollowFragment.class), "Lin Qiao");
         // a guest has no top refresh: the bar is hidden with its button
         assertFalse(fragmentView(InformationChildFollowFragment.class).findViewById(R.id.tv_top_refresh).isShown());
-        clickText(fragmentView(InformationChildFollowFragment.class), "Chart Harbor");
+        clickText(fragmentView(InformationChildFollowFragment.class), "Lin Qiao");
         Intent intent = started(main, SpecialColumnActivity.class);
-        assertEquals("ba4f779043f6682826afb564", intent.getStringExtra("_id"));
+        assertEquals("a5b04c61b70976da3da7950b", intent.getStringExtra("_id"));
 
-        SpecialColumnActivity column = launch(SpecialColumnActivity.class, intent);
-        View page = column.getWindow().getDecorView();
-        waitText(page, "Chart Harbor: three support levels to watch for Quartz");
+        ActivityController<SpecialColumnActivity> column = Robolectric.buildActivity(SpecialColumnActivity.class, intent).setup();
+        View page = column.get().getWindow().getDecorView();
+        waitText(page, "Tidal staking rewards: what changes after the halving");
         clickText(page, "Follow");
-        started(column, MineLoginActivity.class);
+        started(column.get(), MineLoginActivity.class);
+
+        JsonObject account = smsLogin("13700052052");
+        String token = account.get("token").getAsString();
+        call("GET", "/api/new/v1/favorite/page/save?pages=ba4f779043f6682826afb564", token, null);
+        ViewDataUtils.getInstance().getDataWhenLogin(storeLogin(account));
+        column.pause().resume(); // the login screen, logged in, closes over the page
+        waitUntil(() -> BlockccAuthorDao.getInstance().haveAuthor("ba4f779043f6682826afb564"));
+        clickText(page, "Follow");
+        answersArrive();
+        String followed = call("GET", "/api/new/v1/favorite/page", token, null).toString();
+        assertTrue(followed.contains("Chart Harbor") && followed.contains("Lin Qiao"));
     }
 
     // J53: the settings icon opens the column editor with Recommend and Latest after the first column

@@ -38,11 +38,6 @@ public class SpecialColumnAdapter extends RecyclerView.Adapter<RecyclerView.View
     public SpecialColumnAdapter(Context context) {
         mContext = context;
         listdata = new ArrayList<>();
-        savefollowList = new ArrayList<>();
-        // The follow button edits the whole followed list, so it starts from the stored authors.
-        for (InformationChildFollowListBeanData author : BlockccAuthorDao.getInstance().getBlockccAuthor()) {
-            savefollowList.add(author.get_id());
-        }
     }
 
     @Override
@@ -97,7 +92,15 @@ public class SpecialColumnAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.topData = topData;
     }
 
+    /**
+     * The follow button edits the whole followed list, so it starts from the stored authors as they
+     * are at the tap (a login since the page opened has stored the account's own).
+     */
     public List<String> getSavefollowList() {
+        savefollowList = new ArrayList<>();
+        for (InformationChildFollowListBeanData author : BlockccAuthorDao.getInstance().getBlockccAuthor()) {
+            savefollowList.add(author.get_id());
+        }
         return savefollowList;
     }
 
