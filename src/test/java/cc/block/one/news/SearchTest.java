@@ -72,7 +72,7 @@ public class SearchTest extends NewsTestBase {
 
     // J64: exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
     @Test
-    public void j64_exchangesMatchingTheKeyword() {
+    public void j64_exchangesMatchingTheKeyword() throws Exception {
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvExchange));
         type(search, "north");
@@ -80,6 +80,8 @@ public class SearchTest extends NewsTestBase {
         waitText(exchanges, "Northgate");
         assertNull(findText(exchanges, "Bluefin"));
         type(search, "Nimbus");
+        waitText(exchanges, "Altamira");
+        answersArrive(); // both lists answered, so the row is touched as it stays
         touch(waitText(exchanges, "Altamira"));
         assertEquals("601de2b0671a5e4b2ea78695", started(search, ExchangeActivity.class).getStringExtra("_id"));
     }
