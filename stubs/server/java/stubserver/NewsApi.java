@@ -675,9 +675,12 @@ final class NewsApi {
     static boolean tradesCoin(Store s, String exchangeId, String key) {
         for (JsonElement t : s.list("tickers")) {
             JsonObject o = t.getAsJsonObject();
+            if (!exchangeId.equals(Api.str(o, "exchange_id"))) {
+                continue;
+            }
             JsonObject coin = s.find("coins", "id", Api.str(o, "coin_id"));
-            if (exchangeId.equals(Api.str(o, "exchange_id")) && (key.equalsIgnoreCase(Api.str(o, "coin_symbol"))
-                    || (coin != null && (key.equalsIgnoreCase(Api.str(coin, "name")) || key.equals(Api.str(coin, "zhName")))))) {
+            if (key.equalsIgnoreCase(Api.str(o, "coin_symbol"))
+                    || (coin != null && (key.equalsIgnoreCase(Api.str(coin, "name")) || key.equals(Api.str(coin, "zhName"))))) {
                 return true;
             }
         }

@@ -583,8 +583,8 @@ public class AppDriver {
       case "page": onMain(() -> { ((android.support.v4.view.ViewPager) find(p[1])).setCurrentItem(Integer.parseInt(p[2])); return null; }); break;
       case "back": onMain(() -> {
         // the back key goes to the topmost window that takes keys: a dialog or focusable popup above the screen, else the screen
-        View window = searchOrder().stream().filter(w -> (((android.view.WindowManager.LayoutParams) w.getLayoutParams()).flags
-            & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
+        View window = searchOrder().stream()
+            .filter(w -> (flags(w) & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().get();
         window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return null;
@@ -768,13 +768,17 @@ public class AppDriver {
   private String covered(View v) {
     for (View above : searchOrder()) {
       if (above == v.getRootView()) return null;
-      int flags = ((android.view.WindowManager.LayoutParams) above.getLayoutParams()).flags;
-      if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+      if ((flags(above) & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
           | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
         return "under the " + above.getClass().getSimpleName() + " above it";
       }
     }
     return null;
+  }
+
+  /** The window's flags (focusable, touch-modal ...). */
+  private static int flags(View window) {
+    return ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags;
   }
 
   /** Why the view is covered, else what the finger's action on it answers (why it could not, or null). */
