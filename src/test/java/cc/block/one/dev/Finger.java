@@ -18,7 +18,9 @@ public final class Finger {
   public static String cannotReach(View v) {
     if (!v.isShown()) return "not shown";
     if (v.getWidth() <= 0 || v.getHeight() <= 0) return "no size (" + v.getWidth() + "x" + v.getHeight() + ")";
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    // the rectangle is read in the view's content coordinates, which its own scroll (a long single-line text) shifts
+    v.requestRectangleOnScreen(new Rect(v.getScrollX(), v.getScrollY(), v.getScrollX() + v.getWidth(),
+        v.getScrollY() + v.getHeight()), true);
     if (!v.getGlobalVisibleRect(new Rect())) return "no part of it is in sight";
     return null;
   }

@@ -19,6 +19,7 @@ import java.util.Random;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.R;
@@ -85,7 +86,9 @@ public class CoinProjectTest extends AppTestBase {
         assertEquals("d3dd35844149cda1f889b625", next.getStringExtra("id"));
     }
 
+    // text measured as on a phone, so the last tabs lie past the strip's edge until it scrolls to them
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void x04_projectPagesListUpcomingListingsPerformanceIeoReturnsAndNewCoins() {
         // as the home shortcut 'IEO' opens it
         HomePageIEOActivity activity = launch(HomePageIEOActivity.class,

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import cc.block.one.R;
@@ -109,8 +110,10 @@ public class CalendarTest extends NewsTestBase {
     }
 
     // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder;
-    // the page opened again shows it added; a second tap removes it.
+    // the page opened again shows it added; a second tap removes it; the last category's page, its text measured
+    // as on a phone, so that its tab lies past the strip's edge.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j60_reminderGoesIntoThePhoneCalendar() {
         calendarAllowed();
         clickText(openNewsTab("日历"), "New coins ");
@@ -126,6 +129,10 @@ public class CalendarTest extends NewsTestBase {
         assertEquals(R.mipmap.icon_clock_clicked, shadowOf(again.getDrawable()).getCreatedFromResId());
         touch(again);
         assertEquals(0, PhoneCalendar.EVENTS.size());
+        // J59: the last category, whose tab the strip scrolls to, lists its own events
+        View other = openNewsTab("日历");
+        clickText(other, "Other ");
+        waitText(fragmentView(CalendarListFragment.class, "6"), "Harbor grant round closes");
     }
 
     // J59: a new user opens the home calendar before the calendar permission is granted: each page asks
