@@ -1,6 +1,7 @@
 // Drawing shared by the coin page's analysis tabs: each page calls create(opt) with the coin's
 // figures (change1h/1d/7d/30d, exData, pairData, coin_price, available_supply, rate_value,
-// rate_type, theme) and draws one part of them as bars or a line.
+// rate_type, theme) and draws one part of them as bars or a line. The chart pages (k-line, depth,
+// coin and exchange charts) draw with it too, from the series they load from the data host.
 function setup(opt, title) {
   var dark = opt.theme === 'dark';
   document.body.style.cssText = 'margin:0;font-family:sans-serif;' + (dark ? 'background:#1b1e27;color:#c9ccd6;' : '');
@@ -55,4 +56,15 @@ function num(x) {
 
 function shares(list) {
   return (list || []).map(function (e) { return {name: e.name, value: num(e.y)}; });
+}
+
+// GET path from the data host the app names in opt.domain; done gets the answer's data
+function load(opt, path, done) {
+  var x = new XMLHttpRequest();
+  x.onload = function () {
+    var a = JSON.parse(x.responseText);
+    if (a.code === 0) done(a.data);
+  };
+  x.open('GET', opt.domain + '/api/v1/' + path);
+  x.send();
 }

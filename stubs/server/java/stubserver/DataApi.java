@@ -10,8 +10,9 @@ import java.util.Locale;
 import static stubserver.StubServer.DATA;
 
 /**
- * The data host: exchange rates, a pair's ticker, candles, order book and recent trades. Prices move
- * on a smooth wave around the price in the data files, the same wave the price socket pushes.
+ * The data host: exchange rates, a pair's ticker, candles, order book and recent trades, a coin's price
+ * history and an exchange's volume and rank trend. Prices move on a smooth wave around the price in the
+ * data files, the same wave the price socket pushes.
  */
 final class DataApi {
     private DataApi() {
@@ -23,6 +24,8 @@ final class DataApi {
         routes.get(DATA + "kline", r -> withTicker(s, r, t -> Api.ok(candles(t, r))));
         routes.get(DATA + "depth", r -> withTicker(s, r, t -> Api.ok(depth(t, r.qi("limit", 20)))));
         routes.get(DATA + "trade", r -> withTicker(s, r, t -> Api.ok(trades(t, r.qi("limit", 20)))));
+        routes.get(DATA + "price_history", r -> priceHistory(s, r));
+        routes.get(DATA + "exchange_trend", r -> exchangeTrend(s, r));
     }
 
     interface TickerHandler {
@@ -179,5 +182,53 @@ final class DataApi {
             list.add(o);
         }
         return list;
+    }
+
+    /** A coin's (coin_id: id or _id) USD price each hour over range hours (at most 500 rows): [time ms, price]. */
+    static JsonObject priceHistory(Store s, Req r) {
+        JsonObject c = MeApi.findCoin(s, r.q("coin_id", ""));
+        if (c == null) {
+            return Api.notFound("coin " + r.q("coin_id", ""));
+        }
+        long end = now();
+        JsonArray rows = new JsonArray();
+        for (long at = end - Math.min(499, Math.max(1, r.qi("range", 168))) * 3600L; at <= end; at += 3600) {
+            JsonArray row = new JsonArray();
+            row.add(String.valueOf(at * 1000));
+            row.add(fmt(priceAt(c, "price", at)));
+            rows.add(row);
+        }
+        return Api.ok(rows);
+    }
+
+    /**
+     * An exchange's (name or _id) USD volume each day over range days (at most 90), today's being the
+     * one its row shows, and its rank among the exchanges by volume that day: [time ms, volume, rank].
+     */
+    static JsonObject exchangeTrend(Store s, Req r) {
+        JsonObject x = QuotesApi.exchangeOf(s, r.q("exchange", ""));
+        if (x == null) {
+            return Api.notFound("exchange " + r.q("exchange", ""));
+        }
+        long end = now();
+        JsonArray rows = new JsonArray();
+        for (int day = Math.min(90, Math.max(1, r.qi("range", 30))) - 1; day >= 0; day--) {
+            long at = end - day * 86400L;
+            double volume = volumeAt(x, at, end);
+            int rank = 1;
+            for (JsonElement e : s.list("exchanges")) {
+                rank += volumeAt(e.getAsJsonObject(), at, end) > volume ? 1 : 0;
+            }
+            JsonArray row = new JsonArray();
+            row.add(String.valueOf(at * 1000));
+            row.add(fmt(volume));
+            row.add(rank);
+            rows.add(row);
+        }
+        return Api.ok(rows);
+    }
+
+    private static double volumeAt(JsonObject x, long at, long now) {
+        return Api.num(x, "volume_USD") * wave(Api.str(x, "_id"), at) / wave(Api.str(x, "_id"), now);
     }
 }

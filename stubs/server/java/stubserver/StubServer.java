@@ -228,6 +228,8 @@ public final class StubServer {
             bytes = withHost(json.deepCopy(), "http://" + ex.getRequestHeaders().getFirst("Host")).toString().getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
+        // the app's chart pages (file:///android_asset) ask the data host from the web view
+        ex.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import cc.block.one.MainApplication;
@@ -44,12 +45,17 @@ public class CoinDetailTest extends DetailTestBase {
 
     // J36
     @Test
-    public void coinPageShowsTheCoinWithItsChartAndFollowsTheLivePrice() {
+    public void coinPageShowsTheCoinWithItsChartAndFollowsTheLivePrice() throws Exception {
         NewsCoinActivity coin = openCoin("NMB");
         TextView title = coin.findViewById(R.id.tv_head_title);
         waitUntil(() -> title.getText().toString().startsWith("NMB("));
         assertEquals("NMB(雨云币)", title.getText().toString());
         assertEquals("file:///android_asset/coinChart.html", loadedUrl(coin.findViewById(R.id.webview)));
+        // the chart page, ready, is handed the data host, which has the coin's price over the week it draws
+        coin.loaded();
+        idle();
+        JsonObject chart = createArgument(loadedUrl(coin.findViewById(R.id.webview)));
+        assertEquals(169, asked(chart, "price_history?range=168&coin_id=" + chart.get("coin_id").getAsString()).getAsJsonArray().size());
         TextView price = coin.findViewById(R.id.tv_price);
         String first = price.getText().toString();
         assertNotEquals("--", first);

@@ -1,6 +1,8 @@
 package cc.block.one.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -180,6 +186,26 @@ abstract class DetailTestBase extends AppTestBase {
     static String loadedUrl(View web) {
         View inner = web instanceof android.webkit.WebView ? web : ((com.tencent.smtt.sdk.WebView) web).getView();
         return shadowOf((android.webkit.WebView) inner).getLastLoadedUrl();
+    }
+
+    /** A chart page's web view tells the app the page has loaded, as it does once the page is in. */
+    static android.webkit.WebView pageFinished(View web) {
+        android.webkit.WebView inner = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web).getView();
+        shadowOf(inner).getWebViewClient().onPageFinished(inner, shadowOf(inner).getLastLoadedUrl());
+        idle();
+        return inner;
+    }
+
+    /** The argument of the "javascript:create({...})" the app ran in a chart page. */
+    static JsonObject createArgument(String js) {
+        assertTrue(js, js != null && js.startsWith("javascript:create(") && js.endsWith(")"));
+        return new JsonParser().parse(js.substring("javascript:create(".length(), js.length() - 1)).getAsJsonObject();
+    }
+
+    /** The data of the answer to what a chart page asks the data host its create(...) argument names. */
+    static JsonElement asked(JsonObject chart, String path) throws IOException {
+        assertEquals(domain, chart.get("domain").getAsString());
+        return call("GET", "/api/v1/" + path, null, null).get("data");
     }
 
     /** The first view under root of the given type that is shown, or null. */

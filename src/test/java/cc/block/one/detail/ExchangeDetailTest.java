@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import cc.block.one.Dao.LocalOptionalDao;
@@ -106,11 +107,14 @@ public class ExchangeDetailTest extends DetailTestBase {
 
     // J48
     @Test
-    public void rankTabLoadsTheRankChart() {
+    public void rankTabLoadsTheRankChart() throws Exception {
         ExchangeActivity exchange = openNorthgate();
         tab(exchange, 5);
         View page = fragment(exchange, ExchangeRankHistoryFragment.class).getView();
         assertEquals("file:///android_asset/exchangeChart.html", loadedUrl(page.findViewById(R.id.x5WebView)));
+        // the loaded page is handed the data host, which has the exchange's 30 days of volume and rank it draws
+        JsonObject chart = createArgument(shadowOf(pageFinished(page.findViewById(R.id.x5WebView))).getLastEvaluatedJavascript());
+        assertEquals(30, asked(chart, "exchange_trend?range=30&exchange=" + chart.get("exchange").getAsString()).getAsJsonArray().size());
     }
 
     // J49

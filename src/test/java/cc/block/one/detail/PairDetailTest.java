@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +25,7 @@ import cc.block.one.R;
 import cc.block.one.activity.WebLandscapeActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.activity.me.MineLoginActivity;
+import cc.block.one.fragment.newCoins.TransactionDepthFragment;
 
 /** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs (J41, J42). */
 public class PairDetailTest extends DetailTestBase {
@@ -39,7 +41,7 @@ public class PairDetailTest extends DetailTestBase {
 
     // J41, on a pair quoted in another coin than the dollar
     @Test
-    public void pairPageShowsPricesKLineOrderBookAndTrades() {
+    public void pairPageShowsPricesKLineOrderBookAndTrades() throws Exception {
         openMain();   // the exchange rates the header converts with come in at start, as a user reaches the pair
         waitUntil(() -> MainApplication.getMapRateList() != null && !MainApplication.getMapRateList().isEmpty());
         TransactionPairsActivity pair = openPair(SFN_QTZ);
@@ -47,6 +49,10 @@ public class PairDetailTest extends DetailTestBase {
         waitText(root, "SFN/QTZ");
         assertEquals("Northgate", ((TextView) pair.findViewById(R.id.tv_subhead)).getText().toString());
         assertEquals("file:///android_asset/klineApp.html", loadedUrl(pair.findViewById(R.id.web_klineView)));
+        // the loaded k-line page is handed the data host, which has the pair's hourly candles it draws
+        JsonObject chart = createArgument(loadedUrl(pageFinished(pair.findViewById(R.id.web_klineView))));
+        assertEquals(48, asked(chart, "kline?type=1h&range=48&market=" + chart.get("market").getAsString()
+                + "&symbol_pair=" + chart.get("symbol_pair").getAsString()).getAsJsonArray().size());
         RecyclerView book = pair.findViewById(R.id.recycler_view_order);
         // the share row, then ten bid/ask levels
         waitUntil(() -> rows(book) == 11);
@@ -58,6 +64,10 @@ public class PairDetailTest extends DetailTestBase {
         }
         touchTab(pair.findViewById(R.id.tab_layout), tabs, 1);
         waitUntil(() -> shows(tabs, "%"));   // book: buy and sell shares
+        // and the depth chart's page the pair's order book
+        JsonObject depth = createArgument(loadedUrl(pageFinished(fragment(pair, TransactionDepthFragment.class).getView().findViewById(R.id.x5_web_view))));
+        assertEquals(50, asked(depth, "depth?limit=50&market=" + depth.get("market").getAsString()
+                + "&symbol_pair=" + depth.get("symbol_pair").getAsString()).getAsJsonObject().getAsJsonArray("bids").size());
         touchTab(pair.findViewById(R.id.tab_layout), tabs, 3);
         waitUntil(() -> ((TextView) pair.findViewById(R.id.tv_Commission)).length() > 0);
         // the order book's values the page has none of stay blank beside their labels

@@ -1542,7 +1542,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Called by coinChart.html once it is ready. It sends the chart setup to the page's create()
-     * function as JSON: coin id, rate code and value, theme, locale and price. org.json drops a
+     * function as JSON: the data host it asks, coin id, rate code and value, theme, locale and price. org.json drops a
      * key whose value is put as null, so coin_price is left out while the price is still unknown.
      */
     @JavascriptInterface
@@ -1550,9 +1550,9 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MainApplication.getInstance().getDataDomainName();
                 try {
                     JSONObject object = new JSONObject();
+                    object.put("domain", MainApplication.getInstance().getDataDomainName());
                     object.put("coin_id", getId);
                     object.put("rate_type", NUMBER_RATE);
                     // rate_value keeps this default unless checkRate accepts NUMBER_RATE. The same

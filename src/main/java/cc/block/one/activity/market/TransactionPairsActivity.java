@@ -551,7 +551,7 @@ public class TransactionPairsActivity extends BaseActivity {
         tvBuyOrder.setText(getResources().getString(R.string.buy)+"10");
         tvSellOrder.setText(getResources().getString(R.string.sell)+"10");
 
-        // Once the chart page has loaded, create() is called with market, pair, locale and theme,
+        // Once the chart page has loaded, create() is called with market, pair, locale, theme and data host,
         // passing the JSON as a script literal. A JSONException leaves the object only partly
         // filled.
         X5WebViewClient webViewClient = new X5WebViewClient(TransactionPairsActivity.this, x5WebView) {
@@ -564,6 +564,7 @@ public class TransactionPairsActivity extends BaseActivity {
                     json.put("symbol_pair",tickersData.getDataCenter_pair_name().replace('/','_'));
                     json.put("locale", MainApplication.getLanguage());
                     json.put("theme",ThemeUtils.isThemeLight()?"light":"dark");
+                    json.put("domain", MainApplication.getInstance().getDataDomainName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class ExchangeRankHistoryFragment extends BaseFragment {
     /**
-     * A web page draws the rank chart. This fragment only passes it settings.
+     * A web page draws the rank chart. This fragment only passes it settings and the data host it asks.
      */
     @Bind(R.id.x5WebView)
     X5WebView x5WebView;
@@ -81,6 +81,7 @@ public class ExchangeRankHistoryFragment extends BaseFragment {
                     jsonObject.put("rate_value", rate);
                     jsonObject.put("locale", MainApplication.getLanguage());
                     jsonObject.put("theme", ThemeUtils.isThemeLight() ? "light" : "dark");
+                    jsonObject.put("domain", MainApplication.getInstance().getDataDomainName());
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }

@@ -42,7 +42,7 @@ public class TransactionDepthFragment extends BaseFragment {
 
     public void initView(){
         // The chart is built by calling create() in depth.html once the page has finished loading.
-        // Market, pair, locale and theme are passed as one JSON object.
+        // Market, pair, locale, theme and the data host the page asks are passed as one JSON object.
         X5WebViewClient x5WebViewClient = new X5WebViewClient(getContext(), x5WebView) {
             @Override
             public void onPageFinished(WebView webView, String s) {
@@ -53,6 +53,7 @@ public class TransactionDepthFragment extends BaseFragment {
                     value.put("symbol_pair", getArguments().getString("symbol_pair"));
                     value.put("locale", MainApplication.getLanguage());
                     value.put("theme", ThemeUtils.isThemeLight() ? "light" : "dark");
+                    value.put("domain", MainApplication.getInstance().getDataDomainName());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
