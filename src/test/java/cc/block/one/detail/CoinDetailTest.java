@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
@@ -63,6 +65,20 @@ public class CoinDetailTest extends DetailTestBase {
         touch(coin.findViewById(R.id.rela_more));
         android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(more != null && more.isShowing() && more.findViewById(R.id.tv_number_high) != null);
+        // each figure stands in its row after its label, on the dialog's own opaque ground
+        int[] figures = {R.id.tv_number_high, R.id.tv_number_low, R.id.tv_number_inflow, R.id.tv_number_outflow,
+                R.id.ll_main_netflow, R.id.tv_number_volum, R.id.tv_trunover, R.id.tv_supple, R.id.tv_total_supple,
+                R.id.tv_Circulationrate, R.id.tv_number_markrtcap, R.id.tv_percent_map};
+        for (int id : figures) {
+            View label = ((ViewGroup) more.findViewById(id).getParent()).getChildAt(0);
+            assertTrue(label.isShown() && label instanceof TextView && label.getId() == View.NO_ID
+                    && ((TextView) label).getText().length() > 0);
+        }
+        View ground = more.findViewById(R.id.tv_number_high);
+        while (ground.getBackground() == null) {
+            ground = (View) ground.getParent();
+        }
+        assertEquals(PixelFormat.OPAQUE, ground.getBackground().getOpacity());
         more.dismiss();
         // the alert and add-asset bars ask a guest to log in first
         touch(coin.findViewById(R.id.ll_waring));
@@ -126,6 +142,9 @@ public class CoinDetailTest extends DetailTestBase {
         waitUntil(() -> shows(root, zh() ? "雨云币（NMB）是一种在 2 家交易所交易的数字货币"
                 : "Nimbus (NMB) is a digital currency traded on 2 exchanges."));
         waitText(root, "https://nimbus.coin.example");
+        // the overview grid lays out every row: none waits behind a swipe inside it
+        RecyclerView overview = root.findViewById(R.id.rvAbstract);
+        assertEquals(overview.getAdapter().getItemCount(), overview.getChildCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package cc.block.one.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -21,6 +25,9 @@ import cc.block.one.activity.WebActivity;
 import cc.block.one.customwebview.x5webview.X5WebView;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.market.ExchangeActivity;
+import cc.block.one.adapter.market.ExchangeCoinHistoryAdapter;
+import cc.block.one.data.ExchangeCoinHistoryData;
+import cc.block.one.fragment.exchange.ExchangeCoinHistoryFragment;
 import cc.block.one.fragment.exchange.ExchangeRankHistoryFragment;
 import cc.block.one.tool.SharedPreferences;
 import cc.block.one.tool.UIHelper;
@@ -58,17 +65,41 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertEquals(6, ((XTabLayout) exchange.findViewById(R.id.tablayout)).getTabCount());
         touch(waitText(root, "QTZ"));   // the base filter above the pairs, as a user narrows the list
         waitText(root, "/QTZ");
-        // J35: the star flips by a touch on its icon
-        tapIcon(exchange.findViewById(R.id.image_optional));
+        // the heart, touched on its word, keeps the exchange on this phone, and a second touch lets it go
+        View heart = (View) exchange.findViewById(R.id.btn_love).getParent();
+        touch(findText(heart, exchange.getString(R.string.detail_favourite)));
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+        touch(findText(heart, exchange.getString(R.string.detail_favourite)));
+        assertFalse(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+        // J35: the star's bar flips it by a touch on its word
+        touch(findText(exchange.findViewById(R.id.ll_optional), exchange.getString(R.string.detail_watchlist)));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
     }
 
     // J44
     @Test
     public void coinsTabListsTheCoinsTheExchangeListed() {
-        View root = tab(openNorthgate(), 1);
+        ExchangeActivity exchange = openNorthgate();
+        View root = tab(exchange, 1);
         row(root, R.id.recycler_view, "Marrow");
         row(root, R.id.recycler_view, "Kestrel");
+        // the arrows sort the coins by their rise since listing, then by volume, the largest first
+        View page = fragment(exchange, ExchangeCoinHistoryFragment.class).getView();
+        List<ExchangeCoinHistoryData.ListBean> coins =
+                ((ExchangeCoinHistoryAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getDataList();
+        for (int arrow : new int[]{R.id.ivSortTime, R.id.ivSortChange, R.id.ivSortChange1d}) {
+            assertNotNull(((ImageView) page.findViewById(arrow)).getDrawable());
+        }
+        touch(page.findViewById(R.id.ivSortChange));
+        waitUntil(() -> coins.size() > 1 && coins.get(0).getRise() >= coins.get(1).getRise()
+                && coins.get(0).getRise() >= coins.get(coins.size() - 1).getRise());
+        touch(page.findViewById(R.id.ivSortChange1d));
+        waitUntil(() -> coins.size() > 1 && volume(coins.get(0)) >= volume(coins.get(coins.size() - 1))
+                && volume(coins.get(0)) >= volume(coins.get(1)));
+    }
+
+    static double volume(ExchangeCoinHistoryData.ListBean coin) {
+        return Double.parseDouble(coin.getVolume());
     }
 
     // J45

@@ -27,6 +27,7 @@ import cc.block.one.activity.homepage.HomePageChartsActivity;
 import cc.block.one.activity.homepage.HomePageNewCoinOnlineActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseDetailsListActivity;
+import cc.block.one.fragment.homepage.HomePageCoinOnlineRevenueFragment;
 import cc.block.one.fragment.homepage.HomePageDealChartsFragment;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -70,6 +71,16 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void j11_audioListPlaysAndPausesTheTappedBriefing() {
+        // the home tab's audio card plays the latest briefing and pauses it
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        home.putExtra("currIndex", 0);
+        MainActivity host = launch(MainActivity.class, home);
+        waitUntil(() -> findText(root(host), "Morning post: Nimbus holds above 40k") != null);
+        XmPlayerManager card = XmPlayerManager.getInstance(host);
+        touch(host.findViewById(R.id.cv_fm));
+        assertTrue(card.isPlaying());
+        touch(host.findViewById(R.id.cv_fm));
+        assertFalse(card.isPlaying());
         HomePageAudioActivity activity = launch(HomePageAudioActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageAudioActivity.class));
         View root = root(activity);
@@ -104,6 +115,17 @@ public class HomeTabTest extends AppTestBase {
         click(root, "上线收益");
         waitUntil(() -> findText(root, "VIR") != null);
         assertNotNull(findText(root, "+22.34%"));
+        // the four returns are in sight under their sort header; since listing sorts them, the largest first
+        View page = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageCoinOnlineRevenueFragment) {
+                page = f.getView();
+            }
+        }
+        RecyclerView returns = page.findViewById(R.id.recycler_view);
+        assertEquals(4, returns.getChildCount());
+        touch(page.findViewById(R.id.tv_change));
+        waitUntil(() -> returns.getChildCount() > 0 && shows(returns.getChildAt(0), "MRW"));
         // the returns rows carry no "First" label
         View vir = findText(root, "VIR");
         while (!(vir.getParent() instanceof RecyclerView)) {

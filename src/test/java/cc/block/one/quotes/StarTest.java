@@ -88,6 +88,7 @@ public class StarTest extends QuotesTestBase {
         open(ExchangeQuickAddActivity.class, new Intent().putExtra("isSetExchange", true));
         idle();
         type(activity.findViewById(R.id.et_input), "kiwi");
+        touch(findText(activity.findViewById(R.id.tv_search), activity.getString(R.string.label_tvsearch)));
         touch(starOfRowWith("Kiwi Markets"));
         settleUntil(() -> exchangesOf(token).contains("kiwi-markets"));
     }

@@ -29,6 +29,7 @@ import cc.block.one.R;
 import cc.block.one.activity.ShareActivity;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.bookkeeping.SelectWalletActivity;
+import cc.block.one.activity.market.ExchangeActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.activity.optional.ShareTwitterActivity;
@@ -68,8 +69,9 @@ public class ShareAndWebTest extends ShareTestBase {
         NewsCoinActivity coin = launch(NewsCoinActivity.class, intent);
         answersArrive();   // the coin's page has loaded before the user shares it
         idle();
+        // the share bar, by its word
         waitUntil(() -> {
-            touch(coin.findViewById(R.id.ll_share));
+            touch(findText(coin.findViewById(R.id.ll_share), coin.getString(R.string.mshare)));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         assertEquals("https://m.coinsite.example/coin/nimbus", SharedPreferences.getInstance().getString("share_coin_url", ""));
@@ -88,6 +90,17 @@ public class ShareAndWebTest extends ShareTestBase {
         String shot = SharedPreferences.getInstance().getString("share_iamge_path", "");
         assertTrue(shot.endsWith("ScreenshotUtilLoCal.jpg") && new File(shot).length() > 0);
         assertTrue(ShadowDialog.getLatestDialog() != board && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the exchange page shares a link card from its share bar, by its word
+        Intent exchangeIntent = new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class);
+        exchangeIntent.putExtra("name", "northgate");
+        ExchangeActivity exchange = launch(ExchangeActivity.class, exchangeIntent);
+        waitUntil(() -> "No.1".contentEquals(((TextView) exchange.findViewById(R.id.tv_rank)).getText()));
+        Dialog pairBoard = ShadowDialog.getLatestDialog();
+        touch(findText(exchange.findViewById(R.id.ll_share), exchange.getString(R.string.mshare)));
+        assertTrue(ShadowDialog.getLatestDialog() != pairBoard);
+        clickOnBoard("Moments");
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && !exchange.isFinishing());
     }
 
     // J106

@@ -64,7 +64,15 @@ public class MainScreenTest extends StartTestBase {
         View screen = main.getWindow().getDecorView();
         waitUntil(() -> above(screen, R.id.mainactivity) != null);
         assertFalse(SharedPreferences.getInstance().getBoolean("firstShowMainActivityPopupBanner7efa21e6ccc5f0b3d70ce2ab", true));
-        touch(above(screen, R.id.mainactivity));
+        // its close control, by its word, closes it
+        touch(findText(above(screen, R.id.closeImageView), main.getString(R.string.Close)));
+        assertNull(above(screen, R.id.mainactivity));
+
+        // not yet seen, it pops up at the next start; the picture opens the page
+        SharedPreferences.getInstance().putBoolean("firstShowMainActivityPopupBanner7efa21e6ccc5f0b3d70ce2ab", true);
+        View shown = launch(MainActivity.class, mainIntent()).getWindow().getDecorView();
+        waitUntil(() -> above(shown, R.id.mainactivity) != null);
+        touch(above(shown, R.id.mainactivity));
         Intent page = nextStarted();
         assertEquals(WebNoHeadActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.app.example/activity/quiz", page.getStringExtra("url"));
