@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -17,6 +18,7 @@ import cc.block.one.AppTestBase;
 import cc.block.one.Dao.BlockCCAllColumnSelectedColumnsBeanDao;
 import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.tool.Utils;
 
 /**
@@ -26,6 +28,14 @@ import cc.block.one.tool.Utils;
 @Config(qualifiers = "h1600dp")
 abstract class NewsTestBase extends AppTestBase {
     protected MainActivity main;
+
+    /** Logs out, so that a test's login does not carry into the next one. */
+    @After
+    public void logOut() {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
+    }
 
     /** Main screen → news tab (bottom bar) → the sub-tab with this title. */
     protected View openNewsTab(String subTab) {

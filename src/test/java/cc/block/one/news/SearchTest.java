@@ -1,10 +1,13 @@
 package cc.block.one.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +19,7 @@ import cc.block.one.Dao.SearchAllHistoryDao;
 import cc.block.one.R;
 import cc.block.one.activity.SearchActivity;
 import cc.block.one.activity.market.ExchangeActivity;
+import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.data.SearchAllHistoryData;
 import cc.block.one.fragment.search.SearchAllExchangeFragment;
 import cc.block.one.fragment.search.SearchAllInformationFragment;
@@ -39,12 +43,13 @@ public class SearchTest extends NewsTestBase {
         type(search.findViewById(R.id.etInput), text);
     }
 
-    // J62: hot words from the stand-in, and a search kept in the history.
+    // J62: hot words from the stand-in, and a search kept in the history; once the query is emptied, the
+    // hot words come back over the results and a touched one is searched.
     @Test
     public void j62_hotWordsAndHistory() {
         SearchActivity search = openSearch("快讯");
-        View root = search.getWindow().getDecorView();
-        waitText(root, "NMB");
+        View panel = search.findViewById(R.id.nsvHistoryAndHotsearch);
+        waitText(panel, "NMB");
         type(search, "Quartz");
         ((EditText) search.findViewById(R.id.etInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
@@ -53,12 +58,17 @@ public class SearchTest extends NewsTestBase {
             kept |= "Quartz".equals(item.getText());
         }
         assertTrue(kept);
+        type(search, "");
+        touch(waitText(panel, "NMB"));
+        assertEquals("NMB", ((EditText) search.findViewById(R.id.etInput)).getText().toString());
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     // J63: coins matching the keyword (a row shows the symbol).
     @Test
     public void j63_coinsMatchingTheKeyword() {
         SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvQuotes));
         type(search, "nim");
         View quotes = fragmentView(search, SearchQuotationFragment.class, null);
         waitText(quotes, "NMB");
@@ -68,6 +78,19 @@ public class SearchTest extends NewsTestBase {
         waitUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
         View chipsSecond = chips.getLayoutManager().findViewByPosition(1);
         assertTrue(chipsSecond != null && chipsSecond.getRight() <= chips.getWidth());
+
+        // a keyword with no result: "Nothing found" covers the last rows, opaque, and takes their touches
+        View oldRow = findText(quotes, "NMB");
+        type(search, "zzqx");
+        View nothing = (View) waitText(quotes, search.getString(R.string.search_hint_nodata)).getParent();
+        View list = quotes.findViewById(R.id.rlContent);
+        assertEquals(list.getWidth(), nothing.getWidth());
+        assertEquals(list.getHeight(), nothing.getHeight());
+        assertNotNull(nothing.getBackground());
+        assertEquals(PixelFormat.OPAQUE, nothing.getBackground().getOpacity());
+        touch(oldRow);
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertTrue(opened == null || !NewsCoinActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
     // J64: exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
@@ -86,13 +109,17 @@ public class SearchTest extends NewsTestBase {
         assertEquals("601de2b0671a5e4b2ea78695", started(search, ExchangeActivity.class).getStringExtra("_id"));
     }
 
-    // J65: coin projects matching the keyword.
+    // J65: coin projects matching the keyword; a logged-in user tracks one by its Track button.
     @Test
-    public void j65_projectsMatchingTheKeyword() {
+    public void j65_projectsMatchingTheKeyword() throws Exception {
+        storeLogin(smsLogin("13612340065"));
         SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvProject));
         type(search, "aurora");
         View projects = fragmentView(search, SearchAllProjectFragment.class, null);
         waitText(projects, "Aurora Grid");
+        touch(waitText(projects, search.getString(R.string.Track)));
+        waitText(projects, search.getString(R.string.Tracked));
     }
 
     // J66: articles and flashes matching the keyword; emptying the query shows the hot words again and
