@@ -105,6 +105,9 @@ public class AccountTest extends MeTestBase {
         String phone = UserLoginData.getInstance().getpNumber();
         ExitLoginActivity account = open(ExitLoginActivity.class, null);
         assertTrue(shows(root(account), phone));
+        // the number, its row's arrow hidden, stands at the row's end, clear of its label
+        frames(2);
+        assertTrue(account.findViewById(R.id.tv_phone).getLeft() >= findText(root(account), account.getString(R.string.me_row_phone)).getRight());
         tap(account, R.id.tv_exit);
         assertFalse(UserLoginData.getInstance().isLogin());
         assertTrue(account.isFinishing());
