@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -60,7 +61,7 @@ public class PortfolioTest extends ShareTestBase {
                 .findViewByPosition(last).findViewById(R.id.tv_count).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    // J85
+    // J85: a portfolio made from the sheet, then deleted there in edit mode
     @Test
     public void portfolioIsCreatedFromTheSheet() throws Exception {
         String token = login();
@@ -78,6 +79,15 @@ public class PortfolioTest extends ShareTestBase {
         touch(nameDialog.findViewById(R.id.tv_confirm));
         waitUntil(() -> "Long term".contentEquals(((TextView) assets.findViewById(R.id.tv_select_combin)).getText()));
         assertTrue(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
+
+        touch(assets.findViewById(R.id.ll_default_currency));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        touch(sheet.findViewById(R.id.tv_edit));
+        RecyclerView edited = sheet.findViewById(R.id.recy_combin);
+        touch(((View) findText(edited, "Long term").getParent()).findViewById(R.id.image_delete));
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        answersArrive();
+        assertFalse(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
     }
 
     // J86
@@ -141,6 +151,10 @@ public class PortfolioTest extends ShareTestBase {
         assertTrue(wallet.isFinishing());
         assertEquals(888, shadow.getResultCode());
         assertEquals("0x5e1f7c2a9b40d3e68a1c0f7b2d4e9a3c8b6f1d20", shadow.getResultIntent().getStringExtra("address"));
+        // the scanner's gallery control asks the phone for a picture
+        CustomScanActivity scanner = launch(CustomScanActivity.class, scan.intent);
+        touch(scanner.findViewById(R.id.zxing_file));
+        assertEquals(CustomScanActivity.REQUEST_CODE_PICK_IMAGE, shadowOf(scanner).getNextStartedActivityForResult().requestCode);
         // an address read from a picked image comes back in the scanner's own result
         SelectWalletActivity again = launch(SelectWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectWalletActivity.class));
@@ -200,6 +214,9 @@ public class PortfolioTest extends ShareTestBase {
         AssertRecordActivity records = controller.get();
         View root = records.getWindow().getDecorView();
         waitUntil(() -> shows(root, "rent"));
+        // each total beside the word that names it
+        View deposits = records.findViewById(R.id.tv_input);
+        assertEquals(records.getString(R.string.currency_assert_charge), ((TextView) ((ViewGroup) deposits.getParent()).getChildAt(0)).getText().toString());
         touch(records.findViewById(R.id.add_record));
         Intent next = shadowOf(records).getNextStartedActivity();
         assertEquals(AddRecordActivity.class.getName(), next.getComponent().getClassName());
