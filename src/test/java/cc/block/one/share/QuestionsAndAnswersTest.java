@@ -33,6 +33,7 @@ import cc.block.one.activity.questions_and_answers.QuestionDetailActivity;
 import cc.block.one.activity.questions_and_answers.QuestionTopicActivity;
 import cc.block.one.activity.questions_and_answers.ToAnswerActivity;
 import cc.block.one.activity.questions_and_answers.ToAskQuestionActivity;
+import cc.block.one.fragment.QuestionsAndAnswersFragment;
 
 /** The Q&A tab: the question feed, topics, a question with its answers, an answer with comments, asking and answering. */
 public class QuestionsAndAnswersTest extends ShareTestBase {
@@ -109,13 +110,18 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         });
     }
 
-    // J100
+    // J100: the Q&A tab's ask control opens the ask screen
     @Test
     public void askedQuestionWithAPictureOpensAndIsListed() throws Exception {
         String token = login();
         grantStorage();
-        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        tab.putExtra("currIndex", 2);
+        MainActivity main = launch(MainActivity.class, tab);
+        View qa = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuestionsAndAnswersFragment).findFirst().get().getView();
+        touch(qa.findViewById(R.id.tvAdd));
+        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
         pickPhoto(ask, R.id.rvPhotos, 233);
         type(ask.findViewById(R.id.etQuestion), "Where can I see a coin's supply?");
         touch(ask.findViewById(R.id.ivSend));
@@ -140,6 +146,11 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         intent.putExtra("questionId", "e0417928efb829deba056fc5");
         intent.putExtra("question", "Is a hardware wallet needed for small amounts?");
         ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
+        pickPhoto(answer, R.id.rvPhotos, 233);
+        // the picture taken out by its remove control, then another one picked
+        RecyclerView photos = answer.findViewById(R.id.rvPhotos);
+        touch(photos.getChildAt(0).findViewById(R.id.ivClose));
+        settleUntil(() -> photos.getChildCount() == 1);
         pickPhoto(answer, R.id.rvPhotos, 233);
         type(answer.findViewById(R.id.editText), "Only once losing it would hurt.");
         touch(answer.findViewById(R.id.ivSend));
@@ -188,7 +199,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> grid.getChildCount() > 0);
         View add = grid.getChildAt(grid.getChildCount() - 1);
         assertTrue(grid.isShown() && add.getHeight() > 0 && add.getBottom() <= grid.getHeight());
-        touch(add);
+        touch(add.findViewById(R.id.ivAdd));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertNotNull(picker);
