@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import com.google.gson.JsonObject;
 
@@ -34,17 +37,27 @@ import cc.block.one.tool.ViewDataUtils;
 /** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
 public class NewsColumnsTest extends NewsTestBase {
 
-    // J50: the recommendation service's recall fills the 'Recommend' column.
+    // J50: the recommendation service's recall fills the 'Recommend' column; an article of 12:xx (on a
+    // phone whose zone puts the newest one at noon) shows its true age.
     @Test
-    public void j50_recommendTabShowsTheRecalledArticles() {
-        View root = openNewsTab("News");
-        clickText(root, "Recommend ");
-        waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
-        // the author strip shows its second author beside the first
-        RecyclerView authors = fragmentView(YouXunRecommendFragment.class).findViewById(R.id.recycler_view_column);
-        waitUntil(() -> authors.getAdapter() != null && authors.getAdapter().getItemCount() > 1);
-        View authorsSecond = authors.getLayoutManager().findViewByPosition(1);
-        assertTrue(authorsSecond != null && authorsSecond.getRight() <= authors.getWidth());
+    public void j50_recommendTabShowsTheRecalledArticles() throws Exception {
+        long at = Long.parseLong(call("GET", "/api/new/v2/content/news?size=1", null, null).getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("datetime").getAsString());
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (12 * 3600000L - at % 86400000L), "noon"));
+        try {
+            View root = openNewsTab("News");
+            clickText(root, "Recommend ");
+            TextView title = waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
+            assertTrue(((TextView) ((View) title.getParent()).findViewById(R.id.tv_time)).getText().toString().endsWith(" minutes ago"));
+            // the author strip shows its second author beside the first
+            RecyclerView authors = fragmentView(YouXunRecommendFragment.class).findViewById(R.id.recycler_view_column);
+            waitUntil(() -> authors.getAdapter() != null && authors.getAdapter().getItemCount() > 1);
+            View authorsSecond = authors.getLayoutManager().findViewByPosition(1);
+            assertTrue(authorsSecond != null && authorsSecond.getRight() <= authors.getWidth());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     // J51: a column tab lists that column's articles only; an article opens its page.
@@ -89,6 +102,20 @@ public class NewsColumnsTest extends NewsTestBase {
         answersArrive();
         String followed = call("GET", "/api/new/v1/favorite/page", token, null).toString();
         assertTrue(followed.contains("Chart Harbor") && followed.contains("Lin Qiao"));
+    }
+
+    // J52: a pull up past the last author loads an empty page; a column page that closes then has the tab load its authors again.
+    @Test
+    public void j52_authorsListedAgainAfterAColumnPageCloses() throws Exception {
+        View root = openNewsTab("News");
+        clickText(root, "关注 ");
+        View follow = fragmentView(InformationChildFollowFragment.class);
+        waitText(follow, "Lin Qiao");
+        drag(follow.findViewById(R.id.recy_news), 0, -300);
+        answersArrive();
+        clickText(follow, "Lin Qiao");
+        Robolectric.buildActivity(SpecialColumnActivity.class, started(main, SpecialColumnActivity.class)).setup().pause().stop().destroy();
+        waitText(follow, "Lin Qiao");
     }
 
     // J53: the settings icon opens the column editor with Recommend and Latest after the first column

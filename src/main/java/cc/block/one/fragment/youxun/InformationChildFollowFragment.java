@@ -276,7 +276,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
             public void onNext(HttpResponse<InformationChildFollowData> response) {
 
                 // An empty but non-null list still passes; on refresh it empties the author list.
-                if (!Utils.isNull(response) && !Utils.isNull(response.getData()) && !Utils.isNull(response.getData().getList())) {
+                if (!Utils.isNull(response) && !Utils.isNull(response.getData()) && response.getData().getList() != null) {
 
                     List<InformationChildFollowHolderData> list = new ArrayList<>();
 

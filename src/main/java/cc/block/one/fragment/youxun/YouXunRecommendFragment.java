@@ -188,7 +188,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
             public void onNext(List<YouXunRecommendContentListData> youXunRecommendResponse) {
                 YouXunRecommendContentAdapter adapter = (YouXunRecommendContentAdapter) recyclerViewContent.getAdapter();
                 List<YouXunRecommendContentAdapterData> tem_list = new LinkedList<>();
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 for (YouXunRecommendContentListData data : youXunRecommendResponse) {
                     YouXunRecommendContentAdapterData item = new YouXunRecommendContentAdapterData();
                     item.setData(data);
@@ -244,7 +244,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
             public void onNext(List<YouXunRecommendContentListData> youXunRecommendContentListData) {
                 YouXunRecommendContentAdapter adapter = (YouXunRecommendContentAdapter) recyclerViewContent.getAdapter();
                 List<YouXunRecommendContentAdapterData> tem_list = new LinkedList<>();
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 for (YouXunRecommendContentListData data : youXunRecommendContentListData) {
                     YouXunRecommendContentAdapterData item = new YouXunRecommendContentAdapterData();
                     item.setData(data);
