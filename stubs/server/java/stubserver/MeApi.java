@@ -179,7 +179,7 @@ final class MeApi {
         return c != null ? c : s.find("coins", "_id", key);
     }
 
-    /** A coin with its concepts (type): those of quotes-concepts.json that list it. */
+    /** A coin with its concepts (type): those of quotes-concepts.json that list it, and its day's flows. */
     static JsonObject coin(Store s, Req r) {
         JsonObject c = findCoin(s, r.q("coin", ""));
         if (c == null) {
@@ -194,6 +194,11 @@ final class MeApi {
         }
         JsonObject o = c.deepCopy();
         o.add("concept", concept);
+        // the day's in- and outflow, as the capital flow list has them
+        JsonObject flows = new JsonObject();
+        QuotesApi.addFlows(flows, Api.str(c, "id"), Api.num(c, "volume_ex"));
+        o.add("inflow_1d", flows.get("inflow_1d"));
+        o.add("outflow_1d", flows.get("outflow_1d"));
         return Api.ok(o);
     }
 

@@ -565,7 +565,10 @@ final class QuotesApi {
         return UserApi.listOf(list);
     }
 
-    /** An exchange's pairs (name), of one base symbol (base_coin) when given: {"tickers":[...]}. */
+    /**
+     * An exchange's pairs (name), of one base symbol (base_coin) when given: {"tickers":[...]}. As for a
+     * coin's pairs, the sort field comes in "orderby" and the order in "sortType" ("1" ascending).
+     */
     static JsonObject exchangeTickers(Store s, Req r) {
         String name = r.q("name", "");
         if (exchangeOf(s, name) == null) {
@@ -581,7 +584,7 @@ final class QuotesApi {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("tickers", Api.page0(sorted(rows, r, "volume"), r).get("list"));
+        o.add("tickers", Api.page0(Api.sort(rows, r.q("orderby", "volume"), !r.q("sortType", "-1").equals("1")), r).get("list"));
         return Api.ok(o);
     }
 

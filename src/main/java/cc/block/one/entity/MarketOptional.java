@@ -35,7 +35,7 @@ public class MarketOptional {
         private boolean enableKline;
         private String change1dDisplay;
         private int changeRateImage;
-        private int priceColor;
+        private Integer priceColor;
         private String color;
         private int rateImage;
         private int volumDoll;
@@ -213,11 +213,11 @@ public class MarketOptional {
             this.changeRateImage = changeRateImage;
         }
 
-        public int getPriceColor() {
+        public Integer getPriceColor() {
             return priceColor;
         }
 
-        public void setPriceColor(int priceColor) {
+        public void setPriceColor(Integer priceColor) {
             this.priceColor = priceColor;
         }
 

@@ -63,6 +63,11 @@ public class CoinDetailTest extends DetailTestBase {
         touch(coin.findViewById(R.id.rela_more));
         android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(more != null && more.isShowing() && more.findViewById(R.id.tv_number_high) != null);
+        // the coin's day flows, and its market cap level under its word
+        for (int id : new int[]{R.id.tv_number_inflow, R.id.tv_number_outflow, R.id.tv_number_main_netflow}) {
+            assertNotEquals("--", ((TextView) more.findViewById(id)).getText().toString());
+        }
+        assertEquals("Level: 1", ((TextView) more.findViewById(R.id.tv_lever_marketcap)).getText().toString());
         more.dismiss();
         // the alert and add-asset bars ask a guest to log in first
         touch(coin.findViewById(R.id.ll_waring));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.R;
@@ -61,6 +62,9 @@ public class ExchangeDetailTest extends DetailTestBase {
         // J35: the star flips by a touch on its icon
         tapIcon(exchange.findViewById(R.id.image_optional));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+        // J105: the share icon in the header opens the share board
+        touch(exchange.findViewById(R.id.btn_share));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     // J44

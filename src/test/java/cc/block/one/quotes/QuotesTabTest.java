@@ -146,7 +146,18 @@ public class QuotesTabTest extends QuotesTestBase {
         tap("Fund flows");
         see("樱花交易所");
         tap("Northgate");
-        see("GLC");
+        View glc = see("GLC");
+        while (!(glc.getParent() instanceof RecyclerView)) {
+            glc = (View) glc.getParent();
+        }
+        RecyclerView pairs = (RecyclerView) glc.getParent();
+        // the Price and 24h change headers sort the pairs, down then up
+        String[][] firsts = {{"Price", "GLC"}, {"Price", "SFN"}, {"24h change", "GLC"}, {"24h change", "KST"}};
+        for (String[] header : firsts) {
+            tap(header[0]);
+            settleUntil(() -> pairs.getChildCount() > 0
+                    && header[1].contentEquals(((TextView) pairs.getChildAt(0).findViewById(R.id.tv_exchange_coin)).getText()));
+        }
     }
 
     // J26: the contracts group lists contract tickers

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -62,6 +64,9 @@ public class WatchlistTest extends QuotesTestBase {
         tap("自选");
         seeInWatchlist("NMB");
         seeInWatchlist("PBL/USDA");
+        // the pair's price is drawn in a colour that is seen (no price push has set one)
+        TextView price = rowWith(watchlist(), "PBL/USDA", R.id.tv_price).findViewById(R.id.tv_price);
+        assertTrue(price.getText().length() > 0 && Color.alpha(price.getCurrentTextColor()) > 0);
     }
 
     // J29: a logged-in user's watchlist comes from the server

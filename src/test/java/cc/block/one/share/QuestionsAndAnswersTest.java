@@ -123,6 +123,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent opened = shadow.getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, shadow.getResultCode()); // the Q&A tab that asked reloads its lists on it
         JsonObject question = call("GET", "/api/v3/questions/" + opened.getStringExtra("question_id"), token, null)
                 .getAsJsonObject("data");
         assertEquals("Where can I see a coin's supply?", question.get("question").getAsString());

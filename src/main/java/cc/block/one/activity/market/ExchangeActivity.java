@@ -453,6 +453,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 ExchangeActivity.this.finish();
                 break;
             //分享
+            case R.id.btn_share:
             case R.id.ll_share:
                 // Sharing needs the loaded exchange for its title, image and link.
                 if (Utils.isNull(exchange)){

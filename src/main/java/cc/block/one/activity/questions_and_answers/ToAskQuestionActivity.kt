@@ -92,6 +92,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                     startActivity(Intent(this@ToAskQuestionActivity, QuestionDetailActivity::class.java).apply {
                         putExtra("question_id", question_id)
                     })
+                    setResult(1)
                     this@ToAskQuestionActivity.finish()
                     sendSuccessSubscriber.setmSubscriberOnNextListener(null)
                 }
