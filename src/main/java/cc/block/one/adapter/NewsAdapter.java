@@ -46,6 +46,16 @@ public class NewsAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
+     * A page kept past the offscreen limit is left out of the pager's layout until it comes back; the
+     * pager then lays it out again, with whatever changed in it meanwhile.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.requestLayout();
+        return super.instantiateItem(container, position);
+    }
+
+    /**
      * Pages that leave the offscreen limit stay in the FragmentManager instead of being removed.
      */
     @Override

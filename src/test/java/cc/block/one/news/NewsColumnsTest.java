@@ -104,7 +104,8 @@ public class NewsColumnsTest extends NewsTestBase {
         assertTrue(followed.contains("Chart Harbor") && followed.contains("Lin Qiao"));
     }
 
-    // J52: a pull up past the last author loads an empty page; a column page that closes then has the tab load its authors again.
+    // J52: a pull up past the last author loads an empty page; a column page opened from the recommended
+    // feed's author strip then closes, and the tab, back in sight, lists its authors again.
     @Test
     public void j52_authorsListedAgainAfterAColumnPageCloses() throws Exception {
         View root = openNewsTab("News");
@@ -113,8 +114,10 @@ public class NewsColumnsTest extends NewsTestBase {
         waitText(follow, "Lin Qiao");
         drag(follow.findViewById(R.id.recy_news), 0, -300);
         answersArrive();
-        clickText(follow, "Lin Qiao");
+        clickText(root, "Recommend ");
+        clickText(fragmentView(YouXunRecommendFragment.class).findViewById(R.id.recycler_view_column), "Lin Qiao");
         Robolectric.buildActivity(SpecialColumnActivity.class, started(main, SpecialColumnActivity.class)).setup().pause().stop().destroy();
+        clickText(root, "关注 ");
         waitText(follow, "Lin Qiao");
     }
 
