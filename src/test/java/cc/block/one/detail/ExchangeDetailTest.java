@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.R;
@@ -76,6 +77,9 @@ public class ExchangeDetailTest extends DetailTestBase {
         // J35: the star's bar flips it by a touch on its word
         touch(findText(exchange.findViewById(R.id.ll_optional), exchange.getString(R.string.detail_watchlist)));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+        // J105: the share icon in the header opens the share board
+        touch(exchange.findViewById(R.id.btn_share));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     // J44
