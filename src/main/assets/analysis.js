@@ -68,3 +68,21 @@ function load(opt, path, done) {
   x.open('GET', opt.domain + '/api/v1/' + path);
   x.send();
 }
+
+// The coin page's price chart (coinChart.html, and lineChart.html that it loads on a currency change):
+// the coin's price over the last week, in the display currency, from the data host's price_history
+function coinPrice(opt) {
+  var rate = parseFloat(opt.rate_type === 'USD' ? 1 : opt.rate_value) || 1;
+  var price = parseFloat(opt.coin_price);
+  var shown = isNaN(price) ? '--' : (price * rate).toPrecision(6);
+  var v = setup(opt, (opt.coin_id || '') + '  ' + shown + ' ' + (opt.rate_type || '') + '  7d');
+  load(opt, 'price_history?range=168&coin_id=' + encodeURIComponent(opt.coin_id), function (rows) {
+    // rows: [time, USD price] each hour, oldest first; a date every second day, the week's low and high in the title
+    var prices = rows.map(function (r) { return num(r[1]) * rate; });
+    line(v, rows.map(function (r, i) {
+      var d = new Date(num(r[0]));
+      return {name: (rows.length - 1 - i) % 48 ? '' : (d.getMonth() + 1) + '/' + d.getDate(), value: prices[i]};
+    }));
+    document.getElementById('title').textContent += '  ' + Math.min.apply(null, prices).toPrecision(6) + ' - ' + Math.max.apply(null, prices).toPrecision(6);
+  });
+}
