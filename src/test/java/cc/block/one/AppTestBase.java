@@ -247,6 +247,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The shown fragment of the given class the activity holds (in a pager, say). */
+    protected static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
     /** Types the text into the field as a user does; fails when no finger can reach it. */
     protected static void type(View field, String text) {
         String why = Finger.type((EditText) field, text);

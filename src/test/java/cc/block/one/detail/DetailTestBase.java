@@ -164,16 +164,6 @@ abstract class DetailTestBase extends AppTestBase {
         return findText(root, text);
     }
 
-    /** The shown fragment of the given class in the activity's pager. */
-    static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     static boolean zh() {
         return MainApplication.getLanguage().equals("zh");
     }

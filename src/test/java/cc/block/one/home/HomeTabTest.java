@@ -116,12 +116,7 @@ public class HomeTabTest extends AppTestBase {
         waitUntil(() -> findText(root, "VIR") != null);
         assertNotNull(findText(root, "+22.34%"));
         // the four returns are in sight under their sort header; since listing sorts them, the largest first
-        View page = null;
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomePageCoinOnlineRevenueFragment) {
-                page = f.getView();
-            }
-        }
+        View page = fragment(activity, HomePageCoinOnlineRevenueFragment.class).getView();
         RecyclerView returns = page.findViewById(R.id.recycler_view);
         assertEquals(4, returns.getChildCount());
         touch(page.findViewById(R.id.tv_change));

@@ -118,8 +118,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         tab.putExtra("currIndex", 2);
         MainActivity main = launch(MainActivity.class, tab);
-        View qa = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof QuestionsAndAnswersFragment).findFirst().get().getView();
+        View qa = fragment(main, QuestionsAndAnswersFragment.class).getView();
         touch(qa.findViewById(R.id.tvAdd));
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
         pickPhoto(ask, R.id.rvPhotos, 233);
