@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cc.block.one.Dao.LocalOptionalDao;
@@ -30,6 +31,7 @@ import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.market.ExchangeActivity;
 import cc.block.one.adapter.market.ExchangeCoinHistoryAdapter;
 import cc.block.one.data.ExchangeCoinHistoryData;
+import cc.block.one.dev.Finger;
 import cc.block.one.fragment.exchange.ExchangeCoinHistoryFragment;
 import cc.block.one.fragment.exchange.ExchangeRankHistoryFragment;
 import cc.block.one.tool.SharedPreferences;
@@ -82,15 +84,30 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J44
+    // J44 (text measured as on a phone, so a row wider than the screen squeezes or loses its last values)
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void coinsTabListsTheCoinsTheExchangeListed() {
         ExchangeActivity exchange = openNorthgate();
         View root = tab(exchange, 1);
         row(root, R.id.recycler_view, "Marrow");
-        row(root, R.id.recycler_view, "Kestrel");
-        // the arrows sort the coins by their rise since listing, then by volume, the largest first
+        View kestrel = row(root, R.id.recycler_view, "Kestrel");
         View page = fragment(exchange, ExchangeCoinHistoryFragment.class).getView();
+        // each value is in sight on one line under its header's word: volume, share, since listing, listing time
+        int[][] columns = {{R.id.tv_volume, R.id.tv_price}, {R.id.tv_percent, R.id.tv_change1d},
+                {R.id.tv_change, R.id.tv_change}, {R.id.tv_time, R.id.tv_time}};
+        for (int[] column : columns) {
+            TextView value = kestrel.findViewById(column[0]);
+            View head = page.findViewById(column[1]);
+            touch(value);
+            int[] at = new int[2];
+            int[] word = new int[2];
+            value.getLocationOnScreen(at);
+            head.getLocationOnScreen(word);
+            int middle = word[0] + head.getWidth() / 2;
+            assertTrue(Finger.name(value), value.getLineCount() == 1 && at[0] < middle && middle < at[0] + value.getWidth());
+        }
+        // the arrows sort the coins by their rise since listing, then by volume, the largest first
         List<ExchangeCoinHistoryData.ListBean> coins =
                 ((ExchangeCoinHistoryAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getDataList();
         for (int arrow : new int[]{R.id.ivSortTime, R.id.ivSortChange, R.id.ivSortChange1d}) {
