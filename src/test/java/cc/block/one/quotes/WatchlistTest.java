@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.block.one.Dao.LocalOptionalDao;
 import cc.block.one.Dao.LoginOptionalDao;
@@ -67,6 +68,19 @@ public class WatchlistTest extends QuotesTestBase {
         // the pair's price is drawn in a colour that is seen (no price push has set one)
         TextView price = rowWith(watchlist(), "PBL/USDA", R.id.tv_price).findViewById(R.id.tv_price);
         assertTrue(price.getText().length() > 0 && Color.alpha(price.getCurrentTextColor()) > 0);
+    }
+
+    // J29: a pair with a long exchange name keeps its 24h change in sight, on one line (text measured as on a phone)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j29_pairRowShowsTheWholeChange() {
+        starLocally("2b1b8d6545f5f8849f17bf84", "TICKER", "GLC");
+        openQuotes();
+        tap("自选");
+        seeInWatchlist("GLC/USDA");
+        TextView change = rowWith(watchlist(), "GLC/USDA", R.id.tv_change_1d).findViewById(R.id.tv_change_1d);
+        touch(change);
+        assertEquals(1, change.getLineCount());
     }
 
     // J29: a logged-in user's watchlist comes from the server
