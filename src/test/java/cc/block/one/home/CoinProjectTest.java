@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -52,6 +53,12 @@ public class CoinProjectTest extends AppTestBase {
         info.setIs_online("1");
         UserLoginData.getInstance().userLogin(info);
         return info.getToken();
+    }
+
+    /** True when the whole height of the view is on the screen. */
+    static boolean inSight(View v) {
+        Rect seen = new Rect();
+        return v != null && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
     @Test
@@ -104,6 +111,16 @@ public class CoinProjectTest extends AppTestBase {
         HomeTabTest.click(root, activity.getString(R.string.home_ieo_returns));
         waitUntil(() -> findText(root, "Kiwi Markets") != null && findText(root, "+2060%") != null
                 && findText(root, "Nimbus Name Service") != null && findText(root, "-90.32%") != null);
+        // the sort words above the list re-sort it in sight: the current return rising, then the highest falling
+        View page = findText(root, activity.getString(R.string.label_tvnowreturnsort));
+        while (page.findViewById(R.id.rvCoin) == null) {
+            page = (View) page.getParent();
+        }
+        RecyclerView rows = page.findViewById(R.id.rvCoin);
+        HomeTabTest.click(page, activity.getString(R.string.label_tvnowreturnsort));
+        settleUntil(() -> inSight(findText(rows.getChildAt(0), "Nimbus Name Service")));
+        HomeTabTest.click(page, activity.getString(R.string.label_tvhighestreturnsort));
+        settleUntil(() -> inSight(findText(rows.getChildAt(0), "Delta Harbor")));
         // new-coin calendar: the coming listings of the calendar's new-coin category
         HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
         waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);
