@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -123,7 +125,7 @@ public class NewsColumnsTest extends NewsTestBase {
 
     // J53: the settings icon opens the column editor with Recommend and Latest after the first column
     // (the editor reads the lists as its own QuotationColumnData); a column taken out there goes back
-    // among the unselected ones.
+    // among the unselected ones, and the tab, the editor closed, shows the columns chosen there in order.
     @Test
     public void j53_settingsOpensTheColumnEditor() {
         View root = openNewsTab("News");
@@ -136,9 +138,19 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("Latest", selected.get(2).getName());
         assertEquals(2, intent.getIntExtra("position", -1));
 
-        View editor = launch(ItemSelectActivity.class, intent).getWindow().getDecorView();
+        ItemSelectActivity activity = launch(ItemSelectActivity.class, intent);
+        View editor = activity.getWindow().getDecorView();
         touch(editor.findViewById(R.id.tv_setting));
         touch(((View) findText(editor.findViewById(R.id.recycler_view_select), "头条").getParent()).findViewById(R.id.iv_close));
         waitText(editor.findViewById(R.id.recycler_view_unselect), "头条");
+        clickText(editor.findViewById(R.id.recycler_view_unselect), "技术");
+        touch(editor.findViewById(R.id.iv_back));
+        shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) fragmentView(InformationChildFragment.class).findViewById(R.id.tab_layout)).getChildAt(0);
+        ArrayList<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText());
+        }
+        assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", titles.toString());
     }
 }

@@ -284,6 +284,19 @@ public class InformationChildFragment extends BaseFragment implements View.OnCli
                 if (resultCode == 1) {
                     selectedColumnsList = data.getParcelableArrayListExtra("selectedColumnsList");
                     unSelectedColumnsList = data.getParcelableArrayListExtra("unSelectedColumnsList");
+                    // The chosen columns, in their order, become the selected ones the pages are
+                    // built from; Recommend and Latest (empty _id) are pages of their own.
+                    ArrayList<BlockCCAllColumnSelectedColumnsBeanData> columns = new Gson().fromJson(new Gson().toJson(selectedColumnsList), new TypeToken<ArrayList<BlockCCAllColumnSelectedColumnsBeanData>>() {
+                    }.getType());
+                    for (int i = columns.size() - 1; i >= 0; i--) {
+                        if (Utils.isNull(columns.get(i).get_id())) {
+                            columns.remove(i);
+                        }
+                    }
+                    BlockCCAllColumnSelectedColumnsBeanDao.getInstance().add(columns);
+                    // initView adds its page listener again.
+                    viewPager.clearOnPageChangeListeners();
+                    initView();
                 }
                 break;
         }
