@@ -119,8 +119,14 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         tab.putExtra("currIndex", 2);
         MainActivity main = launch(MainActivity.class, tab);
         View qa = fragment(main, QuestionsAndAnswersFragment.class).getView();
+        RecyclerView feed = qa.findViewById(R.id.recyclerView);
+        settleUntil(() -> {
+            feed.scrollToPosition(1);
+            return shows(qa, "4 赞");
+        });
         touch(qa.findViewById(R.id.tvAdd));
-        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        Intent asking = shadowOf(main).getNextStartedActivityForResult().intent;
+        ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class, asking);
         pickPhoto(ask, R.id.rvPhotos, 233);
         type(ask.findViewById(R.id.etQuestion), "Where can I see a coin's supply?");
         touch(ask.findViewById(R.id.ivSend));
@@ -135,6 +141,15 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         JsonArray images = question.getAsJsonArray("images");
         assertEquals(1, images.size());
         waitUntil(() -> uploaded(images.get(0).getAsString()));
+        // the reloaded feed heads with it, unanswered: its row shows no answer preview of the row it reuses
+        shadowOf(main).receiveResult(asking, 1, null);
+        settleUntil(() -> {
+            feed.scrollToPosition(1);
+            return findText(qa, "Where can I see a coin's supply?") != null;
+        });
+        View row = (View) findText(qa, "Where can I see a coin's supply?").getParent().getParent();
+        assertTrue(shows(row, "0 回答") && !shows(row, "赞"));
+        assertEquals(View.GONE, row.findViewById(R.id.ivAnswer).getVisibility());
     }
 
     // J101
@@ -142,6 +157,11 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
     public void answerWithAPictureOpensTheNewAnswer() throws Exception {
         String token = login();
         grantStorage();
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        tab.putExtra("currIndex", 2);
+        View qa = fragment(launch(MainActivity.class, tab), QuestionsAndAnswersFragment.class).getView();
+        View question = launch(QuestionDetailActivity.class, questionIntent("e0417928efb829deba056fc5")).getWindow().getDecorView();
+        waitUntil(() -> shows(question, "Forsmallamounts"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToAnswerActivity.class);
         intent.putExtra("questionId", "e0417928efb829deba056fc5");
         intent.putExtra("question", "Is a hardware wallet needed for small amounts?");
@@ -162,6 +182,13 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
                 .getAsJsonObject("data");
         assertEquals("Only once losing it would hurt.", stored.get("answer").getAsString());
         assertEquals(1, stored.getAsJsonArray("images").size());
+        // the question screen and the Q&A feed, still open behind, show it without being opened again
+        waitUntil(() -> shows(question, "Onlyoncelosingitwouldhurt."));
+        settleUntil(() -> {
+            ((RecyclerView) qa.findViewById(R.id.recyclerView)).scrollToPosition(1);
+            return findText(qa, "Is a hardware wallet needed for small amounts?") != null;
+        });
+        assertTrue(shows((View) findText(qa, "Is a hardware wallet needed for small amounts?").getParent(), "2 回答"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import cc.block.one.MessageEvent.ToAnswerMessageEvent
 import cc.block.one.R
 import cc.block.one.activity.BaseActivity
 import cc.block.one.adapter.questions_and_answers.PhotoSelectAdapter
@@ -39,6 +40,7 @@ import com.gyf.immersionbar.ImmersionBar
 import java.util.Calendar
 import kotlinx.android.synthetic.main.app_activity_questionandanswers_answer.*
 import me.iwf.photopicker.PhotoPicker
+import org.greenrobot.eventbus.EventBus
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
 
@@ -76,6 +78,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                 if (uploadPhotoSize < needUploadPhotoSize || Utils.isNull(question_id) || Utils.isNull(answerId)){
                     return
                 }
+                EventBus.getDefault().post(ToAnswerMessageEvent())
                 val intent = Intent(this@ToAnswerActivity, AnswerDetailActivity::class.java)
                 intent.putExtra("question_id", question_id)
                 intent.putExtra("answer_id", answerId)

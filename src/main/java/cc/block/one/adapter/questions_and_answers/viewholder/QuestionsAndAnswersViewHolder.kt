@@ -33,9 +33,9 @@ class QuestionsAndAnswersViewHolder(override val containerView: View, val mConte
         containerView.findViewById<TextView>(R.id.tvAnswerNum).text = data.answers.toString() + " 回答"
         // These resets must come before the answer block, because an earlier bind may have hidden
         // ivAnswer when that answer had no images.
-        containerView.findViewById<Group>(R.id.groupAnswer).visibility = View.VISIBLE
+        containerView.findViewById<Group>(R.id.groupAnswer).visibility = if (data.answer == null) View.GONE else View.VISIBLE
         containerView.findViewById<ImageView>(R.id.ivQuestion).visibility = View.GONE
-        containerView.findViewById<ImageView>(R.id.ivAnswer).visibility = View.VISIBLE
+        containerView.findViewById<ImageView>(R.id.ivAnswer).visibility = if (data.answer == null) View.GONE else View.VISIBLE
         // Skipped entirely when the question has no answer.
         data.answer?.apply {
             user?.apply {
