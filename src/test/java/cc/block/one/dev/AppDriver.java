@@ -45,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -69,11 +70,11 @@ import stubserver.StubServer;
  * held for a long press, moved by dx, dy pixels and lifted: a row or cell dragged to a new place) | swipe <id|text> [n] <dx> <dy>
  * (the same without the hold: a strip or list swiped) | scroll <id> <dy> (scrolls a list or scroll view by dy pixels) | page <id> <n> (turns a
  * pager to page n, as a swipe would) | wait <ms> (lets that much time pass, up to 10 s of it real) | shot <file.png> | restart (closes
- * every screen and starts the launcher again with the stored settings kept: a second run) |
+ * every screen and starts the launcher again in the same process: the stored settings and the app's static state stay) |
  * open <uri> (starts the launcher with a VIEW link) | activity <class> [extra ...] (starts an Activity
  * by its explicit Intent on top of the current screen, as a screen of the app would; the class is
  * under cc.block.one unless fully named; each extra is key=text, or i:key=int, l:key=long,
- * b:key=true|false) | quit. Dialogs and popups are windows above
+ * b:key=true|false) | quit. When the app kills its process the driver prints so and stops. Dialogs and popups are windows above
  * the screen: dump prints them, click and type look there first. click, tap, type and sms touch
  * only what a finger can reach (Finger), else print `[app] cannot touch <what>: <why>`. A started service runs at once.
  * The phone's part: a finished screen's result goes to the screen that started it for one, a
@@ -143,6 +144,10 @@ public class AppDriver {
         run(cmd);
       } catch (Exception e) {
         System.out.println("[app] " + e);
+      }
+      if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+        System.out.println("[app] the process was killed");
+        break;
       }
     }
     System.out.println("[app] bye");

@@ -21,6 +21,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import cc.block.one.Dao.BlockCurrencyDao;
@@ -127,7 +128,7 @@ public class MainScreenTest extends StartTestBase {
         }
     }
 
-    // J08: back once warns, back again within two seconds leaves the app.
+    // J08: back once warns, back again within two seconds leaves the app and ends its process.
     @Test
     public void j08_backTwiceExits() {
         MainActivity main = main();
@@ -135,8 +136,10 @@ public class MainScreenTest extends StartTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(main.getString(R.string.main_back), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     /** The shown dialog offering the update (others, such as progress, may be above it). */
