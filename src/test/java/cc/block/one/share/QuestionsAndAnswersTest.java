@@ -159,12 +159,14 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         grantStorage();
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         tab.putExtra("currIndex", 2);
-        View qa = fragment(launch(MainActivity.class, tab), QuestionsAndAnswersFragment.class).getView();
-        View question = launch(QuestionDetailActivity.class, questionIntent("e0417928efb829deba056fc5")).getWindow().getDecorView();
-        waitUntil(() -> shows(question, "Forsmallamounts"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToAnswerActivity.class);
-        intent.putExtra("questionId", "e0417928efb829deba056fc5");
-        intent.putExtra("question", "Is a hardware wallet needed for small amounts?");
+        MainActivity main = launch(MainActivity.class, tab);
+        View qa = fragment(main, QuestionsAndAnswersFragment.class).getView();
+        View question = launch(QuestionDetailActivity.class, questionIntent("219587ddc4df4345332ef4a4")).getWindow().getDecorView();
+        waitUntil(() -> shows(question, "Bidsontheleft"));
+        // the first feed row's "To answer", below the banner, opens the answer page of its own question
+        touch(feedRow(qa, "How do I read a depth chart quickly?").findViewById(R.id.tvToAnswer));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("219587ddc4df4345332ef4a4", intent.getStringExtra("questionId"));
         ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
         pickPhoto(answer, R.id.rvPhotos, 233);
         // the picture taken out by its remove control, then another one picked
@@ -184,11 +186,20 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertEquals(1, stored.getAsJsonArray("images").size());
         // the question screen and the Q&A feed, still open behind, show it without being opened again
         waitUntil(() -> shows(question, "Onlyoncelosingitwouldhurt."));
+        settleUntil(() -> shows(feedRow(qa, "How do I read a depth chart quickly?"), "2 回答"));
+    }
+
+    /** The feed row of a question, its list scrolled row by row until it is laid out. */
+    private static View feedRow(View qa, String question) {
+        int[] row = {0};
         settleUntil(() -> {
-            ((RecyclerView) qa.findViewById(R.id.recyclerView)).scrollToPosition(1);
-            return findText(qa, "Is a hardware wallet needed for small amounts?") != null;
+            if (findText(qa, question) != null) {
+                return true;
+            }
+            ((RecyclerView) qa.findViewById(R.id.recyclerView)).scrollToPosition(++row[0]);
+            return false;
         });
-        assertTrue(shows((View) findText(qa, "Is a hardware wallet needed for small amounts?").getParent(), "2 回答"));
+        return (View) findText(qa, question).getParent();
     }
 
     @Test
@@ -248,4 +259,5 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
             return false;
         }
     }
+
 }

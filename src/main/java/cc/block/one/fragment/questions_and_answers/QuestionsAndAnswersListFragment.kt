@@ -239,8 +239,11 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
             override fun onClick(position: Int) {
                 // Kept in a field so that onResume can launch it once login finishes.
                 jumpIntent = Intent(context, ToAnswerActivity::class.java)
-                jumpIntent.putExtra("questionId", (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position]._id)
-                jumpIntent.putExtra("question", (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position].question)
+                // With the banner at row 0, row 1 maps to dataList[0], as the adapter binds it.
+                val adapter = view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter
+                val index = position - (if (adapter.showBanner) 1 else 0)
+                jumpIntent.putExtra("questionId", adapter.dataList[index]._id)
+                jumpIntent.putExtra("question", adapter.dataList[index].question)
                 if (!UserLoginData.loginCheck(context)) {
                     loginCheckCode = toAnswerCode
                     return
