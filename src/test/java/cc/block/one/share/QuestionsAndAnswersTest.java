@@ -207,6 +207,12 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         login();
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
+        // J100: before any text the send control shows its grey picture, and a touch on it sends nothing
+        android.widget.ImageView send = ask.findViewById(R.id.ivSend);
+        touch(send);
+        assertEquals(null, shadowOf(ask).peekNextStartedActivity());
+        assertNotNull("the empty ask screen shows no send picture", send.getDrawable());
+        assertEquals(R.mipmap.ic_send_gray, shadowOf(send.getDrawable()).getCreatedFromResId());
         type(ask.findViewById(R.id.etQuestion), "Why?");
         touch(ask.findViewById(R.id.ivSend));
         assertEquals(null, shadowOf(ask).peekNextStartedActivity());
