@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -168,6 +169,12 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("219587ddc4df4345332ef4a4", intent.getStringExtra("questionId"));
         ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
+        // the empty answer shows the grey send picture its text watcher sets for no text; touched, it sends nothing
+        ImageView send = answer.findViewById(R.id.ivSend);
+        touch(send);
+        assertEquals(null, shadowOf(answer).peekNextStartedActivity());
+        assertNotNull("no send picture", send.getDrawable());
+        assertEquals(R.mipmap.ic_send_gray, shadowOf(send.getDrawable()).getCreatedFromResId());
         pickPhoto(answer, R.id.rvPhotos, 233);
         // the picture taken out by its remove control, then another one picked
         RecyclerView photos = answer.findViewById(R.id.rvPhotos);
