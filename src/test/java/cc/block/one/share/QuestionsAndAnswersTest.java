@@ -82,6 +82,22 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> shows(root, "Neverphotographtheseed") && shows(root, "How do I back up a wallet seed phrase safely?"));
+        // the question, its Write answer and Share stand in sight as it opens, above the answer tabs
+        View question = detail.findViewById(R.id.tvQuestion);
+        View write = detail.findViewById(R.id.tvWriteAnswer);
+        View share = findText(root, "Share");
+        for (View v : new View[] {question, write, share}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue("in sight as it opens: " + v, v != null && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        }
+        ShadowActivity shadow = shadowOf(detail);
+        touch(question);
+        assertEquals(null, shadow.getNextStartedActivity());
+        touch(write);   // logged out: it asks to log in first
+        assertEquals(cc.block.one.activity.me.MineLoginActivity.class.getName(),
+                shadow.getNextStartedActivity().getComponent().getClassName());
+        touch(detail.findViewById(R.id.ivShare));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the share board
     }
 
     // J99
