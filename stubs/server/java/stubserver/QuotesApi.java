@@ -146,11 +146,15 @@ final class QuotesApi {
         return -1;
     }
 
-    /** Body {"tabs":[{"id","index"}],"group"}: the group's shown columns in that order. */
+    /**
+     * Body {"tabs":[{"id","index"}],"group"}: the group's shown columns in that order; with no group
+     * (the news column editor), the tabs that are news columns become the caller's chosen news
+     * columns in that order (read back by n2/userFavorite/menu).
+     */
     static JsonObject saveColumns(Store s, Req r, JsonObject user) {
         String group = r.b("group", "");
         JsonObject all = s.file("quotes-columns").getAsJsonObject();
-        if (!all.has(group)) {
+        if (!group.isEmpty() && !all.has(group)) {
             return Api.fail(400, "unknown group");
         }
         JsonElement tabs = r.body.get("tabs");
@@ -163,14 +167,18 @@ final class QuotesApi {
         JsonArray ids = new JsonArray();
         for (JsonObject t : rows) {
             String id = Api.str(t, "id");
-            if (Api.first(all.getAsJsonArray(group), "id", id) != null && !Api.contains(ids, id)) {
+            JsonObject menu = s.find("menus", "_id", id);
+            boolean known = group.isEmpty() ? menu != null && "column".equals(Api.str(menu, "menu_type"))
+                    : Api.first(all.getAsJsonArray(group), "id", id) != null;
+            if (known && !Api.contains(ids, id)) {
                 ids.add(id);
             }
         }
-        if (!user.has("quoteColumns")) {
-            user.add("quoteColumns", new JsonObject());
+        String key = group.isEmpty() ? "menus" : "quoteColumns";
+        if (!user.has(key)) {
+            user.add(key, new JsonObject());
         }
-        user.getAsJsonObject("quoteColumns").add(group, ids);
+        user.getAsJsonObject(key).add(group.isEmpty() ? "columns" : group, ids);
         return Api.ok(ids);
     }
 

@@ -100,8 +100,9 @@ final class StartApi {
     }
 
     /**
-     * The user's chosen news columns and concepts as {"columns":[{"app_menu":..}],"custom":[..]};
-     * guests and users who chose nothing get the default columns.
+     * The user's chosen news columns (in the order chosen) and concepts as
+     * {"columns":[{"app_menu":..}],"custom":[..]}; guests and users who chose nothing get the
+     * default columns.
      */
     static JsonObject selectedMenus(Store s, JsonObject user) {
         JsonObject chosen = user == null || !user.has("menus") ? null : user.getAsJsonObject("menus");
@@ -120,6 +121,17 @@ final class StartApi {
                 row.add("app_menu", m);
                 (column ? columns : custom).add(row);
             }
+        }
+        if (chosen != null) {
+            JsonArray ordered = new JsonArray();
+            for (JsonElement id : Api.strings(chosen, "columns")) {
+                columns.forEach(c -> {
+                    if (id.getAsString().equals(Api.str(c.getAsJsonObject().getAsJsonObject("app_menu"), "_id"))) {
+                        ordered.add(c);
+                    }
+                });
+            }
+            columns = ordered;
         }
         data.add("columns", columns);
         data.add("custom", custom);

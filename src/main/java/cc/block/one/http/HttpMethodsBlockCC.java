@@ -2567,7 +2567,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         JsonArray value = new JsonArray();
         int index = 0;
         for (QuotationColumnData columnData:data) {
-            if(from.equals("exchange")){
+            if("exchange".equals(from)){
                 if(columnData.getColumnId().equals("FixedExchangeAll")){
                     continue;
                 }

@@ -21,11 +21,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.Dao.BlockccAuthorDao;
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
+import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.activity.youxun.SpecialColumnActivity;
@@ -152,5 +154,39 @@ public class NewsColumnsTest extends NewsTestBase {
             titles.add(((TextView) tabs.getChildAt(i)).getText());
         }
         assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", titles.toString());
+    }
+
+    // J53: logged in, the columns chosen in the editor (one removed, two added, one moved, Done) are
+    // the news tab's, in that order, when the app starts again.
+    @Test
+    public void j53_loggedInChoiceKeptAtNextStart() throws Exception {
+        storeLogin(smsLogin("13700053053"));
+        View root = openNewsTab("News");
+        waitText(root, "Recommend ");
+        touch(fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting));
+        Intent intent = started(main, ItemSelectActivity.class);
+        ItemSelectActivity activity = launch(ItemSelectActivity.class, intent);
+        View editor = activity.getWindow().getDecorView();
+        touch(editor.findViewById(R.id.tv_setting));
+        touch(((View) findText(editor.findViewById(R.id.recycler_view_select), "头条").getParent()).findViewById(R.id.iv_close));
+        clickText(editor.findViewById(R.id.recycler_view_unselect), "技术");
+        clickText(editor.findViewById(R.id.recycler_view_unselect), "监管");
+        answersArrive();
+        TextView moved = findText(editor.findViewById(R.id.recycler_view_select), "监管");
+        drag(moved, -((View) moved.getParent()).getWidth() * 1.2f, 0);
+        touch(editor.findViewById(R.id.tv_setting));
+        answersArrive();
+        touch(editor.findViewById(R.id.iv_back));
+        shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+
+        main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        answersArrive();
+        touch(main.findViewById(R.id.foot_bar_information));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) fragmentView(InformationChildFragment.class).findViewById(R.id.tab_layout)).getChildAt(0);
+        ArrayList<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText());
+        }
+        assertEquals("[关注 , Latest , Recommend , 行情分析 , 监管 , 技术 ]", titles.toString());
     }
 }
