@@ -79,7 +79,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
 
     // J98
     @Test
-    public void questionShowsItsAnswersMostLikedFirst() {
+    public void questionShowsItsAnswersMostLikedFirst() throws Exception {
+        login();
         QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> shows(root, "Neverphotographtheseed") && shows(root, "How do I back up a wallet seed phrase safely?"));
@@ -94,8 +95,8 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         ShadowActivity shadow = shadowOf(detail);
         touch(question);
         assertEquals(null, shadow.getNextStartedActivity());
-        touch(write);   // logged out: it asks to log in first
-        assertEquals(cc.block.one.activity.me.MineLoginActivity.class.getName(),
+        touch(write);
+        assertEquals(ToAnswerActivity.class.getName(),
                 shadow.getNextStartedActivity().getComponent().getClassName());
         touch(detail.findViewById(R.id.ivShare));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the share board
