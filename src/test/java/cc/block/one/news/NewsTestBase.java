@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.Dao.BlockCCAllColumnSelectedColumnsBeanDao;
+import cc.block.one.Dao.NewsFlashColumnDao;
 import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 import cc.block.one.data.UserLoginData;
@@ -40,8 +41,9 @@ abstract class NewsTestBase extends AppTestBase {
     /** Main screen → news tab (bottom bar) → the sub-tab with this title. */
     protected View openNewsTab(String subTab) {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        // the news columns, which the main screen fetches at start, are stored before the tab builds from them
-        waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData()));
+        // the news and flash columns, which the main screen fetches at start, are stored before the tab builds from them
+        waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData())
+                && !Utils.isNull(NewsFlashColumnDao.getInstance().getNewFrashColumn()));
         touch(main.findViewById(R.id.foot_bar_information));
         View root = main.getWindow().getDecorView();
         clickText(root, subTab);
