@@ -148,12 +148,7 @@ public class NewsColumnsTest extends NewsTestBase {
         clickText(editor.findViewById(R.id.recycler_view_unselect), "技术");
         touch(editor.findViewById(R.id.iv_back));
         shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) fragmentView(InformationChildFragment.class).findViewById(R.id.tab_layout)).getChildAt(0);
-        ArrayList<CharSequence> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.add(((TextView) tabs.getChildAt(i)).getText());
-        }
-        assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", titles.toString());
+        assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", tabTitles());
     }
 
     // J53: logged in, the columns chosen in the editor (one removed, two added, one moved, Done) are
@@ -182,11 +177,16 @@ public class NewsColumnsTest extends NewsTestBase {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         answersArrive();
         touch(main.findViewById(R.id.foot_bar_information));
+        assertEquals("[关注 , Latest , Recommend , 行情分析 , 监管 , 技术 ]", tabTitles());
+    }
+
+    /** The news tab's column titles, in order. */
+    private String tabTitles() {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) fragmentView(InformationChildFragment.class).findViewById(R.id.tab_layout)).getChildAt(0);
         ArrayList<CharSequence> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             titles.add(((TextView) tabs.getChildAt(i)).getText());
         }
-        assertEquals("[关注 , Latest , Recommend , 行情分析 , 监管 , 技术 ]", titles.toString());
+        return titles.toString();
     }
 }

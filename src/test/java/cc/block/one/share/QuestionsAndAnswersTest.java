@@ -232,7 +232,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
         // J100: before any text the send control shows its grey picture, and a touch on it sends nothing
-        android.widget.ImageView send = ask.findViewById(R.id.ivSend);
+        ImageView send = ask.findViewById(R.id.ivSend);
         touch(send);
         assertEquals(null, shadowOf(ask).peekNextStartedActivity());
         assertNotNull("the empty ask screen shows no send picture", send.getDrawable());
