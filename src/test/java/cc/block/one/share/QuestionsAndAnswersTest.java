@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -137,10 +138,12 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         tab.putExtra("currIndex", 2);
         MainActivity main = launch(MainActivity.class, tab);
         View qa = fragment(main, QuestionsAndAnswersFragment.class).getView();
-        RecyclerView feed = qa.findViewById(R.id.recyclerView);
+        // the 最新 page; the 答题有奖 page beside it lists unanswered questions without answer rows
+        View latest = latestPage(main);
+        RecyclerView feed = latest.findViewById(R.id.recyclerView);
         settleUntil(() -> {
             feed.scrollToPosition(1);
-            return shows(qa, "4 赞");
+            return shows(latest, "4 赞");
         });
         touch(qa.findViewById(R.id.tvAdd));
         Intent asking = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -163,9 +166,9 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         shadowOf(main).receiveResult(asking, 1, null);
         settleUntil(() -> {
             feed.scrollToPosition(1);
-            return findText(qa, "Where can I see a coin's supply?") != null;
+            return findText(latest, "Where can I see a coin's supply?") != null;
         });
-        View row = (View) findText(qa, "Where can I see a coin's supply?").getParent().getParent();
+        View row = (View) findText(latest, "Where can I see a coin's supply?").getParent().getParent();
         assertTrue(shows(row, "0 回答") && !shows(row, "赞"));
         assertEquals(View.GONE, row.findViewById(R.id.ivAnswer).getVisibility());
     }
@@ -178,11 +181,10 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         tab.putExtra("currIndex", 2);
         MainActivity main = launch(MainActivity.class, tab);
-        View qa = fragment(main, QuestionsAndAnswersFragment.class).getView();
         View question = launch(QuestionDetailActivity.class, questionIntent("219587ddc4df4345332ef4a4")).getWindow().getDecorView();
         waitUntil(() -> shows(question, "Bidsontheleft"));
         // the first feed row's "To answer", below the banner, opens the answer page of its own question
-        touch(feedRow(qa, "How do I read a depth chart quickly?").findViewById(R.id.tvToAnswer));
+        touch(feedRow(main, "How do I read a depth chart quickly?").findViewById(R.id.tvToAnswer));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("219587ddc4df4345332ef4a4", intent.getStringExtra("questionId"));
         ToAnswerActivity answer = launch(ToAnswerActivity.class, intent);
@@ -210,20 +212,31 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertEquals(1, stored.getAsJsonArray("images").size());
         // the question screen and the Q&A feed, still open behind, show it without being opened again
         waitUntil(() -> shows(question, "Onlyoncelosingitwouldhurt."));
-        settleUntil(() -> shows(feedRow(qa, "How do I read a depth chart quickly?"), "2 回答"));
+        settleUntil(() -> shows(feedRow(main, "How do I read a depth chart quickly?"), "2 回答"));
+    }
+
+    /** The view of the Q&A tab's 最新 page, the one that heads with the banner. */
+    private static View latestPage(MainActivity main) {
+        for (Fragment page : fragment(main, QuestionsAndAnswersFragment.class).getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getBoolean("showBanner")) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("最新 not shown");
     }
 
     /** The feed row of a question, its list scrolled row by row until it is laid out. */
-    private static View feedRow(View qa, String question) {
+    private static View feedRow(MainActivity main, String question) {
+        View latest = latestPage(main);
         int[] row = {0};
         settleUntil(() -> {
-            if (findText(qa, question) != null) {
+            if (findText(latest, question) != null) {
                 return true;
             }
-            ((RecyclerView) qa.findViewById(R.id.recyclerView)).scrollToPosition(++row[0]);
+            ((RecyclerView) latest.findViewById(R.id.recyclerView)).scrollToPosition(++row[0]);
             return false;
         });
-        return (View) findText(qa, question).getParent();
+        return (View) findText(latest, question).getParent();
     }
 
     @Test
