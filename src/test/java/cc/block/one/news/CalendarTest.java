@@ -111,21 +111,22 @@ public class CalendarTest extends NewsTestBase {
 
     // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder;
     // the page opened again shows it added; a second tap removes it; the last category's page, its text measured
-    // as on a phone, so that its tab lies past the strip's edge.
+    // as on a phone, so that its tab lies past the strip's edge. The event is one three days on: the stand-in dates
+    // its events from the day it started, which may be the day before the list's today (a run across midnight).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j60_reminderGoesIntoThePhoneCalendar() {
         calendarAllowed();
         clickText(openNewsTab("日历"), "New coins ");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
-        touch(clock("1", "Kestrel listing on Sakura EX"));
+        touch(clock("1", "Ember listing on Northgate"));
         // J59: the category's page holds only that category's events
         assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
         idle();
         assertEquals(1, PhoneCalendar.EVENTS.size());
-        assertEquals("Kestrel listing on Sakura EX", PhoneCalendar.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
+        assertEquals("Ember listing on Northgate", PhoneCalendar.EVENTS.get(0).getAsString(CalendarContract.Events.TITLE));
         clickText(openNewsTab("日历"), "New coins ");
-        ImageView again = (ImageView) clock("1", "Kestrel listing on Sakura EX");
+        ImageView again = (ImageView) clock("1", "Ember listing on Northgate");
         assertEquals(R.mipmap.icon_clock_clicked, shadowOf(again.getDrawable()).getCreatedFromResId());
         touch(again);
         assertEquals(0, PhoneCalendar.EVENTS.size());
@@ -157,12 +158,13 @@ public class CalendarTest extends NewsTestBase {
                 ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // J61: an event's share control opens its card, which renders the event and saves its snapshot.
+    // J61: an event's share control opens its card, which renders the event and saves its snapshot (an event
+    // three days on, listed whether or not midnight has passed since the stand-in started).
     @Test
     public void j61_shareCardShowsTheEventLines() {
         calendarAllowed();
         clickText(openNewsTab("日历"), "New coins ");
-        View row = waitText(fragmentView(CalendarListFragment.class, "1"), "Kestrel listing on Sakura EX");
+        View row = waitText(fragmentView(CalendarListFragment.class, "1"), "Ember listing on Northgate");
         while (row.findViewById(R.id.iv_share) == null) {
             row = (View) row.getParent();
         }
@@ -170,7 +172,7 @@ public class CalendarTest extends NewsTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CalendarShareActivity.class.getName(), intent.getComponent().getClassName());
         View card = launch(CalendarShareActivity.class, intent).getWindow().getDecorView();
-        waitText(card, "KST/USDA trading opens on Sakura EX.");
+        waitText(card, "EMB/USDA and EMB/NMB open on Northgate.");
         waitUntil(() -> !SharedPreferences.getInstance().getString("share_iamge_path", "").isEmpty());
     }
 }

@@ -42,7 +42,8 @@ import cc.block.one.tool.ViewDataUtils;
 public class NewsColumnsTest extends NewsTestBase {
 
     // J50: the recommendation service's recall fills the 'Recommend' column; an article of 12:xx (on a
-    // phone whose zone puts the newest one at noon) shows its true age.
+    // phone whose zone puts the newest one at noon) shows its true age: in minutes under an hour, else in
+    // whole hours (the stand-in dates its feed from its start, which an earlier test class may have made long ago).
     @Test
     public void j50_recommendTabShowsTheRecalledArticles() throws Exception {
         long at = Long.parseLong(call("GET", "/api/new/v2/content/news?size=1", null, null).getAsJsonObject("data")
@@ -50,10 +51,16 @@ public class NewsColumnsTest extends NewsTestBase {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(new SimpleTimeZone((int) (12 * 3600000L - at % 86400000L), "noon"));
         try {
+            long opened = System.currentTimeMillis();
             View root = openNewsTab("News");
             clickText(root, "Recommend ");
             TextView title = waitText(fragmentView(YouXunRecommendFragment.class), "Nimbus climbs back above 41,000 as volumes return");
-            assertTrue(((TextView) ((View) title.getParent()).findViewById(R.id.tv_time)).getText().toString().endsWith(" minutes ago"));
+            String time = ((TextView) ((View) title.getParent()).findViewById(R.id.tv_time)).getText().toString();
+            long unit = time.endsWith(" minutes ago") ? 60000 : time.endsWith(" hours ago") ? 3600000 : 0;
+            assertTrue(time, unit > 0);
+            long age = Long.parseLong(time.substring(0, time.indexOf(' ')));
+            // (the recall gives the time in whole seconds, up to one before the true one)
+            assertTrue(time, (opened - at) / unit <= age && age <= (System.currentTimeMillis() + 1000 - at) / unit);
             // the author strip shows its second author beside the first
             RecyclerView authors = fragmentView(YouXunRecommendFragment.class).findViewById(R.id.recycler_view_column);
             waitUntil(() -> authors.getAdapter() != null && authors.getAdapter().getItemCount() > 1);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -30,7 +31,11 @@ import cc.block.one.tool.Utils;
 abstract class NewsTestBase extends AppTestBase {
     protected MainActivity main;
 
-    /** Logs out, so that a test's login does not carry into the next one. */
+    /**
+     * Logs out before and after each test: a login left by an earlier test class does not carry into
+     * it, nor its own login into the next one.
+     */
+    @Before
     @After
     public void logOut() {
         if (UserLoginData.getInstance().isLogin()) {

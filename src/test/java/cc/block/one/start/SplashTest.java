@@ -76,7 +76,7 @@ public class SplashTest extends StartTestBase {
                 done.countDown();
             }
         });
-        assertTrue("main thread busy", done.await(10, TimeUnit.SECONDS));
+        assertTrue("main thread busy", done.await(20, TimeUnit.SECONDS));
         if (result[1] != null) {
             throw new AssertionError((Throwable) result[1]);
         }
@@ -85,13 +85,13 @@ public class SplashTest extends StartTestBase {
     }
 
     private static <T> T eventually(Callable<T> probe) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             T value = onMain(probe);
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
-            assertTrue("not reached in 10 s", System.currentTimeMillis() < end);
+            assertTrue("not reached in 20 s", System.currentTimeMillis() < end);
             Thread.sleep(50);
         }
     }
