@@ -119,9 +119,14 @@ abstract class DetailTestBase extends AppTestBase {
         return out;
     }
 
+    /** The shown lists with the id on the page in sight: not on a pager's page beside it, left or right of the screen. */
     private static List<RecyclerView> shownLists(View v, int id, List<RecyclerView> out) {
         if (v instanceof RecyclerView && v.getId() == id && v.isShown()) {
-            out.add((RecyclerView) v);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            if (at[0] < v.getRootView().getWidth() && at[0] + v.getWidth() > 0) {
+                out.add((RecyclerView) v);
+            }
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {

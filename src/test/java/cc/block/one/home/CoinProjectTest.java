@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +36,8 @@ import cc.block.one.fragment.coinproject.CoinProjectTrackFragment;
 public class CoinProjectTest extends AppTestBase {
     static final String DELTA_HARBOR = "a86f5b8ef8b366ceacc0223c";
 
+    /** Each test starts as a guest, whatever an earlier test class left, and leaves as one. */
+    @Before
     @After
     public void logOut() {
         UserLoginData.getInstance().userExit();

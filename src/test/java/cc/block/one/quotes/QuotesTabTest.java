@@ -146,17 +146,31 @@ public class QuotesTabTest extends QuotesTestBase {
         tap("Fund flows");
         see("樱花交易所");
         tap("Northgate");
-        View glc = see("GLC");
+        // Northgate's page, not the bluefin page beside it, which lists GLC too
+        settleUntil(() -> inSight(root(), "GLC") != null);
+        View glc = inSight(root(), "GLC");
         while (!(glc.getParent() instanceof RecyclerView)) {
             glc = (View) glc.getParent();
         }
         RecyclerView pairs = (RecyclerView) glc.getParent();
-        // the Price and 24h change headers sort the pairs, down then up
-        String[][] firsts = {{"Price", "GLC"}, {"Price", "SFN"}, {"24h change", "GLC"}, {"24h change", "KST"}};
+        // the Price and 24h change headers sort the pairs, down then up; the changes follow the prices,
+        // which move with the time, so the first by change is the stand-in's at the touch or after it
+        String[][] firsts = {{"Price", "price", "-1"}, {"Price", "price", "1"}, {"24h change", "change1d", "-1"}, {"24h change", "change1d", "1"}};
         for (String[] header : firsts) {
+            String before = firstNorthgatePair(header[1], header[2]);
             tap(header[0]);
-            settleUntil(() -> pairs.getChildCount() > 0
-                    && header[1].contentEquals(((TextView) pairs.getChildAt(0).findViewById(R.id.tv_exchange_coin)).getText()));
+            settleUntil(() -> pairs.getChildCount() > 0 && java.util.Arrays.asList(before, firstNorthgatePair(header[1], header[2]))
+                    .contains(((TextView) pairs.getChildAt(0).findViewById(R.id.tv_exchange_coin)).getText().toString()));
+        }
+    }
+
+    /** The coin of Northgate's first pair by the field, as the stand-in sorts them now (order "1" rising). */
+    static String firstNorthgatePair(String field, String order) {
+        try {
+            return call("GET", "/api/new/v1/exchange/tickers?name=northgate&size=1&orderby=" + field + "&sortType=" + order, null, null)
+                    .getAsJsonObject("data").getAsJsonArray("tickers").get(0).getAsJsonObject().get("coin_symbol").getAsString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -42,9 +42,12 @@ public abstract class QuotesTestBase extends AppTestBase {
     protected FragmentActivity activity;
     protected QuotesFragment quotes;
 
-    /** Each test starts from the columns the stand-in offers and empty watchlists, as on a fresh install. */
+    /** Each test starts as a guest, from the columns the stand-in offers and empty watchlists, as on a fresh install. */
     @Before
     public void freshColumns() throws Exception {
+        if (UserLoginData.getInstance().isLogin()) {
+            UserLoginData.getInstance().userExit();
+        }
         enableButterKnifeClicks();
         LocalQuotationColumnDao.getInstance().deleteAll();
         LoginQuotationColumnDao.getInstance().deleteAll("coin", "exchange", "future");
