@@ -124,9 +124,10 @@ public class CoinProjectTest extends AppTestBase {
         settleUntil(() -> inSight(findText(rows.getChildAt(0), "Nimbus Name Service")));
         HomeTabTest.click(page, activity.getString(R.string.label_tvhighestreturnsort));
         settleUntil(() -> inSight(findText(rows.getChildAt(0), "Delta Harbor")));
-        // new-coin calendar: the coming listings of the calendar's new-coin category
+        // new-coin calendar: the coming listings of the calendar's new-coin category (one three days after
+        // the stand-in's start: its first day's listing is before the page's "today" once a midnight has passed)
         HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
-        waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);
+        waitUntil(() -> findText(root, "Ember listing on Northgate") != null);
     }
 
     @Test
