@@ -76,7 +76,14 @@ abstract class DetailTestBase extends AppTestBase {
 
     /** A finger's touch on the first row of a shown list with the id that shows one of the texts, scrolling down to it. */
     static void tapRow(View root, int listId, String... texts) {
-        touch(row(root, listId, texts));
+        // a late answer may lay the list out anew between the look and the touch (the quotes tab reloads its
+        // coins when the exchange rates come in), and the row found leaves the screen: the finger looks again
+        waitUntil(() -> {
+            View row = row(root, listId, texts);
+            frames(2);
+            return cc.block.one.dev.Finger.touch(row) == null;
+        });
+        frames(40);
     }
 
     /** A finger's touch on an icon: it reaches the bar or row that holds it, as on the screen (J35). */
