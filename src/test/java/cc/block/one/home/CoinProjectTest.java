@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,6 +36,8 @@ import cc.block.one.fragment.coinproject.CoinProjectTrackFragment;
 public class CoinProjectTest extends AppTestBase {
     static final String DELTA_HARBOR = "a86f5b8ef8b366ceacc0223c";
 
+    /** Each test starts as a guest, whatever an earlier test class left, and leaves as one. */
+    @Before
     @After
     public void logOut() {
         UserLoginData.getInstance().userExit();
@@ -121,9 +124,10 @@ public class CoinProjectTest extends AppTestBase {
         settleUntil(() -> inSight(findText(rows.getChildAt(0), "Nimbus Name Service")));
         HomeTabTest.click(page, activity.getString(R.string.label_tvhighestreturnsort));
         settleUntil(() -> inSight(findText(rows.getChildAt(0), "Delta Harbor")));
-        // new-coin calendar: the coming listings of the calendar's new-coin category
+        // new-coin calendar: the coming listings of the calendar's new-coin category (one three days after
+        // the stand-in's start: its first day's listing is before the page's "today" once a midnight has passed)
         HomeTabTest.click(root, activity.getString(R.string.home_new_coin_calendar));
-        waitUntil(() -> findText(root, "Kestrel listing on Sakura EX") != null);
+        waitUntil(() -> findText(root, "Ember listing on Northgate") != null);
     }
 
     @Test
