@@ -90,7 +90,7 @@ public class HttpLayerTest extends AppTestBase {
         assertTrue(loading.isShowing());
         screen.finish();
         waitUntil(heard::heard);
-        idle();
-        assertFalse(loading.isShowing());
+        // the dialog goes at the answer's end, which the io thread hands to the main looper after the answer
+        waitUntil(() -> !loading.isShowing());
     }
 }

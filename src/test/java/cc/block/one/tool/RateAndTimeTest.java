@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,8 @@ import cc.block.one.entity.CurrencyRateAll;
 @RunWith(RobolectricTestRunner.class)
 public class RateAndTimeTest {
 
+    /** The rate table is a static of the app: a main screen of an earlier test class leaves the stand-in's rates in it. */
+    @Before
     @After
     public void clearRates() {
         MainApplication.setMapRateList(new HashMap<String, Double>());
