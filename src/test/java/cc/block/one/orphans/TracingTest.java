@@ -25,8 +25,11 @@ public class TracingTest extends OrphanTestBase {
 
         RealTimeTracingActivity tracing = open(RealTimeTracingActivity.class);
         waitFor(tracing, "50000 USD");
+        // the counts come in an answer of their own, before or after the list's
+        TextView staring = tracing.findViewById(R.id.tv_staring);
+        waitUntil(() -> staring.length() > 0);
         assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_stared)).getText().toString());
-        assertEquals("2", ((TextView) tracing.findViewById(R.id.tv_staring)).getText().toString());
+        assertEquals("2", staring.getText().toString());
         waitFor(tracing, "NMB");
         // the rise stare is drawn in the trend list
         RecyclerView trend = tracing.findViewById(R.id.recy_trendlook);

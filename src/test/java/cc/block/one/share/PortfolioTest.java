@@ -86,7 +86,8 @@ public class PortfolioTest extends ShareTestBase {
         RecyclerView edited = sheet.findViewById(R.id.recy_combin);
         touch(((View) findText(edited, "Long term").getParent()).findViewById(R.id.image_delete));
         touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        answersArrive();
+        // deleted, the screen goes back to the first portfolio
+        waitUntil(() -> "Main".contentEquals(((TextView) assets.findViewById(R.id.tv_select_combin)).getText()));
         assertFalse(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
     }
 
