@@ -147,6 +147,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         });
         touch(qa.findViewById(R.id.tvAdd));
         Intent asking = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();   // taken off the started list too: only the detail page is awaited there
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class, asking);
         pickPhoto(ask, R.id.rvPhotos, 233);
         type(ask.findViewById(R.id.etQuestion), "Where can I see a coin's supply?");
