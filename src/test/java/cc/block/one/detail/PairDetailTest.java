@@ -58,9 +58,10 @@ public class PairDetailTest extends DetailTestBase {
         waitUntil(() -> rows(book) == 11);
         ViewPager tabs = pair.findViewById(R.id.view_pager);
         waitUntil(() -> shows(tabs, ":"));   // latest trades carry their time
-        // the header's prices (the live ones by now too) are dollars, within the day's high and low
+        // the header's prices (the live ones by now too) are dollars, within the day's high and low; the high and
+        // low are those of the page's opening, which a live price seconds later may pass by a little
         for (int id : new int[]{R.id.tv_price, R.id.tv_buyprice, R.id.tv_sellprice}) {
-            assertTrue(number(pair, R.id.tv_lowprice) <= number(pair, id) && number(pair, id) <= number(pair, R.id.tv_highprice));
+            assertTrue(number(pair, R.id.tv_lowprice) * 0.99 <= number(pair, id) && number(pair, id) <= number(pair, R.id.tv_highprice) * 1.01);
         }
         touchTab(pair.findViewById(R.id.tab_layout), tabs, 1);
         waitUntil(() -> shows(tabs, "%"));   // book: buy and sell shares

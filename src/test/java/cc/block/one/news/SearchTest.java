@@ -102,6 +102,7 @@ public class SearchTest extends NewsTestBase {
         View exchanges = fragmentView(search, SearchAllExchangeFragment.class, null);
         waitText(exchanges, "Northgate");
         assertNull(findText(exchanges, "Bluefin"));
+        answersArrive(); // the keyword's list of exchanges trading it has answered too, so it comes before the next one's
         type(search, "Nimbus");
         waitText(exchanges, "Altamira");
         answersArrive(); // both lists answered, so the row is touched as it stays
