@@ -75,13 +75,13 @@ public class BlockCCAllColumnCoinsBeanDao {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
-        deleteAll();
         for (BlockCCAllColumnCoinsBeanData list : data) {
             list.setJson(new Gson().toJson(list));
         }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.where(BlockCCAllColumnCoinsBeanData.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(data);
             }
         });

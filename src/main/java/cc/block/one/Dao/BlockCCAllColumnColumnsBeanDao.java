@@ -76,7 +76,6 @@ public class BlockCCAllColumnColumnsBeanDao {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
-        deleteAll();
         for (BlockCCAllColumnColumnsBeanData list : data) {
             list.setJson(new Gson().toJson(list));
         }
@@ -84,6 +83,7 @@ public class BlockCCAllColumnColumnsBeanDao {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.where(BlockCCAllColumnColumnsBeanData.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(data);
             }
         });

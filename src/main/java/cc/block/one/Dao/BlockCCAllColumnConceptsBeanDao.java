@@ -76,13 +76,13 @@ public class BlockCCAllColumnConceptsBeanDao {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
-        deleteAll();
         for (BlockCCAllColumnConceptsBeanData list : data) {
             list.setJson(new Gson().toJson(list));
         }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.where(BlockCCAllColumnConceptsBeanData.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(data);
             }
         });

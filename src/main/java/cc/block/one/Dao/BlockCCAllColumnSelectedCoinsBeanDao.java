@@ -75,13 +75,13 @@ public class BlockCCAllColumnSelectedCoinsBeanDao {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
-        deleteAll();
         for (BlockCCAllColumnSelectedCoinsBeanData list : data) {
             list.setJson(new Gson().toJson(list));
         }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.where(BlockCCAllColumnSelectedCoinsBeanData.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(data);
             }
         });

@@ -76,13 +76,13 @@ public class BlockCCAllColumnSelectedColumnsBeanDao {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
-        deleteAll();
         for (BlockCCAllColumnSelectedColumnsBeanData list : data) {
             list.setJson(new Gson().toJson(list));
         }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.where(BlockCCAllColumnSelectedColumnsBeanData.class).findAll().deleteAllFromRealm();
                 realm.copyToRealm(data);
             }
         });

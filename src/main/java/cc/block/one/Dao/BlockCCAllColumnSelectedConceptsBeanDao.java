@@ -76,9 +76,6 @@ public class BlockCCAllColumnSelectedConceptsBeanDao {
     public void add(final List<BlockCCAllColumnSelectedConceptsBeanData> data) {
         if (realm.isClosed())
             realm = Realm.getDefaultInstance();
-        // Old rows are deleted in their own committed transaction first. If the copy below fails,
-        // the table is left empty.
-        deleteAll();
         for (int i = 0; i < data.size(); i++) {
             // Overwrites the json field of the caller's own objects with their current serialized
             // form.
@@ -87,6 +84,9 @@ public class BlockCCAllColumnSelectedConceptsBeanDao {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                // Old rows are deleted in the same transaction as the copy. If the copy fails, they
+                // are kept.
+                realm.where(BlockCCAllColumnSelectedConceptsBeanData.class).findAll().deleteAllFromRealm();
                 // update() upserts this class, so it has a primary key. Two items sharing one make
                 // copyToRealm throw.
                 realm.copyToRealm(data);
@@ -151,11 +151,14 @@ public class BlockCCAllColumnSelectedConceptsBeanDao {
     public void update(final List<BlockCCAllColumnSelectedConceptsBeanData> data) {
         if (realm.isClosed())
             realm = Realm.getDefaultInstance();
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).setJson(new Gson().toJson(data.get(i)));
+        }
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // Upserts by primary key and keeps rows missing from the list. Json is not
-                // refreshed here, so rows keep whatever json the passed objects already carry.
+                // Upserts by primary key and keeps rows missing from the list. Json was refreshed
+                // above from each passed object's current fields.
                 realm.copyToRealmOrUpdate(data);
             }
         });
