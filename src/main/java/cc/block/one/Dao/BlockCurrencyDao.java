@@ -137,10 +137,9 @@ public class BlockCurrencyDao {
      * @param dataList
      */
     public void add(final List<BlockCurrency> dataList) {
-        // Deletion commits synchronously but the insert runs on a background thread. Reads right
-        // after add can still see an empty table.
+        // Deletion and insert both commit synchronously, so reads right after add see the new data.
         deleteAll();
-        realm.executeTransactionAsync(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(dataList);
