@@ -86,13 +86,16 @@ public class LocalOptionalDao {
     }
 
     /**
-     * The _id must exist. With no match, findFirst yields null and getOptional cannot read it.
+     * Returns null when no row has this _id.
      */
     public CoinOptionalData getIfonById(final String _id) {
         if (realm.isClosed()) {
             realm = Realm.getDefaultInstance();
         }
         SearchHintData newsLists = realm.where(SearchHintData.class).equalTo("_id", _id).findFirst();
+        if (newsLists == null) {
+            return null;
+        }
         return getOptional(newsLists);
     }
 

@@ -99,6 +99,9 @@ public class LoginOptionalDao {
         LoginOptional newsLists = realm.where(LoginOptional.class)
                 .equalTo("_id", id)
                 .findFirst();
+        if (newsLists == null) {
+            return null;
+        }
         return getOptional(newsLists);
     }
 
