@@ -248,6 +248,7 @@ public class LoginQuotationColumnDao {
 
     public void deleteOne(String id){
         final LoginQuotationColumnData realmData = realm.where(LoginQuotationColumnData.class).equalTo("columnId",id).findFirst();
+        if (Utils.isNull(realmData)) return;
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
