@@ -95,13 +95,6 @@ public class SearchAllHistoryDao {
                     realm.copyToRealmOrUpdate(list);
                 }
             });
-
-            realm.executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    realm.copyToRealmOrUpdate(data);
-                }
-            });
         }
 
 
