@@ -208,12 +208,12 @@ public class AlertsShareActivity extends BaseActivity implements View.OnClickLis
 
                                 FileOutputStream rela_allOS = null;
                                 try {
-                                    // A failure to open the file is only logged. The path is still
-                                    // stored and the board still shown.
+                                    // A failure to open the file is logged and nothing is shared.
                                     rela_allOS = new FileOutputStream(pathfile);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                     Log.i("保存失败", e.toString());
+                                    return;
                                 }
                                 try {
                                     if (rela_allOS != null) {
@@ -227,6 +227,14 @@ public class AlertsShareActivity extends BaseActivity implements View.OnClickLis
                                     Log.i("保存成功", "保存成功");
                                 } catch (IOException e) {
                                     Log.i("保存失败1", e.toString());
+                                } finally {
+                                    try {
+                                        if (rela_allOS != null) {
+                                            rela_allOS.close();
+                                        }
+                                    } catch (IOException e) {
+                                        Log.i("保存失败1", e.toString());
+                                    }
                                 }
                                 // BaseActivity.mShareBoardlistener reads this key when a platform
                                 // is picked, so both must use the same spelling.
