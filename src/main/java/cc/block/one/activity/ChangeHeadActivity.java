@@ -291,7 +291,7 @@ public class ChangeHeadActivity extends BaseActivity implements View.OnClickList
                 crop(data.getData());// 裁剪图片
                 isClick = true;
             }
-        } else if (requestCode == PHOTO_REQUEST_CUT) {
+        } else if (requestCode == PHOTO_REQUEST_CUT && resultCode == RESULT_OK) {
             // Cropping may return the bitmap inline in the "data" extra, because return-data is
             // true, or only write it to uritempFile. Both paths upload.
             if (data != null && data.getParcelableExtra("data") != null) {
@@ -303,7 +303,9 @@ public class ChangeHeadActivity extends BaseActivity implements View.OnClickList
                 pathFile = FILE_SAVEPATH + "/" + "head" + ".jpg";
                 try {
                     File imageFile = saveBitmapFile(bitmap, pathFile);
-                    upload(imageFile);
+                    if (imageFile != null) {
+                        upload(imageFile);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -367,11 +369,15 @@ public class ChangeHeadActivity extends BaseActivity implements View.OnClickList
         File file = new File(pathName);//将要保存图片的路径
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
