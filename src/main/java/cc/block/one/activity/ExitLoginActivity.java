@@ -182,7 +182,7 @@ public class ExitLoginActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rela_username:
                 //设置用户名
-                if (userInfo.getUserName() == null || userInfo.getUserName().equals("")) {
+                if (userInfo != null && (userInfo.getUserName() == null || userInfo.getUserName().equals(""))) {
                     Intent intent_name = new Intent(ExitLoginActivity.this, ChangeHeadActivity.class);
                     intent_name.putExtra("type", "userName");
                     startActivity(intent_name);
@@ -190,7 +190,7 @@ public class ExitLoginActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rela_phone:
                 //绑定手机号
-                if (userInfo.getPnumber() == null || userInfo.getPnumber().equals("")) {
+                if (userInfo != null && (userInfo.getPnumber() == null || userInfo.getPnumber().equals(""))) {
                     Intent intent_phone = new Intent(ExitLoginActivity.this, ChangeHeadActivity.class);
                     intent_phone.putExtra("type", "phone");
                     startActivity(intent_phone);
@@ -217,6 +217,9 @@ public class ExitLoginActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rela_password:
                 //修改密码
+                if (userInfo == null) {
+                    break;
+                }
                 Intent intentpassword = new Intent(this, ResetPwdActivity.class);
                 // A null isSetPwd or the value "no" opens the screen in "setword" mode. Any other
                 // value opens it in "changeword" mode.
