@@ -248,10 +248,14 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            // Does nothing: uploadIndex is not advanced and no further file is started.
+            // A failed upload skips its slot like a non-zero code and starts the next file.
             @Override
             public void onError(Throwable e) {
+                uploadIndex = uploadIndex + 1;
 
+                if (uploadIndex < pathfile.size()) {
+                    getUploadImage(pathfile.get(uploadIndex));
+                }
             }
         };
         getFeedBackOnNext = new Subscriber<HttpResponse>() {
@@ -264,6 +268,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable e) {
                 Log.e("", "");
+                Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.feedback_fail), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -369,6 +374,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(View v, int position) {
                 selectedPhotos.remove(position);
+                removeUploaded(position);
                 photoAdapter.notifyDataSetChanged();
             }
 
@@ -446,8 +452,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 //完成按钮
                 inputContent = edit_input.getText().toString();
                 inputName = edit_name.getText().toString();
-                // The phone number comes from the login data, not from edit_phone.
-                inputPhone = UserLoginData.getInstance().getpNumber();
+                // The phone number comes from edit_phone, which onResume prefills from the login data.
+                inputPhone = edit_phone.getText().toString();
 
                 if (inputContent.equals("")) {
                     Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.feedback_nodata), Toast.LENGTH_SHORT).show();
@@ -468,10 +474,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.phone_11_hint), Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Submission is blocked while photos are selected but no upload response has
-                // arrived yet. After the first response uploadIndex is at least 1, and only URLs
-                // already in pictureList are sent.
-                if (uploadIndex == 0 && selectedPhotos.size() > 0) {
+                // Submission is blocked while photos are selected and some upload has not
+                // answered yet. Only URLs already in pictureList are sent.
+                if (uploadIndex < pathfile.size() && selectedPhotos.size() > 0) {
                     Toast.makeText(FeedbackActivity.this, getResources().getString(R.string.me_photo1), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -491,9 +496,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (resultCode == Activity.RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             ArrayList<String> photos = null;
 
-            // The counter is reset before the new chain starts. Each new upload then overwrites
-            // pictureList at its own index.
+            // The counter and pictureList are reset before the new chain starts. Each new upload
+            // then fills pictureList at its own index.
             uploadIndex = 0;
+            pictureList.clear();
             if (intent != null) {
                 photos = intent.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
             }
@@ -545,8 +551,47 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         pic_0 = pictureList.get(0) != null ? pictureList.get(0) : "";
         pic_1 = pictureList.get(1) != null ? pictureList.get(1) : "";
         pic_2 = pictureList.get(2) != null ? pictureList.get(2) : "";
-        HttpMethodsBlockCC.getInstance().setFeedBack(getFeedBackOnNext, UserLoginData.getInstance().getToken(), inputContent, pic_0, pic_1, pic_2, inputPhone, type_id, inputName);
+        HttpMethodsBlockCC.getInstance().setFeedBack(newFeedBackSubscriber(), UserLoginData.getInstance().getToken(), inputContent, pic_0, pic_1, pic_2, inputPhone, type_id, inputName);
 
+    }
+
+    private Subscriber newFeedBackSubscriber() {
+        final Subscriber target = getFeedBackOnNext;
+        return new Subscriber<HttpResponse>() {
+            @Override
+            public void onCompleted() {
+                target.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                target.onError(e);
+            }
+
+            @Override
+            public void onNext(HttpResponse response) {
+                target.onNext(response);
+            }
+        };
+    }
+
+    private void removeUploaded(int position) {
+        if (position < pathfile.size()) {
+            pathfile.remove(position);
+        }
+        Map<Integer, String> shifted = new HashMap<>();
+        for (Map.Entry<Integer, String> entry : pictureList.entrySet()) {
+            if (entry.getKey() < position) {
+                shifted.put(entry.getKey(), entry.getValue());
+            } else if (entry.getKey() > position) {
+                shifted.put(entry.getKey() - 1, entry.getValue());
+            }
+        }
+        pictureList.clear();
+        pictureList.putAll(shifted);
+        if (position < uploadIndex) {
+            uploadIndex = uploadIndex - 1;
+        }
     }
 
     /**

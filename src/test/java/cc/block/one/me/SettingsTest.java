@@ -135,6 +135,18 @@ public class SettingsTest extends MeTestBase {
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // J95: logged out, the phone typed on the screen is the one the feedback is sent with
+    @Test
+    public void feedbackLoggedOutIsSentWithTheTypedPhone() {
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        waitUntil(() -> !"".equals(field(feedback, "type_id")));
+        type(feedback, R.id.edit_input, "The rate list misses CHF.");
+        type(feedback, R.id.edit_phone, "13800138000");
+        tap(feedback, R.id.tv_ok);
+        waitUntil(feedback::isFinishing);
+        assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+    }
+
     // J95: empty text, or no phone (logged out), is refused on the screen
     @Test
     public void feedbackWithoutTextOrPhoneIsRefused() {
