@@ -220,6 +220,9 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
         public void handleMessage(Message msg) {                // 消息接收位置
             if (msg.what == 1) {
                 getMarketDataByWebservice(symbolPair.getExchangeName(), symbolPair.getCurrencySymbol() + "_" + symbolPair.getExchangeSymbol());
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // Counts down 11 s in 1 s ticks. Integer division makes the first tick show about
                 // (10), and onFinish puts (10) back for the next cycle.
                 timer = new CountDownTimer(11000, 1000) {
@@ -886,7 +889,7 @@ public class KLineActivity extends BaseActivity implements View.OnClickListener 
             tv_unit.setImageResource(RateUtils.greenRate(numberRate));
         } else {
             tv_price.setTextColor(Color.parseColor("#C23531"));
-            tv_unit.setImageResource(RateUtils.greenRate(numberRate));
+            tv_unit.setImageResource(RateUtils.redRate(numberRate));
         }
         llayout_set.setBackgroundColor(Color.parseColor("#262e43"));
         // In dark mode the header keeps one color whichever way the price moved; only the price
