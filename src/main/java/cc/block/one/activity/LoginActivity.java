@@ -206,16 +206,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     getJPUSH(token);
 
                     // Both branches store the user through UserDao. Only a usable token (not null,
-                    // "null" or empty) finishes the screen here.
+                    // "null" or empty) goes on to finish the screen.
                     if (token == null || token.equals("null") || token.equals("")) {
                         UserDao.getInstance().login(userInfo);
+                        return;
                     } else {
                         userInfo.setToken(token);
                         UserDao.getInstance().login(userInfo);
                         UserLoginData.getInstance().userLogin(userInfo);
-                        Toast.makeText(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
-                        closekeywordboard();
-                        LoginActivity.this.finish();
                     }
 
                     Toast.makeText(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();

@@ -197,6 +197,7 @@ public class PhoneLoginActivty extends BaseActivity implements View.OnClickListe
                         UserLoginData.getInstance().userLogin(userInfo);
                     } else {
                         UserDao.getInstance().login(userInfo);
+                        return;
                     }
                     Toast.makeText(PhoneLoginActivty.this, getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
                     // The keyboard is closed before finish(), while the focused view still has a
