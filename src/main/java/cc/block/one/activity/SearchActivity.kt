@@ -373,7 +373,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
             }
 
             override fun onPageSelected(position: Int) {
-                tabSelect(position)
+                if (position != tabIndex) tabSelect(position)
             }
 
         })
@@ -565,8 +565,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, ShowDrawerLayoutInt
         animator.duration = 300
         animator.start()
         // tabIndex must be updated before currentItem is set below. Setting currentItem fires
-        // onPageSelected, which calls back into tabSelect with the same index, and that call then
-        // stops at the early return.
+        // onPageSelected, which then skips tabSelect because the index already matches.
         tabIndex = index
 
         when (index) {
