@@ -1,6 +1,7 @@
 package cc.block.one.activity;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,6 +47,7 @@ public class SplashActivity extends BaseActivity {
     ImageView ivBackground;
     public ImmersionBar mImmersionBar;
     public static IWXAPI mWxApi;/** 微信api */
+    private boolean mInitPosted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +59,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every onResume, not once, so coming back to this screen repeats the whole init.
+        // Runs on the first onResume only, so coming back to this screen does not repeat the init.
+        if (mInitPosted) {
+            return;
+        }
+        mInitPosted = true;
         getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
@@ -93,37 +99,15 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
 
+                final Context appContext = getApplicationContext();
                 //通过Handler post 后在主线程Looper中捕获异常，捕获后不会中断主线程
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        // Looper.loop() takes over the main queue from inside this runnable. When
-                        // a later message throws, the error is reported and the loop starts again
-                        // instead of the app ending.
-                        while (true) {
-                            try {
-                                //死循环，保证捕获以后不会退出线程
-                                Looper.loop();
-                            } catch (Throwable throwable) {
-                                MobclickAgent.reportError(getApplicationContext(), throwable);
-                                LogUtils.e(throwable, false);
-                            }
-
-                        }
-                    }
-                });
+                new Handler(Looper.getMainLooper()).post(newLoopGuard(appContext));
 
                 //其余未捕获的异常统一上报
                 Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
                 // Reports and logs uncaught errors from other threads. It does not call the
                 // handler that was set before.
-                Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-                    @Override
-                    public void uncaughtException(Thread thread, Throwable throwable) {
-                        MobclickAgent.reportError(getApplicationContext(), throwable);
-                        LogUtils.e(thread.getName() + throwable.toString());
-                    }
-                });
+                Thread.setDefaultUncaughtExceptionHandler(newCrashReporter(appContext));
 
                 // The key defaults to true, so on a fresh install the dialog shows. Agreeing moves
                 // on, and cancelling closes the app screen.
@@ -188,7 +172,7 @@ public class SplashActivity extends BaseActivity {
         if (isFirst) {
             return;
         }
-        // Any exception ends setup silently, so the steps after the failing call, including
+        // Any exception ends setup and is logged, so the steps after the failing call, including
         // JShareInterface.init, do not run.
         try {
             //极光推送初始化
@@ -220,7 +204,7 @@ public class SplashActivity extends BaseActivity {
             //分享
             JShareInterface.init(this);
         } catch (Exception e) {
-
+            LogUtils.e(e, false);
         }
     }
 
@@ -237,6 +221,37 @@ public class SplashActivity extends BaseActivity {
     }
 
 
+
+    private static Runnable newLoopGuard(final Context appContext) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                // Looper.loop() takes over the main queue from inside this runnable. When
+                // a later message throws, the error is reported and the loop starts again
+                // instead of the app ending.
+                while (true) {
+                    try {
+                        //死循环，保证捕获以后不会退出线程
+                        Looper.loop();
+                    } catch (Throwable throwable) {
+                        MobclickAgent.reportError(appContext, throwable);
+                        LogUtils.e(throwable, false);
+                    }
+
+                }
+            }
+        };
+    }
+
+    private static Thread.UncaughtExceptionHandler newCrashReporter(final Context appContext) {
+        return new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                MobclickAgent.reportError(appContext, throwable);
+                LogUtils.e(thread.getName() + throwable.toString());
+            }
+        };
+    }
 
     private void initQbSdk() {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
