@@ -551,8 +551,8 @@ public  class WarningTwoActivity extends BaseActivity implements View.OnClickLis
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
                     // Only alerts loaded from the server have ids, and each one present is closed
-                    // by its own request. Cancel just dismisses the dialog and leaves the switch
-                    // off.
+                    // by its own request. Cancel dismisses the dialog and turns the switch back
+                    // on.
                     if (!lowId.equals("")) {
                         initcloseLowwaring();
                     }
@@ -561,6 +561,7 @@ public  class WarningTwoActivity extends BaseActivity implements View.OnClickLis
                     }
                     closeWaring.dismiss();
                 } else {
+                    switch_button_close.setChecked(true);
                     closeWaring.dismiss();
                 }
             }
