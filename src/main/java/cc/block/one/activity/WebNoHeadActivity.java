@@ -174,7 +174,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
             uploadMessage = null;
         }
 
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         if (bundle.getString("itemId") != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("itemId", bundle.getString("itemId"));
@@ -215,7 +215,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         isLIVEHISTORY = bundle.getBoolean("LIVEHISTORY", false);
         Uri intentUrl = getIntent().getData();
         if (intentUrl == null) {
@@ -307,8 +307,8 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if (isLIVEHISTORY) {
-            TimeDifference = (endTime - startTime);
             endTime = Calendar.getInstance().getTimeInMillis();
+            TimeDifference = (endTime - startTime);
             postLiveBroadcastClick();
             endTime = 0;
         }
