@@ -34,6 +34,7 @@ import cc.block.one.activity.bookkeeping.CustomScanActivity;
 import cc.block.one.activity.bookkeeping.DetailsAssertActivity;
 import cc.block.one.activity.bookkeeping.SelectWalletActivity;
 import cc.block.one.activity.me.AssetManagementActivity;
+import cc.block.one.dev.Finger;
 
 /** Portfolios: holdings and totals, managing portfolios, recording trades, wallet scan, one coin's trades, records. */
 public class PortfolioTest extends ShareTestBase {
@@ -110,6 +111,27 @@ public class PortfolioTest extends ShareTestBase {
         JsonObject holding = call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + TDL_HOLDING, token, null)
                 .getAsJsonObject("data");
         assertEquals("25", holding.get("count").getAsString());
+    }
+
+    // J86: a second tap on save while the first is on its way records no second buy
+    @Test
+    public void doubleTapOnSaveRecordsOneBuy() throws Exception {
+        String token = login();
+        String holding = "/api/new/v1/portifolios/ticker/get?_id=d1bb11289d646bd3bb2c65d7";   // the demo portfolio's QTZ
+        double before = call("GET", holding, token, null).getAsJsonObject("data").get("count").getAsDouble();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCoinAssertActvity.class);
+        intent.putExtra("_id", MAIN_PORTFOLIO);
+        intent.putExtra("id", QTZ);
+        intent.putExtra("name", "QTZ");
+        AddCoinAssertActvity add = launch(AddCoinAssertActvity.class, intent);
+        type(add.findViewById(R.id.edit_count), "5");
+        type(add.findViewById(R.id.edit_price), "300");
+        frames(2);
+        Finger.touch(add.findViewById(R.id.tv_save));
+        Finger.touch(add.findViewById(R.id.tv_save));
+        waitUntil(add::isFinishing);
+        answersArrive();
+        assertEquals(before + 5, call("GET", holding, token, null).getAsJsonObject("data").get("count").getAsDouble(), 0);
     }
 
     @Test

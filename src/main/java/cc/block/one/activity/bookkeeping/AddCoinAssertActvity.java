@@ -223,7 +223,7 @@ public class AddCoinAssertActvity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-
+                isclick = false;
             }
         };
         getPortifolioAloneCoinOnNext = new SubscriberOnNextListener<HttpResponse<PortifolioTickerInfo>>() {
@@ -679,6 +679,7 @@ public class AddCoinAssertActvity extends BaseActivity implements View.OnClickLi
         ProgressSubscriber subscriber = new ProgressSubscriber(getCreatCombinTickerOnNext, this);
         subscriber.setIs_progress_show(false);
         if (!Utils.isNull(baseCoin) && !Utils.isNull(baseTicker) && !baseCoin.equals(baseTicker)) {
+            isclick = true;
             HttpMethodsBlockCC.getInstance().savePortifolioTicker(subscriber,
                     UserLoginData.getInstance().getToken(),
                     portfolio,
