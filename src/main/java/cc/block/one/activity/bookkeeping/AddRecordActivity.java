@@ -110,8 +110,8 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Guards against a second submit while a request is in flight. It is cleared only on a
-     * non-zero response code; a successful response finishes the activity instead.
+     * Guards against a second submit while a request is in flight. It is cleared on a non-zero
+     * response code or a request error; a successful response finishes the activity instead.
      */
     private boolean isclick = false;
 
@@ -175,7 +175,8 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-
+                isclick = false;
+                Toast.makeText(AddRecordActivity.this,e.getMessage(),Toast.LENGTH_LONG).show();
             }
         };
         // Runs on every layout pass. heightDifference is the part of the window hidden below the
