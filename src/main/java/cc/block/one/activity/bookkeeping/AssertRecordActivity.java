@@ -117,7 +117,9 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-
+                if(!isRefresh&&page>0){
+                    page--;
+                }
             }
         };
         deletePortifolioRecordOnNext=new SubscriberOnNextListener<HttpResponse>(){
@@ -125,13 +127,19 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
             public void onNext(HttpResponse o) {
               if(o.getCode()==0){
                   //删除成功
+              }else {
+                  isRefresh=true;
+                  page=0;
+                  getPortifolioList();
               }
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                isRefresh=true;
+                page=0;
+                getPortifolioList();
             }
         };
     }
@@ -213,7 +221,20 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
     }
     public void getPortifolioList(){
         // Runs without a progress dialog, because the refresh header already shows progress.
-        ProgressSubscriber subscriber=new ProgressSubscriber<>(getPortifolioRecordOnNext,this);
+        final boolean refresh=isRefresh;
+        ProgressSubscriber subscriber=new ProgressSubscriber<>(new SubscriberOnNextListener<HttpResponse<PortifolioRecord>>(){
+            @Override
+            public void onNext(HttpResponse<PortifolioRecord> o) {
+                isRefresh=refresh;
+                getPortifolioRecordOnNext.onNext(o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                isRefresh=refresh;
+                getPortifolioRecordOnNext.onError(e);
+            }
+        },this);
         subscriber.setIs_progress_show(false);
         // page and size are sent as strings. For example, the third page is "2" with "15".
         HttpMethodsBlockCC.getInstance().getPortifolioRecord(subscriber, UserLoginData.getInstance().getToken(),portfolio_id,page+"",size+"");
