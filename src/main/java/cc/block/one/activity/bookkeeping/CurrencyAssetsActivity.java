@@ -350,10 +350,12 @@ public class CurrencyAssetsActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     allPortifolio.addAll(response.getData().getList());
-                    tv_select_combin.setText(combinName.get(selectPostion));
-                    // Must be set before getPortifolioInfo and initPortifolioTrend, because both
-                    // read this field.
-                    portfolio = response.getData().getList().get(selectPostion).get_id();
+                    if (size > 0) {
+                        tv_select_combin.setText(combinName.get(selectPostion));
+                        // Must be set before getPortifolioInfo and initPortifolioTrend, because both
+                        // read this field.
+                        portfolio = response.getData().getList().get(selectPostion).get_id();
+                    }
                     selectCombinationAdapter.setIsSelect(isSelect);
                     selectCombinationAdapter.notifyDataSetChanged();
                     getPortifolioInfo();
