@@ -141,6 +141,7 @@ public class SelectWalletActivity extends BaseActivity  implements View.OnClickL
                 // The typed text is returned untrimmed, and an empty entry is returned too.
                 intent.putExtra("address",edit_name.getText().toString());
                 setResult(RESULT_WALLET, intent);
+                dialog.dismiss();
                 finish();
             }
         });
