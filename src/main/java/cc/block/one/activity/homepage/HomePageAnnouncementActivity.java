@@ -54,10 +54,12 @@ public class HomePageAnnouncementActivity extends BaseActivity{
         imageSearch.setVisibility(View.VISIBLE);
 
         // 公告
-        AnnouncementFragment announcementFragment = new AnnouncementFragment();
-        // The fragment fills framelayout. commit is asynchronous, so the fragment attaches after
-        // onCreate returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, announcementFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            AnnouncementFragment announcementFragment = new AnnouncementFragment();
+            // The fragment fills framelayout. commit is asynchronous, so the fragment attaches after
+            // onCreate returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, announcementFragment).commit();
+        }
     }
 
 

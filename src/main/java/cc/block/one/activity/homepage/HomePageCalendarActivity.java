@@ -66,10 +66,13 @@ public class HomePageCalendarActivity extends BaseActivity {
         // Offsets viewTop by the status bar height so the title row sits below the status bar.
         ImmersionBar.setTitleBarMarginTop(this,viewTop);
 
-        calendarAllFragment=new CalendarAllFragment();
+        calendarAllFragment=(CalendarAllFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
         // The list fragment starts unfiltered by this screen. Every filter below is pushed into it
         // through setTimeAfter or setTimeRange.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout,calendarAllFragment).commit();
+        if (calendarAllFragment == null) {
+            calendarAllFragment=new CalendarAllFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,calendarAllFragment).commit();
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.iv_calendar,R.id.iv_search})

@@ -49,8 +49,10 @@ public class HomePageHotSearchActivity extends BaseActivity {
         // 热搜榜
         tvTitle.setText("热搜榜");
         // No arguments are set on this fragment before it is added.
-        MarketHotSearchFragment searchFragment =new MarketHotSearchFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout,searchFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            MarketHotSearchFragment searchFragment =new MarketHotSearchFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,searchFragment).commit();
+        }
     }
 
 

@@ -67,7 +67,9 @@ public class HomePageIEOActivity extends BaseActivity {
         // With the title row gone, tvTitle is never set on this screen.
         rlTop.setVisibility(View.GONE);
         coinProjectFragment =new CoinProjectFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout,coinProjectFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,coinProjectFragment).commit();
+        }
 
     }
 

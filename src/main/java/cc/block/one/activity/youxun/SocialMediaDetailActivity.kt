@@ -32,7 +32,9 @@ class SocialMediaDetailActivity : BaseActivity() {
         // absent.
         val bundle = intent.getBundleExtra("detail")
         socialMediaFragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(R.id.framelayout, socialMediaFragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.framelayout) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.framelayout, socialMediaFragment).commit()
+        }
         iv_back.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 finish()
