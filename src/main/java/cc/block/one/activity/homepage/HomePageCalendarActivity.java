@@ -181,7 +181,7 @@ public class HomePageCalendarActivity extends BaseActivity {
                             }
                         });
 
-                        calendarView.setSelectSingleMode();
+                        calendarView.setSelectMultiMode();
                         // Restores the highlight for the previous choice. Modes 0 and 1 show the
                         // current month in the header, while mode 2 shows the month of the stored
                         // day.
