@@ -180,10 +180,13 @@ public class HomePageChanceActicity extends BaseActivity {
         String selection = "(description=?)"; //描述内容
         String[] selectionArgs = new String[] { listBean.getContent()}; //描述内容
         cursor = getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null);
-        if (cursor.moveToNext()) {
+        if (cursor != null && cursor.moveToNext()) {
             listBean.setCalendarAdd(true);
         } else {
             listBean.setCalendarAdd(false);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
     }
@@ -263,6 +266,7 @@ public class HomePageChanceActicity extends BaseActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.i("保存失败", e.toString());
+                return;
             }
             try {
                 if (fos != null) {

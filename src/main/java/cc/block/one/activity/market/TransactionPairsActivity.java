@@ -890,6 +890,7 @@ public class TransactionPairsActivity extends BaseActivity {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.i("保存失败", e.toString());
+                return;
             }
 
             try {
@@ -904,7 +905,7 @@ public class TransactionPairsActivity extends BaseActivity {
             } catch (IOException e) {
                 Log.i("保存失败1", e.toString());
             }
-            // The path is stored and the board shown even if opening or writing the file failed.
+            // The path is stored and the board shown even if writing the file failed.
             SharedPreferences.getInstance().putString("share_iamge_path", savePath);
             showBroadView(this);
         }

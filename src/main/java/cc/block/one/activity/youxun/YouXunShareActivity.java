@@ -149,6 +149,7 @@ public class YouXunShareActivity extends Activity implements View.OnClickListene
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         Log.i("保存失败", e.toString());
+                        return;
                     }
 
                     try {

@@ -320,15 +320,15 @@ public class CoinProjectNewCurrencyCalendarFragment extends BaseFragment{
         String name_calendar = coinProjectNewCurrencyCalendarAdapterData.getContent();
         String deleteCondition = "(" + CalendarContract.Events.DESCRIPTION + "=?)";
         String[] deleteConditionArgs2 = new String[]{name_calendar};
-        // Assumes the provider returns a cursor. The cursor is closed after a single moveToNext.
+        // A null cursor counts as not added. The cursor is closed after a single moveToNext.
         Cursor cursor = getActivity().getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, deleteCondition, deleteConditionArgs2,
                 null);
-        if (cursor.moveToNext()) {
+        if (cursor != null && cursor.moveToNext()) {
             coinProjectNewCurrencyCalendarAdapterData.setAdd(true);
         }else{
             coinProjectNewCurrencyCalendarAdapterData.setAdd(false);
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
     }
     @SuppressLint("MissingPermission")
     @NeedsPermission({Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR})

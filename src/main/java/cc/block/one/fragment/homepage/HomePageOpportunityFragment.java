@@ -343,12 +343,12 @@ public class HomePageOpportunityFragment extends BaseFragment {
 
         Cursor cursor = getActivity().getContentResolver().query(CalendarContract.Events.CONTENT_URI, EVENT_PROJECTION, "(description=?)", EVENT_SELECTION_ARGS, null);
 
-        if(cursor.moveToNext()){
+        if(cursor != null && cursor.moveToNext()){
             adapterData.setAdd(true);
         }else{
             adapterData.setAdd(false);
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
     }
 
 

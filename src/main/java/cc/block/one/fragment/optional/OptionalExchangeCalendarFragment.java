@@ -407,12 +407,12 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
         // Events are matched by description text alone. Any event whose description equals the row
         // content counts as added.
         Cursor cursor = getActivity().getContentResolver().query(CalendarContract.Events.CONTENT_URI, EVENT_PROJECTION, "(description=?)", selectionArgs, null);
-        if (cursor.moveToNext()) {
+        if (cursor != null && cursor.moveToNext()) {
             coinProjectNewCurrencyCalendarAdapterData.setAdd(true);
         } else {
             coinProjectNewCurrencyCalendarAdapterData.setAdd(false);
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
 
     }
 

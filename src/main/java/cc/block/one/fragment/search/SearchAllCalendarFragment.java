@@ -357,14 +357,14 @@ public class SearchAllCalendarFragment extends BaseFragment implements SearchTex
         Cursor cursor = getActivity().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
                 projection, "(" + CalendarContract.Events.DESCRIPTION + "=?)",
                 args, null);
-        if (cursor.moveToNext()) {
+        if (cursor != null && cursor.moveToNext()) {
             //如果存在设置为true
             adapterData.setAdd(true);
         } else {
             //如果不存在设置为false
             adapterData.setAdd(false);
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
     }
 
     @SuppressLint("MissingPermission")

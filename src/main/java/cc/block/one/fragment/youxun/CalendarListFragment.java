@@ -378,12 +378,12 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
         String calSelection =  "(description=?)";
         String[] calSelectionArgs = new String[]{data.getContent()};
         Cursor userCursor =  getActivity().getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, calSelection, calSelectionArgs, null);
-        if(userCursor.moveToNext()){//已经添加日程，显示取消
+        if(userCursor != null && userCursor.moveToNext()){//已经添加日程，显示取消
             data.setAdd(true);
         }else{
             data.setAdd(false);
         }
-        userCursor.close();
+        if (userCursor != null) userCursor.close();
     }
 
     @NeedsPermission({Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR})
