@@ -46,8 +46,10 @@ public class HomePageChangeActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText(getResources().getString(R.string.Quotient_fluctuation));
-        // Uses add(), not replace(), so framelayout is assumed to hold no fragment yet.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, new HomePageChangesFragment()).commit();
+        // Uses add(), not replace(), so it only adds when framelayout holds no fragment yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, new HomePageChangesFragment()).commit();
+        }
     }
 
     /**
