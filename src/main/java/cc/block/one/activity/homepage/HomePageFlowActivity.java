@@ -49,8 +49,10 @@ public class HomePageFlowActivity extends BaseActivity {
         // 资金流向
         tvTitle.setText(getResources().getString(R.string.first_funds));
         // Given no arguments, unlike the charts tab, which passes it three false flags.
-        MarketFlowFragment flowFragment = new MarketFlowFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, flowFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.framelayout) == null) {
+            MarketFlowFragment flowFragment = new MarketFlowFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, flowFragment).commit();
+        }
     }
 
 
