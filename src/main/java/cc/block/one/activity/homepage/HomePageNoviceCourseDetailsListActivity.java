@@ -122,7 +122,11 @@ public class HomePageNoviceCourseDetailsListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isRefresh) smartRefreshLayout.finishRefresh();
+                else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
@@ -143,8 +147,7 @@ public class HomePageNoviceCourseDetailsListActivity extends BaseActivity {
                 page = 0;
                 isRefresh = true;
                 getInternetData();
-                // Closes the header after 7000 ms even if onNext never calls finishRefresh, for
-                // example on an error.
+                // Closes the header after 7000 ms even if no response calls finishRefresh.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -156,7 +159,7 @@ public class HomePageNoviceCourseDetailsListActivity extends BaseActivity {
                 page++;
                 isRefresh = false;
                 getInternetData();
-                smartRefreshLayout.finishRefresh(7000);
+                smartRefreshLayout.finishLoadMore(7000);
             }
         });
     }
