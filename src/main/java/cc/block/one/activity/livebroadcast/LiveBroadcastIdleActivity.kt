@@ -83,6 +83,9 @@ class LiveBroadcastIdleActivity:BaseActivity() {
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("LiveBroadcastFragment:getLiveBroadcastOnNextListener" + t)
+                if (!isRefresh) {
+                    page -= 1
+                }
             }
         }
     }

@@ -191,6 +191,9 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("LiveBroadcastFragment:getLiveBroadcastOnNextListener" + t)
+                if (!isRefresh && page > 0) {
+                    page -= 1
+                }
             }
         }
 
