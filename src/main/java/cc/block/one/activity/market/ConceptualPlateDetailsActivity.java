@@ -604,6 +604,8 @@ public class ConceptualPlateDetailsActivity extends BaseActivity implements View
 
         im_cap_currency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
         im_price_currency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
+        isCoinRefresh = true;
+        pager = 0;
         initInternet();
         marketCapAdapter.notifyDataSetChanged();
     }
