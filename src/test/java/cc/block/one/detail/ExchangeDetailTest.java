@@ -84,6 +84,19 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    // J43: a heart kept on an earlier visit shows on the next one, and one touch there lets it go
+    @Test
+    public void heartKeptEarlierIsLetGoOnTheNextVisit() {
+        ExchangeActivity first = openNorthgate();
+        waitText(first.getWindow().getDecorView(), zh() ? "北门交易所" : "Northgate");
+        touch(findText((View) first.findViewById(R.id.btn_love).getParent(), first.getString(R.string.detail_favourite)));
+        assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+        ExchangeActivity again = open(ExchangeActivity.class, first.getIntent());
+        waitText(again.getWindow().getDecorView(), zh() ? "北门交易所" : "Northgate");
+        touch(findText((View) again.findViewById(R.id.btn_love).getParent(), again.getString(R.string.detail_favourite)));
+        assertFalse(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
+    }
+
     // J44 (text measured as on a phone, so a row wider than the screen squeezes or loses its last values)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -135,8 +135,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     int viewPageIndex = 0;
     String language = "";
     /**
-     * Tracks only taps on btn_love made on this screen and always starts false; the icon's first
-     * state comes from LocalOptionalDao in getExchangeOnNext.
+     * Tracks the btn_love state; it and the icon's first state come from LocalOptionalDao in
+     * getExchangeOnNext.
      */
     boolean isAdd = false;
     long TimeDifference = 0;
@@ -173,7 +173,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Remember the open tab before initView clears the lists, so initData can reselect
+                // Remember the open tab before the lists are rebuilt, so initData can reselect
                 // it after rebuilding.
                 viewPageIndex = viewPager.getCurrentItem();
                 initView();
@@ -184,26 +184,28 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     SubscriberOnNextListener getaddLoginOptionalOnNext;
     private SubscriberOnNextListener getExchangeOnNext;
     public void initOnNext(){
-        // Shared by the add and delete requests. The star and isOptionalAdd flip only when the
-        // server answers code 0, and the flip assumes the request matched the state before the
-        // tap.
+        // Shared by the add and delete requests. On code 0 the star and isOptionalAdd follow
+        // LoginOptionalDao; otherwise the store is set back to isOptionalAdd.
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
             @Override
             public void onNext(HttpResponse addLoginOptionalData) {
                 if (addLoginOptionalData.getCode() == 0) {
                     EventBus.getDefault().post(new OptionalExchangeMessageEvent(""));
-                    if (!isOptionalAdd){
+                    if (LoginOptionalDao.getInstance().getIsByAdd(exchange.get_id())){
                         isOptionalAdd = true;
                         imageOptional.setImageResource(R.mipmap.star_select);
                     }else {
                         isOptionalAdd = false;
                         imageOptional.setImageResource(R.mipmap.star_unselect);
                     }
+                } else {
+                    restoreLoginOptional();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                restoreLoginOptional();
             }
         };
         this.getExchangeOnNext = new SubscriberOnNextListener<HttpResponse<Exchange>>() {
@@ -216,8 +218,10 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                     initData(exchange);
                     if (LocalOptionalDao.getInstance().getIsByAdd(exchange.get_id())){
                         btnLove.setImageResource(R.mipmap.icolove2);
+                        isAdd = true;
                     }else {
                         btnLove.setImageResource(R.mipmap.icoloveicon1);
+                        isAdd = false;
                     }
                 }
             }
@@ -228,8 +232,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         };
     }
     /**
-     * Runs on create and on every refresh. It empties modules and listFragment and shows an empty
-     * adapter until the response arrives, then initData refills both.
+     * Runs on create and on every refresh. On the first run it shows an empty adapter until the
+     * response arrives; initData then empties and refills modules and listFragment.
      */
     public void initView() {
         btnHeadFront.setImageResource(RateUtils.greyRate(NUMBER_RATE));
@@ -244,11 +248,13 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         ivHint.setOnClickListener(this);
         findViewById(R.id.tv_number_webite).setOnClickListener(this);
         HttpMethodsBlockCC.getInstance().getExchange(new ProgressSubscriber(getExchangeOnNext, this), exchangeName, UserLoginData.getInstance().getToken());
-        listFragment.clear();
-        modules.clear();
-        newsAdapter = new BlockccFragmentStatePagerAdapter(getSupportFragmentManager(), listFragment, modules);
-        newsAdapter.notifyDataSetChanged();
-        viewPager.setAdapter(newsAdapter);
+        if (newsAdapter == null) {
+            listFragment.clear();
+            modules.clear();
+            newsAdapter = new BlockccFragmentStatePagerAdapter(getSupportFragmentManager(), listFragment, modules);
+            newsAdapter.notifyDataSetChanged();
+            viewPager.setAdapter(newsAdapter);
+        }
         tablayout.setFocusable(true);
         tablayout.setFocusableInTouchMode(true);
         tablayout.requestFocus();
@@ -300,6 +306,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         // its fragment at the same index. Tab order is market, coin, synopsis, then notices,
         // twitter and rank only when their conditions hold.
         if (!initTable) {
+            listFragment.clear();
+            modules.clear();
             modules.add(getResources().getString(R.string.coin_coinmarket));
             exchangeMarketFragment = new ExchangeMarketFragment();
             Bundle bundle = new Bundle();
@@ -402,6 +410,10 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     public void initAddExchangeLoginOptional(String id) {
         BlockccSubscriber addExchangeLoginOptionalBlockccSubscriber = new BlockccSubscriber(getaddLoginOptionalOnNext);
         HttpMethodsBlockCC.getInstance().getLoginExchangeSaveOne(addExchangeLoginOptionalBlockccSubscriber, UserLoginData.getInstance().getToken(), id);
+    }
+    private void restoreLoginOptional() {
+        LoginOptionalDao.getInstance().update(getCoinOptionalData(), isOptionalAdd ? "yes" : "no");
+        imageOptional.setImageResource(isOptionalAdd ? R.mipmap.star_select : R.mipmap.star_unselect);
     }
     //取消登录用户点亮自选
     public void initDelExchangeLoginOptional(String id) {
