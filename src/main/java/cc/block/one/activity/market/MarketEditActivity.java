@@ -245,6 +245,9 @@ return false;
                 }
             }
         };
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper = itemTouchHelper;
         itemTouchHelper.attachToRecyclerView(recyclerView);
