@@ -376,12 +376,13 @@ public class TransactionPairsActivity extends BaseActivity {
         };
 
 
-        // The star icon, its label, isAdd and the toast change only on a code 0 reply. By then the click
-        // handler has already flipped isAdd and the stored list.
+        // The star icon, its label and the toast change only on a code 0 reply. By then the click
+        // handler has already flipped isAdd and the stored list; a failed reply sets them back.
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
             @Override
             public void onError(Throwable e) {
                 Log.e("","");
+                restoreLoginOptional(false);
             }
 
             @Override
@@ -391,6 +392,8 @@ public class TransactionPairsActivity extends BaseActivity {
                     isAdd = true;
                     tvAddoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_delect_hint));
                     Toast.makeText(TransactionPairsActivity.this,getResources().getString(R.string.optional_kline_add),Toast.LENGTH_SHORT).show();
+                } else {
+                    restoreLoginOptional(false);
                 }
             }
         };
@@ -399,6 +402,7 @@ public class TransactionPairsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.e("","");
+                restoreLoginOptional(true);
             }
 
             @Override
@@ -408,10 +412,24 @@ public class TransactionPairsActivity extends BaseActivity {
                     isAdd = false;
                     tvAddoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_hint));
                     Toast.makeText(TransactionPairsActivity.this,getResources().getString(R.string.optional_kline_delete),Toast.LENGTH_SHORT).show();
+                } else {
+                    restoreLoginOptional(true);
                 }
 
             }
         };
+    }
+
+    private void restoreLoginOptional(boolean added) {
+        CoinOptionalData coinOptionalData = new CoinOptionalData();
+        coinOptionalData.setId(tickersData.get_id());
+        coinOptionalData.setName(tickersData.getDisplay_pair_name());
+        coinOptionalData.setType("TICKER");
+        coinOptionalData.setSymbol(tickersData.getExchange_display_name());
+        coinOptionalData.set_id(tickersData.get_id());
+        LoginOptionalDao.getInstance().update(coinOptionalData, added ? "yes" : "no");
+        isAdd = added;
+        ViewDataUtils.getInstance().onOptionalCoinChanges();
     }
 
     private void initViewBackground() {
@@ -1042,6 +1060,14 @@ public class TransactionPairsActivity extends BaseActivity {
         // tickersData is null.
         if(!Utils.isNull(tickersData)) {
             WebSocketUtils.getInstance().unBindChannel(tickersData.getExchange_name() + "_" + tickersData.getCoin_symbol() + "_" + tickersData.getBase_symbol() + "_ticker", getClass().getName());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(!Utils.isNull(tickersData)) {
+            initWebsocket();
         }
     }
 
