@@ -1,8 +1,11 @@
 package cc.block.one.orphans;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.InputStream;
@@ -34,6 +37,20 @@ public class UpcomingCoinTest extends OrphanTestBase {
         waitUntil(() -> pager.getCurrentItem() == 3);
         waitUntil(() -> coin.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment
                 && f.getView() != null && shows(f.getView(), "Nimbus climbs back above 41,000")));
+    }
+
+    // X08: a coin starred on an earlier visit shows its star on the next one, and one touch there unstars it
+    @Test
+    public void x08_starKeptEarlierIsTakenOffOnTheNextVisit() {
+        UpcomingNewsCoinActivity first = open(UpcomingNewsCoinActivity.class, "id", "nimbus", "symbol", "NMB");
+        waitFor(first, "( Nimbus )");
+        touch(first.findViewById(R.id.ll_optional));
+        UpcomingNewsCoinActivity again = open(UpcomingNewsCoinActivity.class, "id", "nimbus", "symbol", "NMB");
+        waitFor(again, "( Nimbus )");
+        ImageView star = again.findViewById(R.id.image_optional);
+        assertEquals(R.mipmap.yellowstar, shadowOf(star.getDrawable()).getCreatedFromResId());
+        touch(again.findViewById(R.id.ll_optional));
+        assertEquals(R.mipmap.coin_starline, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     // J45 exchange score, J84 asset card, J103 token distribution, X08 upcoming coin's chart: each local page

@@ -192,7 +192,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
     private String icoId = "";
     private String type = "";
     DetailCoin detailCoin = new DetailCoin();
-    boolean isAdd = false, clickShare = false;
+    boolean isAdd = false, clickShare = false, loadFailed = false;
 
     WsManager wsManager;
 
@@ -247,6 +247,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // The error page is replaced with an empty document, and the no-internet overlay
                 // is shown over it.
+                loadFailed = true;
                 view.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 rela_no_internet.setVisibility(View.VISIBLE);
             }
@@ -254,6 +255,9 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (loadFailed) {
+                    return;
+                }
                 // Automatic image loading is turned on after a finished load if it was off.
                 if (!webView.getSettings().getLoadsImagesAutomatically()) {
                     webView.getSettings().setLoadsImagesAutomatically(true);
@@ -463,20 +467,24 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
             NUMBER_RATE = "USD";
         }
         // The watchlist star comes from the local store when logged out and from LoginOptionalDao
-        // when logged in. isAdd is left as it is here.
+        // when logged in. isAdd is set to match the star.
         if (!UserLoginData.getInstance().isLogin()) {
             if (LocalOptionalDao.getInstance().getIsByAdd(data.get_id())) {
+                isAdd = true;
                 image_optional.setImageResource(R.mipmap.yellowstar);
                 tv_addoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_delect_hint));
             } else {
+                isAdd = false;
                 image_optional.setImageResource(R.mipmap.coin_starline);
                 tv_addoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_hint));
             }
         } else {
             if (LoginOptionalDao.getInstance().getIsByAdd(data.get_id())) {
+                isAdd = true;
                 image_optional.setImageResource(R.mipmap.yellowstar);
                 tv_addoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_delect_hint));
             } else {
+                isAdd = false;
                 image_optional.setImageResource(R.mipmap.coin_starline);
                 tv_addoptinonal.setText(MainApplication.context.getResources().getString(R.string.market_optional_hint));
             }
@@ -601,7 +609,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         } else {
             tv_outflow.setText("--");
         }
-        if (data.getOutflow_1d() != null && data.getInflow_1d() != null) {
+        if (data.getOutflow_1d() != null && !data.getOutflow_1d().equals("") && data.getInflow_1d() != null && !data.getInflow_1d().equals("")) {
             // The net flow is inflow minus outflow, for example 1200 - 800 = 400, formatted like
             // the other amounts.
             String[] volum = Utils.formatUintAutoForTarget("" + (Double.valueOf(data.getInflow_1d()) - Double.valueOf(data.getOutflow_1d())), "USD", NUMBER_RATE);
@@ -629,7 +637,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         } else {
             tv_percent.setText("--");
         }
-        if (data.getVolume_ex() != null && data.getMarketCap() != null && !data.getMarketCap().equals("0")) {
+        if (data.getVolume_ex() != null && !data.getVolume_ex().equals("") && data.getMarketCap() != null && !data.getMarketCap().equals("") && !data.getMarketCap().equals("0")) {
             // Turnover is the volume divided by the market cap, for example 5,000,000 /
             // 200,000,000 = 0.025, shown as 2.5%.
             Double turn = Double.valueOf(data.getVolume_ex()) / Double.valueOf(data.getMarketCap());
@@ -908,6 +916,9 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         tv_setting.setText(NUMBER_RATE);
         getTargetRate(NUMBER_RATE);
         clickShare = false;
+        if (wsManager == null) {
+            initWebsocket();
+        }
     }
 
     @Override
@@ -1105,7 +1116,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         } else {
             tv_number_outflow.setText("--");
         }
-        if (detailCoin.getOutflow_1d() != null && detailCoin.getInflow_1d() != null) {
+        if (detailCoin.getOutflow_1d() != null && !detailCoin.getOutflow_1d().equals("") && detailCoin.getInflow_1d() != null && !detailCoin.getInflow_1d().equals("")) {
             Double aDouble = Double.valueOf(detailCoin.getInflow_1d()) - Double.valueOf(detailCoin.getOutflow_1d());
             String[] volum = Utils.formatUintAutoForTarget(aDouble + "", "USD", NUMBER_RATE);
             tv_number_main_netflow.setText(volum[0] + volum[1]);
@@ -1131,7 +1142,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         } else {
             tv_percent_map.setText("--");
         }
-        if (detailCoin.getVolume_ex() != null && detailCoin.getMarketCap() != null && !detailCoin.getMarketCap().equals("0")) {
+        if (detailCoin.getVolume_ex() != null && !detailCoin.getVolume_ex().equals("") && detailCoin.getMarketCap() != null && !detailCoin.getMarketCap().equals("") && !detailCoin.getMarketCap().equals("0")) {
             Double aDouble = Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap());
             tv_trunover.setText(Utils.formatDouble2(Double.valueOf(aDouble * 100)) + "%");
         } else {
@@ -1163,7 +1174,7 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
         } else {
             tv_total_supple.setText("--");
         }
-        if (detailCoin.getSupple() != null && detailCoin.getAvailable_supply() != null) {
+        if (detailCoin.getSupple() != null && !detailCoin.getSupple().equals("") && detailCoin.getAvailable_supply() != null && !detailCoin.getAvailable_supply().equals("")) {
             // The circulation rate is the available supply over the total supply, for example
             // 18,000,000 / 21,000,000 = 85.71%.
             tv_Circulationrate.setText(Utils.formatDouble2(Double.valueOf((Double.valueOf(detailCoin.getAvailable_supply()) / Double.valueOf(detailCoin.getSupple())) * 100)) + "%");
