@@ -608,6 +608,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
 
                     //跌
                     NormalTracingConfig normalTracingConfig2 = new NormalTracingConfig();
+                    normalTracingConfig2.setType("have_optional");
                     normalTracingConfig2.setTitle(getResources().getString(R.string.tradel_trend_down));
                     normalTracingConfig2.setContent(getResources().getString(R.string.tradel_trend_down1));
                     trendConfig.add(normalTracingConfig2);
@@ -765,19 +766,19 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
                     for (int i =0; i< trendTracingAdapter.getItemCount();i++){
                         NormalTracingConfig normalTracingConfig = trendTracingAdapter.getNameList().get(i);
                         if (normalTracingConfig.getType().equals("have_optional")){
-                         if (trendTracingAdapter.getNameList().get(i).get_id().equals("COIN_PRICE_RISE")){
+                         if ("COIN_PRICE_RISE".equals(trendTracingAdapter.getNameList().get(i).get_id())){
                              JsonObject jsonObject = new JsonObject();
                              jsonObject.addProperty("type","COIN_PRICE_RISE");
                             jsonArray.add(jsonObject);
-                         }else if (trendTracingAdapter.getNameList().get(i).get_id().equals("COIN_PRICE_DECLINE")){
+                         }else if ("COIN_PRICE_DECLINE".equals(trendTracingAdapter.getNameList().get(i).get_id())){
                              JsonObject jsonObject = new JsonObject();
                              jsonObject.addProperty("type","COIN_PRICE_DECLINE");
                              jsonArray.add(jsonObject);
-                         }else if (trendTracingAdapter.getNameList().get(i).get_id().equals("COIN_PRICE_ALERTS")){
+                         }else if ("COIN_PRICE_ALERTS".equals(trendTracingAdapter.getNameList().get(i).get_id())){
                              JsonObject jsonObject = new JsonObject();
                              jsonObject.addProperty("type","COIN_PRICE_ALERTS");
                              jsonArray.add(jsonObject);
-                         }else if (trendTracingAdapter.getNameList().get(i).get_id().equals("TICKER_PRICE_ALERTS")){
+                         }else if ("TICKER_PRICE_ALERTS".equals(trendTracingAdapter.getNameList().get(i).get_id())){
                              JsonObject jsonObject = new JsonObject();
                              jsonObject.addProperty("type","TICKER_PRICE_ALERTS");
                              jsonArray.add(jsonObject);
@@ -815,13 +816,13 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
                     for (int i =0; i< vipTracingAdapter.getItemCount();i++){
                         NormalTracingConfig normalTracingConfig = vipTracingAdapter.getNameList().get(i);
                         if (normalTracingConfig.getType().equals("have_optional")){
-                            if (vipTracingAdapter.getNameList().get(i).get_id().equals("COIN_REGULAR_QUOTE")){
+                            if ("COIN_REGULAR_QUOTE".equals(vipTracingAdapter.getNameList().get(i).get_id())){
                                 JsonObject jsonObject = new JsonObject();
                                 jsonObject.addProperty("type","COIN_REGULAR_QUOTE");
                                 jsonObject.addProperty("timestamp",selectTime);
                                 jsonObject.addProperty("timezone","8");
                                 jsonArray.add(jsonObject);
-                            }else if (vipTracingAdapter.getNameList().get(i).get_id().equals("EXCHANGE_NOTICE")){
+                            }else if ("EXCHANGE_NOTICE".equals(vipTracingAdapter.getNameList().get(i).get_id())){
                                 //交易所 "exchange_notice"
                                 JsonObject jsonObject = new JsonObject();
                                 jsonObject.addProperty("type","EXCHANGE_NOTICE");
@@ -1327,7 +1328,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
             normalTracingConfig5.setType("no_optional");
             normalTracingConfig5.set_id("COIN_PRICE_REACH");
             normalTracingConfig5.setTitle(totalConfig.get(4).getTitle());
-            normalTracingConfig5.setContent(totalConfig.get(4).getTitle());
+            normalTracingConfig5.setContent(totalConfig.get(4).getContent());
             priceConfig.add(normalTracingConfig5);
 
 
