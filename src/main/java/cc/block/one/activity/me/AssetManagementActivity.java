@@ -25,8 +25,10 @@ public class AssetManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_activity_assetmanagement);
         ButterKnife.bind(this);
-        // A new AssetManagementFragment is added to R.id.framelayout every time onCreate runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout,new AssetManagementFragment()).commit();
+        // A new AssetManagementFragment is added to R.id.framelayout only on first creation.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,new AssetManagementFragment()).commit();
+        }
     }
 
 }
