@@ -110,9 +110,8 @@ public class FavoriteAuthorActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // This is a fallback that ends the refresh spinner after 8000 ms. onNext ends it
-                // sooner, but onError does nothing, so a failed request still stops the spinner at
-                // 8 s.
+                // This is a fallback that ends the refresh spinner after 8000 ms. onNext and
+                // onError end it sooner.
                 smartRefreshLayout.finishRefresh(8000);
                 getFavoriteBlockccAuthor();
             }
@@ -178,6 +177,8 @@ public class FavoriteAuthorActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                smartRefreshLayout.finishRefresh();
+                llAdd.setVisibility(View.VISIBLE);
             }
         };
 
