@@ -169,7 +169,12 @@ public class FavoriteProjectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    smartRefreshLayout.finishLoadMore();
+                    page--;
+                }
             }
         };
 
@@ -240,8 +245,10 @@ public class FavoriteProjectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen using the current page and isRefresh. On the first
-        // call these are still page 0 and refresh mode, so the list gets filled.
+        // Runs on every return to the screen, starting again from page 0 in refresh mode so the
+        // list is replaced rather than appended to.
+        isRefresh = true;
+        page = 0;
         getFavoriteProject();
     }
 
