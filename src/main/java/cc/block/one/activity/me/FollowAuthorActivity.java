@@ -144,11 +144,12 @@ public class FollowAuthorActivity extends BaseActivity {
             @Override
             public void onNext(HttpResponse<InformationChildFollowData> response) {
                 // A missing response, data or list empties both the shown rows and the saved ids,
-                // without notifying the adapter.
+                // then notifies the adapter.
                 if (Utils.isNull(response) || Utils.isNull(response.getData())
                         || Utils.isNull(response.getData().getList())) {
                     ((InformationChildFollowAdapter) recyclerView.getAdapter()).getFollowList().clear();
                     ((InformationChildFollowAdapter) recyclerView.getAdapter()).getSavefollowList().clear();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     return;
                 }
                 List<InformationChildFollowHolderData> followHolderDataList = new ArrayList<>();
@@ -173,11 +174,10 @@ public class FollowAuthorActivity extends BaseActivity {
                 } else {
                     ((InformationChildFollowAdapter) recyclerView.getAdapter()).getFollowList().addAll(followHolderDataList);
                     smartRefreshLayout.finishLoadMore();
-                    // Assumes the last page added exactly 10 rows. For example, 10 rows plus a new
-                    // page of 10 gives size 20, start 10, updating rows 10–19. A shorter page
-                    // makes the range reach back into earlier rows.
-                    int start = ((InformationChildFollowAdapter) recyclerView.getAdapter()).getFollowList().size() - 10;
-                    recyclerView.getAdapter().notifyItemRangeChanged(start, 10);
+                    // Uses the number of rows the last page added. For example, 10 rows plus a new
+                    // page of 10 gives size 20, start 10, inserting rows 10–19.
+                    int start = ((InformationChildFollowAdapter) recyclerView.getAdapter()).getFollowList().size() - followHolderDataList.size();
+                    recyclerView.getAdapter().notifyItemRangeInserted(start, followHolderDataList.size());
                 }
             }
 
