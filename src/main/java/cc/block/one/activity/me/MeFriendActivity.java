@@ -157,7 +157,6 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
         UserInfo userInfo = UserDao.getInstance().getUserInfo();
         if(userInfo != null) {
             name = userInfo.getUserName();
-            invitation_code = userInfo.getUserName();
         }
         btn_head_back.setOnClickListener(this);
         tv_all_friend.setOnClickListener(this);
@@ -178,6 +177,7 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onNext(HttpResponse<MineInvite> data) {
                 tv_intive_code.setText(data.getData().getInvitation_code());
+                invitation_code = data.getData().getInvitation_code();
                 // Cleared first so that repeated onResume refreshes do not pile up entries.
                 inviteList.clear();
                 int mSize = data.getData().getList().size();
