@@ -217,7 +217,7 @@ public class MineBindPhoneActivity extends BaseActivity {
      */
     public void initView() {
         // 60000 ms total with 1000 ms ticks, so about 60 ticks before onFinish.
-        time = new TimeCount(60000, 1000);
+        if (time == null) time = new TimeCount(60000, 1000);
         //监听账户输入框
         etAccount.addTextChangedListener(new TextWatcher() {
             @Override
@@ -321,16 +321,11 @@ public class MineBindPhoneActivity extends BaseActivity {
                     getJPUSH(token);
                     bindWeChat(loginTokenHttpResponce.getData().getToken());
                     // Both branches store the user. Only a token that is non-null, non-empty and
-                    // not the text "null" gets the early toast and finish.
+                    // not the text "null" is set again before storing.
                     if (token != null && !token.equals("null") && !token.equals("")) {
                         userInfo.setToken(token);
                         UserDao.getInstance().login(userInfo);
                         UserLoginData.getInstance().userLogin(userInfo);
-
-
-                        Toast.makeText(MineBindPhoneActivity.this, getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
-                        closekeywordboard();
-                        finish();
                     } else {
                         UserDao.getInstance().login(userInfo);
                         UserLoginData.getInstance().userLogin(userInfo);
