@@ -194,7 +194,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						userInfo.setToken(registrationId);
 						UserDao.getInstance().login(userInfo);
 						UserLoginData.getInstance().userLogin(userInfo);
-						Toast.makeText(WXEntryActivity.this,getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
 					}
 						Toast.makeText(WXEntryActivity.this,getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
 

@@ -75,6 +75,9 @@ public class LoginTest extends MeTestBase {
                 && LoginOptionalDao.getInstance().getSize() > 0);
         assertEquals(DEMO_ID, UserLoginData.getInstance().getUserId());
         assertEquals("demo", UserLoginData.getInstance().getUserName());
+        // the success is told once
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(login.getString(R.string.login_succes), lastToast());
     }
 
     // J69: a wrong password is refused with the stand-in's message; empty fields never reach it

@@ -165,7 +165,9 @@ public class MineLoginActivity extends BaseActivity {
 
     public void initView() {
         //短信验证码
-        time = new TimeCount(60000, 1000);
+        if (time == null) {
+            time = new TimeCount(60000, 1000);
+        }
         etAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -275,10 +277,6 @@ public class MineLoginActivity extends BaseActivity {
                         userInfo.setToken(token);
                         UserDao.getInstance().login(userInfo);
                         UserLoginData.getInstance().userLogin(userInfo);
-
-                        Toast.makeText(MineLoginActivity.this, getResources().getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
-                        closekeywordboard();
-                        MineLoginActivity.this.finish();
                     } else {
                         UserDao.getInstance().login(userInfo);
                         UserLoginData.getInstance().userLogin(userInfo);
