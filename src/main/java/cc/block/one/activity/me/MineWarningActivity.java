@@ -155,7 +155,7 @@ public class MineWarningActivity extends BaseActivity {
                                         }
                                         // ratePrice is set only for non-USD currencies, from the
                                         // raw USD price passed through toPrecision with 6.
-                                        if(!pushObjectId.getParameter_str().equals("USD")){
+                                        if(!pushObjectId.getParameter_str().equals("USD") && !Utils.isNull(coinBean.getPrice())){
                                             mineWarningAdapterData.setRatePrice(Utils.toPrecision(Double.valueOf(coinBean.getPrice()),6));
                                         }
 
