@@ -143,10 +143,11 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
     String highPrice = "";
     String lowPrice = "";
     /**
-     * Ticker id of the comparison target, set by the list refresh or by a pick in the arbitrage
-     * dialog.
+     * Ticker id of the comparison target, set from the item when the arbitrage dialog opens or by
+     * a pick in it.
      */
     String movingBricks = "";
+    Map<String, String> moveTargets = new HashMap<>();
 
     /**
      * Holds the raw input until validation passes, then the Double-normalised form.
@@ -170,6 +171,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
      */
     List<String> push_way = new ArrayList<>();
     Map<String, String> mapPushWay = new HashMap<>();
+    boolean pushWaysLoaded = false;
 
     /**
      * Holds one status label per listed item, in server order across all three sections. It is
@@ -205,6 +207,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                     // value, so duplicates collapse. The page icons are only made visible here,
                     // never hidden. Preferences mirror the result, storing "" for an absent way.
                     mapPushWay.clear();
+                    pushWaysLoaded = true;
                     Log.e("", "");
                     // jpush 为应用内消息, wechat 为微信消息
                     int size = response.getData().size();
@@ -367,6 +370,8 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                     trendTracing.clear();
                     vipTracing.clear();
                     timeStateList.clear();
+                    moveTargets.clear();
+                    number = -1;
                     for (int i = 0; i < response.getData().getLength(); i++) {
                         // Sorting rule: rise, decline, coin alerts and ticker alerts go to
                         // trendTracing. Price-reach and compare alerts go to priceTracing. Regular
@@ -585,13 +590,12 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                                 item.setExchange_id(response.getData().getList().get(i).getPush_objectId().getExchange().get_id());
                             }
 
-                            // Only the first parameter object is read. movingBricks is a field, so
-                            // when several compare alerts are listed, the last one processed sets
-                            // it. It then stays as the preselected target in showArbitrageRemind
-                            // until the user picks another.
+                            // Only the first parameter object is read. Its ticker id is kept per
+                            // alert id in moveTargets and becomes the preselected target in
+                            // showArbitrageRemind until the user picks another.
                             if (response.getData().getList().get(i).getPush_objectId().getParameter_objectId() != null) {
                                 if (response.getData().getList().get(i).getPush_objectId().getParameter_objectId().size() > 0) {
-                                    movingBricks = response.getData().getList().get(i).getPush_objectId().getParameter_objectId().get(0).get_id();
+                                    moveTargets.put(item.get_id(), response.getData().getList().get(i).getPush_objectId().getParameter_objectId().get(0).get_id());
                                     item.setMoveEXchange(response.getData().getList().get(i).getPush_objectId().getParameter_objectId().get(0).getExchange_display_name());
                                 }
                             }
@@ -842,7 +846,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
             // wraps to 0 after the last one. With three stored labels, successive calls read
             // indices 0, 1, 2, 0, 1 and so on, whichever list the row belongs to.
             number = number + 1;
-            if (number == timeStateList.size()) {
+            if (number >= timeStateList.size()) {
                 number = 0;
             }
             SwipeMenuItem stateRemindItem = new SwipeMenuItem(RealTimeTracingActivity.this).
@@ -915,6 +919,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                 selectPosition = i;
             }
         }
+        selectTime = timeList.get(selectPosition);
         View view = LayoutInflater.from(this).inflate(R.layout.tracing_ontime, null);
         TextView tv_pari = (TextView) view.findViewById(R.id.tv_pari);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -943,8 +948,8 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
         searchHintAdapter.setmItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only selectTime changes here, and nothing is sent until tv_sure. The field keeps
-                // the last pick across dialogs.
+                // Only selectTime changes here, and nothing is sent until tv_sure. The field starts
+                // at the preselected time.
                 selectTime = timeList.get(position);
             }
 
@@ -1036,6 +1041,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
         tv_min_rate.setText(priceTracingAdapter.getmItems().get(position).getRate());
         edit_price_low.setText(priceTracingAdapter.getmItems().get(position).getLowprice());
         edit_price_high.setText(priceTracingAdapter.getmItems().get(position).getHighprice());
+        continued = priceTracingAdapter.getmItems().get(position).isContinued();
         if (priceTracingAdapter.getmItems().get(position).isContinued()) {
             switch_count.setChecked(true);
         } else {
@@ -1048,7 +1054,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                 .setExpanded(true, height / 3 * 2)
                 .create();
         dialog.show();
-        // continued is a field, and only this listener writes it.
+        // continued is a field, set from the item when the dialog opens and then by this listener.
         switch_count.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -1073,12 +1079,16 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                 highPrice = edit_price_high.getText().toString();
                 // At least one bound is required. When both are given, low may equal high but not
                 // exceed it: low 5 with high 3 is rejected, low 3 with high 5 passes. A single
-                // bound skips the comparison. Double.valueOf throws NumberFormatException for text
-                // that is not a number.
+                // bound skips the comparison. Two bounds that are not both numbers are refused
+                // with the same toast as empty ones.
                 if (lowPrice.equals("") && highPrice.equals("")) {
                     Toast.makeText(RealTimeTracingActivity.this, getResources().getString(R.string.tradel_input_price), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!lowPrice.equals("") && !highPrice.equals("")) {
+                    if (!isNumber(lowPrice) || !isNumber(highPrice)) {
+                        Toast.makeText(RealTimeTracingActivity.this, getResources().getString(R.string.tradel_input_price), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (Double.valueOf(lowPrice) > Double.valueOf(highPrice)) {
                         Toast.makeText(RealTimeTracingActivity.this, getResources().getString(R.string.tradel_input_price1), Toast.LENGTH_SHORT).show();
                         return;
@@ -1149,6 +1159,8 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
         tv_pari.setText(priceTracingAdapter.getmItems().get(position).getPari());
         tv_name.setText(priceTracingAdapter.getmItems().get(position).getExchange());
         tv_select_ex.setText(priceTracingAdapter.getmItems().get(position).getMoveEXchange());
+        String target = moveTargets.get(priceTracingAdapter.getmItems().get(position).get_id());
+        movingBricks = target != null ? target : "";
         tv_last_price.setText(priceTracingAdapter.getmItems().get(position).getPrcie());
 
         edit_price.setText(priceTracingAdapter.getmItems().get(position).getSpreadPercent() + "");
@@ -1171,13 +1183,15 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 spreadPercent = edit_price.getText().toString();
 
-                // Checks run in order: empty spread, then no exchange chosen, then a range of 0 to
-                // 100 inclusive. movingBricks may already hold the target from the last list
-                // refresh, so keeping the current selection passes.
+                // Checks run in order: empty spread, then no exchange chosen, then a number in the
+                // range of 0 to 100 inclusive. movingBricks holds this item's stored target when
+                // the dialog opens, so keeping the current selection passes.
                 if (spreadPercent.equals("")) {
                     Toast.makeText(RealTimeTracingActivity.this, "请先填写价差", Toast.LENGTH_SHORT).show();
                 } else if (movingBricks.equals("")) {
                     Toast.makeText(RealTimeTracingActivity.this, "请选择搬砖交易所", Toast.LENGTH_SHORT).show();
+                } else if (!isNumber(spreadPercent)) {
+                    Toast.makeText(RealTimeTracingActivity.this, getResources().getString(R.string.trading_percent), Toast.LENGTH_SHORT).show();
                 } else if (Double.valueOf(edit_price.getText().toString()) > 100 || Double.valueOf(edit_price.getText().toString()) < 0) {
                     Toast.makeText(RealTimeTracingActivity.this, getResources().getString(R.string.trading_percent), Toast.LENGTH_SHORT).show();
                 } else {
@@ -1229,6 +1243,15 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
 
             }
         });
+    }
+
+    private boolean isNumber(String text) {
+        try {
+            Double.valueOf(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -1453,7 +1476,9 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
     protected void onPause() {
         super.onPause();
         // Toggles made in showReminder are held only in mapPushWay. They reach the server here,
-        // every time the activity pauses.
-        SavPushWays();
+        // on each pause once the push ways have loaded.
+        if (pushWaysLoaded) {
+            SavPushWays();
+        }
     }
 }
