@@ -53,6 +53,7 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
 
     var str = ""
     lateinit var getSearchTickerOptionOnNext: SubscriberOnNextListener<*>
+    private var tickerOptionRequestId = 0
 
 
     lateinit var quotationFragment: SearchQuotationFragment
@@ -399,15 +400,27 @@ class CoinQuickAddActivity : BaseActivity(), View.OnClickListener, ShowDrawerLay
     }
 
     /**
-     * Every call subscribes a new BlockccSubscriber on the shared listener. Responses are not tied
-     * to the query that sent them, so whichever arrives last fills the grids.
+     * Every call subscribes a new BlockccSubscriber that forwards to the shared listener. Only the
+     * response to the most recent request fills the grids.
      */
     fun getSearchTickerOption(string: String){
         //获取交易所
 
-
+        val requestId = ++tickerOptionRequestId
+        @Suppress("UNCHECKED_CAST")
+        val listener = getSearchTickerOptionOnNext as SubscriberOnNextListener<HttpResponse<SearchTickerOptionData>>
         val subscriber = BlockccSubscriber(
-                getSearchTickerOptionOnNext
+                object : SubscriberOnNextListener<HttpResponse<SearchTickerOptionData>>() {
+                    override fun onNext(t: HttpResponse<SearchTickerOptionData>?) {
+                        if (requestId == tickerOptionRequestId) {
+                            listener.onNext(t)
+                        }
+                    }
+
+                    override fun onError(e: Throwable?) {
+
+                    }
+                }
         )
 
         HttpMethodsBlockCC.getInstance()
