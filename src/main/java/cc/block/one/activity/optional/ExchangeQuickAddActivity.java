@@ -79,6 +79,7 @@ public class ExchangeQuickAddActivity extends BaseActivity {
     private String tradableType = "10";
     private int page = 0;
     private boolean isRefresh = true;
+    private int searchSeq = 0;
 
 
     SearchAllExchangeFragment exchangeFragment;
@@ -217,6 +218,7 @@ public class ExchangeQuickAddActivity extends BaseActivity {
                     associateText(etInput.getText().toString());
                 }
                 else {
+                    searchSeq++;
                     ((SearchAllExchangeAdapter) recyclerView.getAdapter()).getDataList().clear();
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -279,7 +281,20 @@ public class ExchangeQuickAddActivity extends BaseActivity {
 
 
     public void getSearchResultExchangeList() {
-        BlockccSubscriber<HttpResponse<SearchAllExchangeData>> subscriber = new BlockccSubscriber<>(getExchangeListOnNext);
+        final int seq = ++searchSeq;
+        SubscriberOnNextListener<HttpResponse<SearchAllExchangeData>> listener = new SubscriberOnNextListener<HttpResponse<SearchAllExchangeData>>() {
+            @Override
+            public void onNext(HttpResponse<SearchAllExchangeData> response) {
+                if (seq == searchSeq)
+                    getExchangeListOnNext.onNext(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getExchangeListOnNext.onError(e);
+            }
+        };
+        BlockccSubscriber<HttpResponse<SearchAllExchangeData>> subscriber = new BlockccSubscriber<>(listener);
         // No request is sent for an empty keyword. The page number is sent as a string.
         if (!Utils.isNull(keyword))
             HttpMethodsBlockCC.getInstance().getSearchResultExchangeList(subscriber, type, keyword, page + "", "0");
