@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,7 +123,8 @@ public class OptionalAssetSettingActivity extends BaseActivity implements View.O
 
 			@Override
 			public void onError(Throwable e) {
-
+				Log.e("saveLoginAssetOptional", "save failed", e);
+				Toast.makeText(MainApplication.context, "Failed to save the new order", Toast.LENGTH_SHORT).show();
 			}
 		};
 	}
