@@ -172,6 +172,7 @@ public class ShareTwitterActivity extends Activity implements View.OnClickListen
                             dirFile.mkdirs();
                         }
                         FileOutputStream outStream = null;
+                        boolean saved = false;
                         try {
                             outStream = new FileOutputStream(pathfile);
                         } catch (FileNotFoundException e) {
@@ -186,15 +187,26 @@ public class ShareTwitterActivity extends Activity implements View.OnClickListen
                                 }
                                 outStream.flush();
                                 outStream.close();
+                                saved = true;
                             }
                             Log.i("保存成功", "保存成功");
                         } catch (IOException e) {
                             Log.i("保存失败1", e.toString());
+                        } finally {
+                            if (outStream != null && !saved) {
+                                try {
+                                    outStream.close();
+                                } catch (IOException e) {
+                                    Log.i("保存失败1", e.toString());
+                                }
+                            }
                         }
-                        // The path is stored under "share_iamge_path" only after the write has
-                        // been attempted. This happens even if opening or writing the file failed.
-                        SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
-                        showBroadView(ShareTwitterActivity.this);
+                        // The path is stored under "share_iamge_path" only after the file has
+                        // been written. Nothing is stored or shown if opening or writing failed.
+                        if (saved) {
+                            SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
+                            showBroadView(ShareTwitterActivity.this);
+                        }
                     }
                     // The pixels are already in the file, and the bitmap is not used again.
                     bitmap2.recycle();

@@ -403,6 +403,7 @@ public class CalendarShareActivity extends Activity {
                                     file.delete();
                                 }
                                 FileOutputStream fos = null;
+                                boolean saved = false;
                                 try {
                                     fos = new FileOutputStream(pathfile);
                                 } catch (FileNotFoundException e) {
@@ -415,16 +416,26 @@ public class CalendarShareActivity extends Activity {
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                                         fos.flush();
                                         fos.close();
+                                        saved = true;
                                     }
                                     Log.i("保存成功", "保存成功");
                                 } catch (IOException e) {
                                     Log.i("保存失败1", e.toString());
+                                } finally {
+                                    if (fos != null && !saved) {
+                                        try {
+                                            fos.close();
+                                        } catch (IOException e) {
+                                            Log.i("保存失败1", e.toString());
+                                        }
+                                    }
                                 }
                                 // Readers of the saved image look it up under this exact key
-                                // spelling.
-                                SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
-                                // The share board opens whether or not the file write succeeded.
-                                showBroadView(CalendarShareActivity.this);//顯示分享對話框
+                                // spelling. The share board opens only when the file was written.
+                                if (saved) {
+                                    SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
+                                    showBroadView(CalendarShareActivity.this);//顯示分享對話框
+                                }
                             }
                             // The bitmap is not used after being compressed to the file.
                             bitmap.recycle();

@@ -143,6 +143,7 @@ public class YouXunShareActivity extends Activity implements View.OnClickListene
                         fileJpg.mkdirs();
                     }
                     FileOutputStream fos = null;
+                    boolean saved = false;
                     try {
 
                         fos = new FileOutputStream(pathfile);
@@ -161,15 +162,26 @@ public class YouXunShareActivity extends Activity implements View.OnClickListene
                             }
                             fos.flush();
                             fos.close();
-
+                            saved = true;
                         }
                         Log.i("保存成功", "保存成功");
                     } catch (IOException e) {
                         Log.i("保存失败1", e.toString());
+                    } finally {
+                        if (fos != null && !saved) {
+                            try {
+                                fos.close();
+                            } catch (IOException e) {
+                                Log.i("保存失败1", e.toString());
+                            }
+                        }
                     }
-                    // Stored under this exact key, so any reader must use the same spelling.
-                    SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
-                    showBroadView(YouXunShareActivity.this);
+                    // Stored under this exact key, so any reader must use the same spelling. Only
+                    // a written file is stored and shared.
+                    if (saved) {
+                        SharedPreferences.getInstance().putString("share_iamge_path", pathfile);
+                        showBroadView(YouXunShareActivity.this);
+                    }
                 }
 
                 // The bitmap is unusable after recycle(). The file is already written by this
