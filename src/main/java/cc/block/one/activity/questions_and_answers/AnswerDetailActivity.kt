@@ -183,7 +183,9 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
             // and the answer at 1.
             override fun onNextOnUiThread(t: HttpResponse<AnswerListData.ListBean>?) {
                 t?.data?.apply {
+                    val oldAnswer = answerData
                     answerData = this
+                    oldAnswer?.let { (recyclerView.adapter as AnswerDetailAdapter).dataList.remove(it) }
                     recyclerView.adapter.notifyDataSetChanged()
                     if (Utils.isNull(questionData))
                         (recyclerView.adapter as AnswerDetailAdapter).dataList.add(0,this)
@@ -330,6 +332,8 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
 
             override fun onNext(t: HttpResponse<Boolean>?): Boolean {
                 // The method returns true only when data is non-null.
+                if (t?.data == null)
+                    isPostingComment = false
                 return t?.data != null
             }
             override fun onNextOnUiThread(t: HttpResponse<Boolean>?) {
@@ -346,6 +350,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
                 page = 0
                 isRefresh = true
                 isSendComment = true
+                smartRefreshLayout.setEnableLoadMore(true)
                 getAnswerComment()
                 findViewById<RecyclerView>(R.id.recyclerView).adapter.notifyDataSetChanged()
                 KeyboardktUtils.hideKeyboard(findViewById(R.id.etInput))
@@ -417,7 +422,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
             }
         }
         etInput.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == KeyEvent.KEYCODE_BACK) {
+            if (actionId == KeyEvent.KEYCODE_BACK && !isPostingComment) {
                 if (!Utils.isNull(etInput.text.toString())){
                     postCommentToAnswer(etInput.text.toString())
                 }
@@ -494,7 +499,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
         override fun onclick(snsPlatform: SnsPlatform, platform: String) {
             val shareParams = ShareParams()
             shareParams.shareType = 3
-            var title = questionData?.question.toString()
+            var title = questionData?.question?.toString() ?: ""
             if (title.isEmpty())
                 title = "提问"
             // Titles longer than 30 characters are cut to 30 and given "...", so 45 characters
@@ -502,7 +507,7 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
             if (title.length>30)
                 title = title.substring(0, 30)+"..."
             shareParams.title = title
-            shareParams.text = questionData?.description.toString()
+            shareParams.text = questionData?.description?.toString() ?: ""
             shareParams.imageUrl = ""
             shareParams.url = "https://m.app.example"
             JShareInterface.share(platform, shareParams,mPlatActionListener)
