@@ -239,9 +239,9 @@ class QuestionDetailActivity : BaseActivity(), ViewRefreshInterface {
                     val size = imageList.size
 
 
-                    // Each click listener holds this one array. The loop fills every shown slot
-                    // before any tap can happen, so the viewer gets all paths.
-                    val paths = arrayOfNulls<String>(data.images.size)
+                    // Each click listener holds this one array. It holds every image path,
+                    // shown or not, so the viewer gets all paths.
+                    val paths = Array<String?>(data.images.size) { data.images[it] }
                     /**
                      *　动态加载、
                      */
