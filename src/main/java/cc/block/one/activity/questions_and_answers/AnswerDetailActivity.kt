@@ -122,8 +122,8 @@ class AnswerDetailActivity : BaseActivity(),KeyboardHeightObserver {
         initView()
         // initOnNext must run before the three requests because each subscriber is built from a
         // lateinit listener assigned there. The responses can arrive in any order.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initOnNext()
             getQuestionDetail()
             getAnswerDetail()
             getAnswerComment()

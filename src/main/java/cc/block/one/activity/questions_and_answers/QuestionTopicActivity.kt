@@ -39,8 +39,8 @@ class QuestionTopicActivity : BaseActivity() {
         initView()
         // initOnNext must run before getQuestionTopic, because the subscriber wraps
         // getQuestionTopicListener, which is only assigned there.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initOnNext()
             getQuestionTopic()
         }
     }
@@ -48,12 +48,16 @@ class QuestionTopicActivity : BaseActivity() {
     private fun initOnNext() {
         getQuestionTopicListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionTopicData>?> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionTopicData>?) {
+                if (t?.data?.questions != null && !Utils.isNull(t.data?.questions)) {
+                    (recyclerView.adapter as QuestionTopicAdapter).dataList.clear()
+                    (recyclerView.adapter as QuestionTopicAdapter).dataList.addAll(t.data!!.questions!!)
+                }
                 recyclerView.adapter.notifyDataSetChanged()
             }
 
-            // Fills the adapter only; the UI-thread callback then redraws. A null or empty
-            // question list keeps the rows already shown, while missing title, comment or banner
-            // become "".
+            // Sorts the questions and sets the header fields; the UI-thread callback then fills the
+            // list and redraws. A null or empty question list keeps the rows already shown, while
+            // missing title, comment or banner become "".
             override fun onNext(o: HttpResponse<QuestionTopicData>?): Boolean {
                 if (o?.data?.questions != null && !Utils.isNull(o.data?.questions)) {
                     // Highest sortIndex first, null entries last
@@ -65,13 +69,11 @@ class QuestionTopicActivity : BaseActivity() {
                                 if (o2 == null) {
                                     return -1
                                 } else {
-                                    return if (o1.sortIndex > o2.sortIndex) -1 else 1
+                                    return o2.sortIndex.compareTo(o1.sortIndex)
                                 }
                             }
                         }
                     })
-                    (recyclerView.adapter as QuestionTopicAdapter).dataList.clear()
-                    (recyclerView.adapter as QuestionTopicAdapter).dataList.addAll(o.data!!.questions!!)
                 }
                 (recyclerView.adapter as QuestionTopicAdapter).title = (
                         if (o?.data?.title != null) o.data!!.title else "")

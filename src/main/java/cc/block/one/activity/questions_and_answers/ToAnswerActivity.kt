@@ -66,9 +66,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
         ImmersionBar.setTitleBarMarginTop(this, clTop)
         analysIntent()
         initView()
-        ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initSubscriberListener()
-        }
+        initSubscriberListener()
         sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any>() {
 
             override fun onNext(t: Any?) {

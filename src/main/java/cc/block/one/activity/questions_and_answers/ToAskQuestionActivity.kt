@@ -79,9 +79,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
         setContentView(R.layout.app_activity_toaskquestion)
         ImmersionBar.setTitleBarMarginTop(this, clTop)
         initView()
-        ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initSubscriberListener()
-        }
+        initSubscriberListener()
         sendSuccessSubscriber = BlockccSubscriber(object : SubscriberOnNextListener<Any>() {
             override fun onNext(t: Any?) {
                 // Both the post response and every finished upload call this, so whichever arrives

@@ -49,10 +49,10 @@ class MineAskFragment : Fragment() {
         // Registration here is paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         initView()
-        // The listener is assigned before the request on the same worker thread, because
-        // getMineAsk reads the lateinit listener.
+        // The listener is assigned before the request, because getMineAsk reads the lateinit
+        // listener.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initOnNext()
             getMineAsk()
         }
     }

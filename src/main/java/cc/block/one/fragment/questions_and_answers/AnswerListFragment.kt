@@ -56,11 +56,11 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
         super.onViewCreated(view, savedInstanceState)
         analysArguments()
         initView()
-        // Listener setup and the first request run on a pool thread. onNext can therefore run off
-        // the main thread, so its view change is posted to the main looper, while onNextOnUiThread
-        // updates views directly.
+        // The first request runs on a pool thread. onNext can therefore run off the main thread,
+        // so its view change is posted to the main looper, while onNextOnUiThread updates views
+        // directly.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initOnNext()
             getAnswerList()
         }
     }

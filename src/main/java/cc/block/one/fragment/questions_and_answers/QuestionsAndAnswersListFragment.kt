@@ -66,8 +66,8 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
         initView()
         // initOnNext must run before the requests, because the requests read the lateinit
         // listeners that it assigns.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
-            initOnNext()
             getQuestionsAndAnswersList()
             if (showBanner) {
                 getQuestionBannerList()
