@@ -134,12 +134,14 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                     return true
                 }
                 isPosting = false
+                runOnUiThread { dismissProgressDialog() }
                 return false
             }
 
             override fun onError(t: Throwable?) {
                 // A failed request also clears isPosting, so Send can be tried again.
                 isPosting = false
+                runOnUiThread { dismissProgressDialog() }
                 LogUtils.e("ToAnswerActivity: postAnswerSubscriberListener", t)
             }
 
@@ -180,6 +182,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
             if (editText.text.toString().length > canSendTextLength && !isPosting) {
                 // Taken at tap time. Photos added or removed afterwards do not change how many
                 // uploads the check waits for.
+                uploadPhotoSize = 0
                 needUploadPhotoSize = (rvPhotos.adapter as PhotoSelectAdapter).dataList.size//需要上传的图片的数量,来和上面的联合操作
                 val callback = object : SubscriberOnNextListener<Any>() {
                     override fun onNext(t: Any?) {
@@ -192,6 +195,10 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                     }
 
                     override fun onError(t: Throwable?) {
+                        uploadPhotoSize++
+                        Handler(Looper.getMainLooper()).post {
+                            sendSuccessSubscriber.onNext("")
+                        }
                     }
                 }
                 val namelist = ArrayList<String>()
