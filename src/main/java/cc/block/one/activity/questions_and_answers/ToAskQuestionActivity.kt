@@ -135,6 +135,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                     return true
                 }
                 isPosting=false
+                runOnUiThread { dismissProgressDialog() }
                 return false
             }
 
@@ -144,6 +145,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
 
             override fun onError(t: Throwable?) {
                 isPosting=false
+                runOnUiThread { dismissProgressDialog() }
                 LogUtils.e("ToAnswerActivity: postAnswerSubscriberListener", t)
             }
         }
@@ -179,6 +181,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                 // The photo count is taken at send time. Removing photos afterwards does not
                 // change how many uploads are waited for.
                 needUploadPhotoSize = (rvPhotos.adapter as PhotoSelectAdapter).dataList.size
+                uploadPhotoSize = 0
                 // 每张图片上传完成后尝试跳转到问题详情
                 val callback = object : SubscriberOnNextListener<Any>() {
                     override fun onNext(t: Any?) {
@@ -189,6 +192,8 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                     }
 
                     override fun onError(t: Throwable?) {
+                        uploadPhotoSize++
+                        Handler(Looper.getMainLooper()).post { sendSuccessSubscriber.onNext("") }
                     }
                 }
                 val photoNameList = arrayListOf<String>()
