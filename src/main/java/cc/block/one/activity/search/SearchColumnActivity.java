@@ -107,19 +107,19 @@ public class SearchColumnActivity extends BaseActivity {
         // Any type other than the three handled leaves both counts at zero and keeps the default
         // hint.
         if (type.equals("coin")) {
-            displayColumnSize = LocalQuotationColumnDao.getInstance().getCoinColumnByDisplay(true).size();
-            unDisplayColumnSize = LocalQuotationColumnDao.getInstance().getCoinColumnByDisplay(false).size();
+            displayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getCoinColumnByDisplay(true).size() : LocalQuotationColumnDao.getInstance().getCoinColumnByDisplay(true).size();
+            unDisplayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getCoinColumnByDisplay(false).size() : LocalQuotationColumnDao.getInstance().getCoinColumnByDisplay(false).size();
             etInput.setHint("搜索币种栏目");
 
         }
         if (type.equals("exchange")) {
-            displayColumnSize = LocalQuotationColumnDao.getInstance().getExchangeColumnByDisplay(true).size();
-            unDisplayColumnSize = LocalQuotationColumnDao.getInstance().getExchangeColumnByDisplay(false).size();
+            displayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getExchangeColumnByDisplay(true).size() : LocalQuotationColumnDao.getInstance().getExchangeColumnByDisplay(true).size();
+            unDisplayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getExchangeColumnByDisplay(false).size() : LocalQuotationColumnDao.getInstance().getExchangeColumnByDisplay(false).size();
             etInput.setHint("搜索平台栏目");
         }
         if (type.equals("future")) {
-            displayColumnSize = LocalQuotationColumnDao.getInstance().getContractColumnByDisplay(true).size();
-            unDisplayColumnSize = LocalQuotationColumnDao.getInstance().getContractColumnByDisplay(false).size();
+            displayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getContractColumnByDisplay(true).size() : LocalQuotationColumnDao.getInstance().getContractColumnByDisplay(true).size();
+            unDisplayColumnSize = UserLoginData.getInstance().isLogin() ? LoginQuotationColumnDao.getInstance().getContractColumnByDisplay(false).size() : LocalQuotationColumnDao.getInstance().getContractColumnByDisplay(false).size();
             etInput.setHint("搜索合约栏目");
         }
     }
