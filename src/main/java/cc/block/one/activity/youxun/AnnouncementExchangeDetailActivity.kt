@@ -71,10 +71,13 @@ class AnnouncementExchangeDetailActivity : BaseActivity(), View.OnClickListener 
                         recyclerView.adapter.notifyItemRangeInserted((recyclerView.adapter as AnnouncementSubscribeAdapter).newsDataList.size - listResult.size, listResult.size)
                         smartRefreshLayout.finishLoadMore()
                     }
+                } else if (!isRefresh) {
+                    page--
                 }
             }
 
             override fun onError(t: Throwable) {
+                if (!isRefresh) page--
             }
 
 
