@@ -175,4 +175,17 @@ public class CalendarTest extends NewsTestBase {
         waitText(card, "EMB/USDA and EMB/NMB open on Northgate.");
         waitUntil(() -> !SharedPreferences.getInstance().getString("share_iamge_path", "").isEmpty());
     }
+
+    // J61: an event's lines without a colon are shared whole, before or after a "title:text" line
+    @Test
+    public void j61_shareCardShowsLinesWithoutAColon() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarShareActivity.class);
+        intent.putExtra("shareType", 1);
+        intent.putExtra("title", "Mainnet");
+        intent.putExtra("content", "Deposits open a day later.\nMainnet:block 1 is mined.\nWithdrawals follow.");
+        View card = launch(CalendarShareActivity.class, intent).getWindow().getDecorView();
+        waitText(card, "Deposits open a day later.");
+        waitText(card, "block 1 is mined.");
+        waitText(card, "Withdrawals follow.");
+    }
 }

@@ -187,14 +187,15 @@ public class CalendarShareActivity extends Activity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                count++;
+                                if (count >= finalImgCount1) initData();
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // count is shared by every image listener in this activity. Only
-                                // onResourceReady increments it, so a failed load never counts
-                                // toward the total.
+                                // count is shared by every image listener in this activity. Both
+                                // a finished and a failed load count toward the total.
                                 count++;
                                 if (count >= finalImgCount1) initData();
 
@@ -218,6 +219,8 @@ public class CalendarShareActivity extends Activity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                count++;
+                                if (count >= finalImgCount1) initData();
                                 return false;
                             }
 
@@ -247,6 +250,8 @@ public class CalendarShareActivity extends Activity {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                count++;
+                                if (count >= finalImgCount1) initData();
                                 return false;
                             }
 
@@ -322,7 +327,7 @@ public class CalendarShareActivity extends Activity {
         } else {
 
             //冒号分隔每行的标题和内容，换行符分隔各行
-            int dot = 0;
+            int dot = -1;
             int title = 0;
             // The loop runs to i == length inclusive so the last line, which has no trailing
             // newline, is still emitted. For example, "A:1\nB:2" gives titles [A, B] and contents
@@ -330,8 +335,8 @@ public class CalendarShareActivity extends Activity {
             for (int i = 0; i <= content.length(); i++) {
 
                 if (i != content.length() && (content.charAt(i) == ':' || content.charAt(i) == '：')) {
-                    // dot is not reset per line, so each non-empty line needs its own colon for
-                    // the substrings below to fall inside that line.
+                    // dot is not reset per line; a line without its own colon is taken whole as a
+                    // title below.
                     dot = i;
                 }
 
@@ -340,8 +345,13 @@ public class CalendarShareActivity extends Activity {
                     // Skips empty lines, such as those from consecutive newlines, where the line
                     // start has already reached i.
                     if (title < i) {
-                        titleList.add(content.substring(title, dot));
-                        contentList.add(content.substring(dot + 1, i));
+                        if (dot < title) {
+                            titleList.add(content.substring(title, i));
+                            contentList.add("");
+                        } else {
+                            titleList.add(content.substring(title, dot));
+                            contentList.add(content.substring(dot + 1, i));
+                        }
                     }
                     //换行符换下一行
                     title = i + 1;
