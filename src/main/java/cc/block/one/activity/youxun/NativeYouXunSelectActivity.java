@@ -233,6 +233,18 @@ public class NativeYouXunSelectActivity extends BaseActivity {
                     }
                 }
 
+                List<Integer> listChooseIndex = ((NativeYouXunClassifyAdapter) recyclerViewClassify.getAdapter()).getListChooseIndex();
+                for (int i = 0; i < listChooseIndex.size(); i++) {
+                    int index = listChooseIndex.get(i);
+                    if (index == sourcePosition) {
+                        listChooseIndex.set(i, targetPosition);
+                    } else if (sourcePosition < targetPosition && index > sourcePosition && index <= targetPosition) {
+                        listChooseIndex.set(i, index - 1);
+                    } else if (sourcePosition > targetPosition && index >= targetPosition && index < sourcePosition) {
+                        listChooseIndex.set(i, index + 1);
+                    }
+                }
+
                 // Matches the rotation above, so the view animates the move instead of rebinding.
                 recyclerViewClassify.getAdapter().notifyItemMoved(sourcePosition, targetPosition);
 
