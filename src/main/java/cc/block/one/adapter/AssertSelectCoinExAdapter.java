@@ -80,6 +80,7 @@ public class AssertSelectCoinExAdapter extends RecyclerView.Adapter<AssertSelect
             data=hint.get(position);
         }
         String url;
+        holder.tv_count.setText("");
         // getType() must not be null. Only "EXCHANGE" is treated as an exchange and every other
         // type as a coin.
         if (data.getType().equals("EXCHANGE")){
