@@ -80,10 +80,11 @@ public class CoinAdapter extends RecyclerView.Adapter<CoinAdapter.SimpleViewHold
             Ticker ticker = dataList.get(position);
               SymbolPair symbolPair = new SymbolPair();
             symbolPair.initSymbolPair(ticker.getMarket(), ticker.getSymbol_pair());
-            // tv_doll is only written when an exchange symbol exists; otherwise a recycled holder
-            // keeps its previous text.
+            // tv_doll shows the exchange symbol when one exists; otherwise it is cleared.
             if (!Utils.isNull(symbolPair.getExchangeSymbol())) {
                 holder.tv_doll.setText(symbolPair.getExchangeSymbol());
+            } else {
+                holder.tv_doll.setText("");
             }
 
             holder. tv_name.setText( ticker.getDisplay_market());
@@ -107,11 +108,12 @@ public class CoinAdapter extends RecyclerView.Adapter<CoinAdapter.SimpleViewHold
             // String concatenation; a null part renders as the text "null".
             holder.tv_volum.setText(ticker.getVol() +ticker.getVoldoll());
             // The presence of increase decides the badge, but the text shown is change1d. The "--"
-            // branch leaves any earlier background in place.
+            // branch clears any earlier background.
             if (ticker.getIncrease()!=null&&!ticker.getIncrease().equals("")) {
                 holder.tv_numberrate.setBackgroundResource(ticker.getBgImage());
                 holder.tv_numberrate.setText(ticker.getChange1d()  + "%");
             } else {
+                holder.tv_numberrate.setBackgroundResource(0);
                 holder.tv_numberrate.setText("--");
             }
         } catch (Exception e) {
