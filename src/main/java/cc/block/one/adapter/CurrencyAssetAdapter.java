@@ -30,8 +30,10 @@ import com.squareup.picasso.Picasso;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One row per portfolio allocation. Amounts are converted from USD into the global rate, a bar
@@ -48,7 +50,7 @@ public class CurrencyAssetAdapter extends RecyclerView.Adapter<CurrencyAssetAdap
     private CurrencyAssetAdapter.OnItemClickListener mItemClickListener;
     private Context context;
     DecimalFormat df = new DecimalFormat("#,##0.00");
-    DecimalFormat df_divive = new DecimalFormat("#.00");//--除法小数点后面位数
+    DecimalFormat df_divive = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));//--除法小数点后面位数
 
     public CurrencyAssetAdapter(Context context) {
         this.context = context;
@@ -224,6 +226,9 @@ public class CurrencyAssetAdapter extends RecyclerView.Adapter<CurrencyAssetAdap
                 Float c = Float.valueOf(percentList.get(position).getPercent())*100;
                 initPiechart(holder.pieChart, c);
                 holder.tv_percent.setText(Utils.formatDouble2((Double.valueOf(percentList.get(position).getPercent()))*100)+"%");
+            } else {
+                holder.pieChart.clear();
+                holder.tv_percent.setText("");
             }
 
 

@@ -635,8 +635,8 @@ public class Utils {
 
     public static String formatDouble2(Double d) {
         try {
-            // %.2f uses the default locale, so the decimal separator may be a comma.
-            return d == null ? "0.00" : String.format("%.2f", (double) d);
+            // %.2f with Locale.US, so the text parses back as a number in any locale.
+            return d == null ? "0.00" : String.format(Locale.US, "%.2f", (double) d);
         } catch (Exception e) {
             LogUtils.e(TAG + ".formatDouble2(Double d): " + e.getMessage());
             return "0.00";
@@ -649,7 +649,7 @@ public class Utils {
             // Below 100, including every negative value, this prints two fixed decimals. From 100
             // up it keeps 4 significant digits, so 123.456 gives "123.5" and 12345.6 gives
             // "12346".
-            return d == null ? "0.00" : d < 100 ? String.format("%.2f", (double) d) : toPrecision(d, 4);
+            return d == null ? "0.00" : d < 100 ? String.format(Locale.US, "%.2f", (double) d) : toPrecision(d, 4);
         } catch (Exception e) {
             LogUtils.e(TAG + ".formatDouble2(Double d): " + e.getMessage());
             return "0.00";

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import cc.block.one.MainApplication;
 import cc.block.one.R;
@@ -54,6 +55,13 @@ public class QuotesTabTest extends QuotesTestBase {
         String before = price.getText().toString();
         // the price socket pushes the coin's price every two seconds
         settleUntil(() -> !price.getText().toString().equals(before));
+    }
+
+    // J18: the pushed prices come in on a phone set to a language that writes decimals with a comma
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void j18_pricesComeInOnAPhoneSetToGerman() {
+        j18_marketCapListsCoins();
     }
 
     // J18: a touch on the price header sorts the coins by price, highest first, then lowest first, then highest again

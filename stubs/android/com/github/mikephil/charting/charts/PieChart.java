@@ -35,6 +35,10 @@ public class PieChart extends Chart {
         this.data = data;
     }
 
+    public void clear() {
+        data = null;
+    }
+
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
     }
