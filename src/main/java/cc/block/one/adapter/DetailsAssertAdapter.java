@@ -161,12 +161,15 @@ public class DetailsAssertAdapter extends RecyclerView.Adapter<DetailsAssertAdap
                 if (!Utils.isNull(bean.getCoin()) && !Utils.isNull(bean.getCoin().getPrice()) && !Utils.isNull(bean.getBaseSymbol())) {
                     Double total_present_price = Double.valueOf(bean.getCoin().getPrice()) * Double.valueOf(bean.getCount());
                     holder.tv_number_present_price.setText(Utils.formatDoubleAutoForTarget(total_present_price + "", "USD", bean.getBaseSymbol().getSymbol()));
-                } else {
+                } else if (!Utils.isNull(bean.getCoin()) && !Utils.isNull(bean.getCoin().getPrice())) {
                     Double total_present_price = Double.valueOf(bean.getCoin().getPrice()) * Double.valueOf(bean.getCount());
                     holder.tv_number_present_price.setText(Utils.formatDoubleAutoForTarget(total_present_price + "", "USD", NUMBER_RATE));
+                } else {
+                    holder.tv_number_present_price.setText("0.00");
                 }
             } else {
                 holder.tv_number_total_price.setText("0.00");
+                holder.tv_number_present_price.setText("0.00");
             }
             holder.tv_number_total_price.setCompoundDrawables(drawable, null, null, null);
             holder.tv_number_present_price.setCompoundDrawables(drawable, null, null, null);
