@@ -59,8 +59,9 @@ public class ExchangeListFilterTypeAdapter extends RecyclerView.Adapter<Exchange
         for (int i = 0; i < dataList.size(); i++) {
             if (selectPositon == i) {
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
         }
         this.dataList = dataList;
     }

@@ -41,8 +41,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         for (int i = 0; i < dataList.size(); i++) {
             if (index == i) {
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
         }
         this.dataList = dataList;
     }
@@ -116,8 +117,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         for (int i = 0; i < dataList.size(); i++) {
             if (index == i) {
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
         }
     }
 

@@ -38,8 +38,9 @@ public class OnTimeAdapter extends RecyclerView.Adapter<OnTimeAdapter.ViewHolder
         for (int i = 0; i < dataList.size(); i++) {
             if (i == index) {
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
 
         }
         this.dataList = dataList;
@@ -130,8 +131,9 @@ public class OnTimeAdapter extends RecyclerView.Adapter<OnTimeAdapter.ViewHolder
         for (int i = 0; i < dataList.size(); i++) {
             if (i == index) {
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
 
         }
     }

@@ -62,8 +62,9 @@ public class ICOSortNumberAdapter extends RecyclerView.Adapter<ICOSortNumberAdap
             // The Integer is unboxed against the int i, so this compares values.
             if (Integer.valueOf(statu) == i) {
                 this.isClicks.add(true);
+            } else {
+                this.isClicks.add(false);
             }
-            this.isClicks.add(false);
         }
     }
 
