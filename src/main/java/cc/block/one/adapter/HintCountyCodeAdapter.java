@@ -130,7 +130,7 @@ public class HintCountyCodeAdapter extends RecyclerView.Adapter<HintCountyCodeAd
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
-            String sortStrd = mData.get(i).getLetter().toUpperCase();
+            String sortStrd = (isFilter ? filterSymbolPair.get(i) : mData.get(i)).getLetter().toUpperCase();
 
             char firstChar = sortStrd.charAt(0);
             if (firstChar == section) {
