@@ -75,8 +75,7 @@ public class ICODistributionAdapter extends RecyclerView.Adapter<ICODistribution
         // Rows at or past the list size are left unbound.
         if (position < mList.size()) {
             LastDetailedICO.CoinRatioBean bean = mList.get(position);
-            // getName() must not be null. A code not listed below sets no text, so a recycled row
-            // keeps its earlier label.
+            // getName() must not be null. A code not listed below clears the label.
             if (bean.getName().equals("C")) {
                 holder.tv_name.setText(context.getResources().getString(R.string.Information_money));
             } else if (bean.getName().equals("T")) {
@@ -91,6 +90,8 @@ public class ICODistributionAdapter extends RecyclerView.Adapter<ICODistribution
                 holder.tv_name.setText("生态激励池");
             } else if (bean.getName().equals("M")) {
                 holder.tv_name.setText("挖矿");
+            } else {
+                holder.tv_name.setText("");
             }
             // The value is concatenated as is, e.g. 35 gives "35%".
             holder.tv_percent.setText(bean.getValue() + "%");
