@@ -88,10 +88,11 @@ public class ICOTeamAdapter extends RecyclerView.Adapter<ICOTeamAdapter.SimpleVi
             // A null or empty job shows "--".
             holder.tv_work.setText("--");
         }
-        // Only line breaks are removed, so spaces are kept. A null name sets no text, leaving a
-        // recycled row's old name.
+        // Only line breaks are removed, so spaces are kept. A null name clears the text.
         if (bean.getName() != null) {
             holder.tv_name.setText(bean.getName().replaceAll("(\r\n|\r|\n|\n\r)", ""));
+        } else {
+            holder.tv_name.setText("");
         }
         // A non-empty LinkedIn value picks the linked card background.
         if (bean.getLinkedIn() != null && !bean.getLinkedIn().equals("")) {
