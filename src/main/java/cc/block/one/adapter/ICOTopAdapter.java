@@ -21,10 +21,10 @@ public class ICOTopAdapter extends RecyclerView.Adapter<ICOTopAdapter.SimpleView
     private Context context;
     private List<String> mList =new ArrayList<>();
     /**
-     * Read by onBindViewHolder for every position. It must hold an entry for each index of mList,
-     * or binding throws IndexOutOfBoundsException.
+     * Read by onBindViewHolder for every position. A position with no entry is drawn as not
+     * highlighted.
      */
-    private List<Boolean> isClicks;
+    private List<Boolean> isClicks = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
 
     public OnItemClickListener getmItemClickListener() {
@@ -50,13 +50,14 @@ public class ICOTopAdapter extends RecyclerView.Adapter<ICOTopAdapter.SimpleView
         for (int i=0;i<mList.size();i++){
             if(i==0){
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
         }
     }
 
     /**
-     * Leaves isClicks unset. setmList replaces the names only and does not touch the flags.
+     * Leaves isClicks empty. setmList replaces the names only and does not touch the flags.
      */
     public ICOTopAdapter(Context context) {
         this.context=context;
@@ -76,7 +77,7 @@ public class ICOTopAdapter extends RecyclerView.Adapter<ICOTopAdapter.SimpleView
         holder.name.setText(name);
         // INVISIBLE rather than GONE keeps the icon's space, so rows do not change size when the
         // highlight moves.
-        if (isClicks.get(position)){
+        if (position < isClicks.size() && isClicks.get(position)){
             holder.name.setTextColor(Color.parseColor("#2e90ed"));
             holder.icon.setVisibility(View.VISIBLE);
         }else {
@@ -102,8 +103,9 @@ public class ICOTopAdapter extends RecyclerView.Adapter<ICOTopAdapter.SimpleView
         for (int i=0;i<mList.size();i++){
             if(i==position){
                 isClicks.add(true);
+            } else {
+                isClicks.add(false);
             }
-            isClicks.add(false);
         }
         notifyDataSetChanged();
     }
