@@ -35,12 +35,13 @@ public class ImageBrowserAdapter extends PagerAdapter implements View.OnClickLis
         initImgs();
     }
     /**
-     * One view is inflated per URL and reused for every pager position that maps to it, so at most
-     * picUrls.size() views ever exist.
+     * One view is inflated per URL (two per URL when there are exactly two, so neighbouring pages
+     * never share a view) and reused for every pager position that maps to it.
      */
     private void initImgs() {
         picViews = new ArrayList<>();
-        for (int i = 0; i < picUrls.size(); i++) {
+        int viewCount = picUrls.size() == 2 ? 4 : picUrls.size();
+        for (int i = 0; i < viewCount; i++) {
             View inflate = View.inflate(context, R.layout.item_image_browser, null);
             picViews.add(inflate);
         }
@@ -67,7 +68,7 @@ public class ImageBrowserAdapter extends PagerAdapter implements View.OnClickLis
         // Example: with 3 URLs, pager position 7 shows picUrls.get(1).
         final int newPosition = position % picUrls.size();
         //一个View显示一张图片
-        final View imageView = picViews.get(newPosition);
+        final View imageView = picViews.get(position % picViews.size());
         // The same view serves several positions. If it is still attached elsewhere it must be
         // detached first, or addView throws because the child already has a parent.
         final ViewParent parent = imageView.getParent();
