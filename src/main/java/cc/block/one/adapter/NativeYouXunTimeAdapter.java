@@ -104,6 +104,7 @@ public class NativeYouXunTimeAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Calendar months start at 0, so getMonth() 1 maps to January (0). The hour, minute and
         // second are set to 0.
         cal.set(listdata.get(selectPosition).getYear(), listdata.get(selectPosition).getMonth() - 1, listdata.get(selectPosition).getDay()[selectIndex], 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 }
