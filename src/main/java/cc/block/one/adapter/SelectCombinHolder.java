@@ -48,7 +48,8 @@ public class SelectCombinHolder extends RecyclerView.ViewHolder implements View.
 
     /**
      * The select icon is blue when selected and grey otherwise. In edit mode only rows after
-     * position 0 switch to delete and rename. At position 0 visibility is left as it was.
+     * position 0 switch to delete and rename. At position 0 the row keeps the select mark and hides
+     * delete and rename.
      */
     public void setData(String str, boolean isSelect, boolean isEdit, final int position) {
         tv_name.setText(str);
@@ -62,6 +63,10 @@ public class SelectCombinHolder extends RecyclerView.ViewHolder implements View.
                 image_delete.setVisibility(View.VISIBLE);
                 image_select.setVisibility(View.GONE);
                 tv_rename.setVisibility(View.VISIBLE);
+            } else {
+                image_delete.setVisibility(View.GONE);
+                image_select.setVisibility(View.VISIBLE);
+                tv_rename.setVisibility(View.GONE);
             }
 
         } else {
