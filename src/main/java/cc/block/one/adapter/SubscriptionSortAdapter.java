@@ -124,6 +124,8 @@ public class SubscriptionSortAdapter extends RecyclerView.Adapter<SubscriptionSo
             // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
             holder.tv_name.setTypeface(Typeface.defaultFromStyle(1));
             holder.tv_name.setTextColor(MainApplication.context.getResources().getColor(R.color.global_text));
+            holder.tv_rate_max.setBackgroundResource(R.drawable.coin_sort_white_rect);
+            holder.tv_rate_min.setBackgroundResource(R.drawable.coin_sort_white_rect);
             if(type.equals("max")){
                 holder.tv_rate_max.setBackgroundResource(R.drawable.coin_sort_yellow_rect);
             }else if(type.equals("min")){
