@@ -78,7 +78,27 @@ public class TrendTracingAdapter extends RecyclerView.Adapter<TrendTracingAdapte
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+    public void onBindViewHolder(final ItemViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (mItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    mItemClickListener.onItemClick(holder, pos);
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (mItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    mItemClickListener.onItemLongClick(holder, pos);
+                    return true;
+                }
+                return false;
+            }
+        });
         if (mItems != null && mItems.size() > 0) {
             final NormalTracingConfig config = mItems.get(position);
             // Name order: a non-empty pair, else for "zh" the symbol as is, else the symbol with
