@@ -76,6 +76,8 @@ public class YouXunRecommendColumnAdapter extends RecyclerView.Adapter<RecyclerV
         // Only the last row's change control is made visible here.
         if(position == listdata.size() - 1){
             youXunRecommendColumnViewHolder.llChange.setVisibility(View.VISIBLE);
+        } else {
+            youXunRecommendColumnViewHolder.llChange.setVisibility(View.GONE);
         }
         // The listener is set on every row, but it can only fire where the control is visible.
         // onRefreshParentViewListener must be non-null by then.
