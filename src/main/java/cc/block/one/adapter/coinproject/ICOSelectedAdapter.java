@@ -164,7 +164,11 @@ public class ICOSelectedAdapter extends RecyclerView.Adapter<ICOSelectedAdapter.
                             case MotionEvent.ACTION_DOWN:
                                 mDragStartListener.onStartDrag(holder);
                                 istop = true;
-                                ICOList icoList = mItems.remove(position);
+                                int topPos = holder.getAdapterPosition();
+                                if (topPos == RecyclerView.NO_POSITION) {
+                                    break;
+                                }
+                                ICOList icoList = mItems.remove(topPos);
                                 mItems.add(0, icoList);
                                 init();
                                 eventBus.post(new SelectEvent(selected(map)));
