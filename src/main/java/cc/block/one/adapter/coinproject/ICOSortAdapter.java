@@ -65,8 +65,9 @@ public class ICOSortAdapter extends RecyclerView.Adapter<ICOSortAdapter.SimpleVi
             // The Integer is unboxed against the int i, so this compares values, not references.
             if (Integer.valueOf(statu) == i) {
                 this.isClicks.add(true);
+            } else {
+                this.isClicks.add(false);
             }
-            this.isClicks.add(false);
         }
     }
 
