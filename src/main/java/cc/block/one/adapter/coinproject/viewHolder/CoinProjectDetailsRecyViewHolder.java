@@ -66,6 +66,7 @@ public class CoinProjectDetailsRecyViewHolder extends RecyclerView.ViewHolder {
     public void setData(List<CoinProjectDetailsAdapterData.DetailsBean> list) {
         ((CoinProjectDetailsRecyContentAdapter) recyclerView.getAdapter()).getListData().clear();
         ((CoinProjectDetailsRecyContentAdapter) recyclerView.getAdapter()).getListData().addAll(list);
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
 }
