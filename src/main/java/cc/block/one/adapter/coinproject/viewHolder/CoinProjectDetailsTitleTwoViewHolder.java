@@ -46,6 +46,7 @@ public class CoinProjectDetailsTitleTwoViewHolder extends RecyclerView.ViewHolde
         CoinProjectDetailsRecyContentAdapter coinProjectDetailsRecyContentAdapter = (CoinProjectDetailsRecyContentAdapter) recyclerView.getAdapter();
         coinProjectDetailsRecyContentAdapter.getListData().clear();
         coinProjectDetailsRecyContentAdapter.getListData().addAll(coinProjectDetailsAdapterData.getBeanList());
+        coinProjectDetailsRecyContentAdapter.notifyDataSetChanged();
 
     }
 }
