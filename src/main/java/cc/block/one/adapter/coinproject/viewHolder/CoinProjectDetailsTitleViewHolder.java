@@ -22,6 +22,7 @@ public class CoinProjectDetailsTitleViewHolder extends RecyclerView.ViewHolder{
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     Context mContext;
+    private boolean dividerAdded;
     public CoinProjectDetailsTitleViewHolder(View view, Context context) {
         super(view);
         ButterKnife.bind(this, view);
@@ -48,7 +49,11 @@ public class CoinProjectDetailsTitleViewHolder extends RecyclerView.ViewHolder{
         CoinProjectDetailsRecyContentAdapter coinProjectDetailsRecyContentAdapter = (CoinProjectDetailsRecyContentAdapter) recyclerView.getAdapter();
         coinProjectDetailsRecyContentAdapter.getListData().clear();
         coinProjectDetailsRecyContentAdapter.getListData().addAll(coinProjectDetailsAdapterData.getBeanList());
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1,AttrUtils.getValue(mContext,R.attr.ItemLineColor)));
+        coinProjectDetailsRecyContentAdapter.notifyDataSetChanged();
+        if (!dividerAdded) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, 1,AttrUtils.getValue(mContext,R.attr.ItemLineColor)));
+            dividerAdded = true;
+        }
 
     }
 }
