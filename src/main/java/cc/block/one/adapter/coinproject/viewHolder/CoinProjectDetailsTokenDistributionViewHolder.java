@@ -34,7 +34,11 @@ public class CoinProjectDetailsTokenDistributionViewHolder extends RecyclerView.
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                x5WebView.loadUrl("javascript:create(" + mAdapter.getListData().get(getAdapterPosition()).getContent() + ")");
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                x5WebView.loadUrl("javascript:create(" + mAdapter.getListData().get(position).getContent() + ")");
             }
         };
         x5WebView.addJavascriptInterface(this, "JsToAndroid");
