@@ -106,10 +106,14 @@ public class CoinProjectFundraisingViewHolder extends RecyclerView.ViewHolder {
 
             tvSubhead.setText(listBean.getDescription());
 
+        } else {
+            tvSubhead.setText("");
         }
         if (!Utils.isNull(listBean.getStatusDisplay())) {
             tvStatus.setText(listBean.getStatusDisplay());
 
+        } else {
+            tvStatus.setText("");
         }
 
         if (listBean.isStare()) {
