@@ -86,7 +86,7 @@ public class CoinProjectListingPerformanceViewHolder extends RecyclerView.ViewHo
                     int index=data.getTimeDisplay().indexOf('-');
                     // If a newline already follows the dash, nothing is inserted, so rebinding the
                     // same item adds no second break.
-                    if(data.getTimeDisplay().charAt(index+1)!='\n'){
+                    if(index>=0 && data.getTimeDisplay().charAt(index+1)!='\n'){
                         // The broken text is written back into the item, so later binds show it
                         // directly. For example, "2018-05-01" becomes "2018-\n05-01".
                         data.setTimeDisplay(data.getTimeDisplay().substring(0,index+1)+"\n"+
