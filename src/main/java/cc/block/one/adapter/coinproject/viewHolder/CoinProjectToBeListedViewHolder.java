@@ -53,13 +53,16 @@ public class CoinProjectToBeListedViewHolder extends RecyclerView.ViewHolder {
     public void setData(CoinProjectToBeListedData.ListBean mData) {
         this.mData = mData;
 
-        // Symbol and exchange are set only when non-null. Otherwise the recycled view keeps its
-        // old text.
+        // Symbol and exchange are set only when non-null. Otherwise the text is cleared.
         if (!Utils.isNull(mData.getSymbol())) {
             tvCoin.setText(mData.getSymbol());
+        } else {
+            tvCoin.setText("");
         }
         if (!Utils.isNull(mData.getIssue_exchange())) {
             tvExchange.setText(mData.getIssue_exchange());
+        } else {
+            tvExchange.setText("");
         }
         tvTime.setText(mData.getTimeDisplay());
 
