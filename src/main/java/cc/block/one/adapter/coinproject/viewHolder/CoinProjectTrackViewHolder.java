@@ -63,7 +63,7 @@ public class CoinProjectTrackViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Rebinds every view of a recycled row. When getProject() is null, tvTitle and tvSubhead are
-     * not written at all.
+     * set to empty text.
      */
     public void setData(CoinProjectTrackData.ListBean data) {
         mData=data;
@@ -71,6 +71,8 @@ public class CoinProjectTrackViewHolder extends RecyclerView.ViewHolder {
         if (!Utils.isNull(data.getProject())) {
             if(!Utils.isNull(data.getProject().getSymbol()))
                 tvTitle.setText(data.getProject().getSymbol());
+            else
+                tvTitle.setText("");
             // The Chinese name is used only when the app language equals "zh" and that name is
             // present. Otherwise it falls back to the plain name, then to empty text.
             if (MainApplication.getLanguage().equals("zh")&&!Utils.isNull(data.getProject().getZh_name())) {
@@ -80,6 +82,9 @@ public class CoinProjectTrackViewHolder extends RecyclerView.ViewHolder {
             }else{
                 tvSubhead.setText("");
             }
+        }else{
+            tvTitle.setText("");
+            tvSubhead.setText("");
         }
         tvTime.setText(data.getTimeDisplay());
         if(!Utils.isNull(data.getDetail_url())){
