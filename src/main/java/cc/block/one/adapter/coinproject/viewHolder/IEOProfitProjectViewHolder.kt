@@ -66,6 +66,12 @@ class IEOProfitProjectViewHolder(itemView: View, context: Context) :
         }
         if (Utils.isNull(data.ROI)) {
             itemView.findViewById<TextView>(R.id.tvNowReturn).text = "--"
+            itemView.findViewById<TextView>(R.id.tvNowReturn).setTextColor(
+                AttrUtils.getValue(
+                    mContext,
+                    R.attr.ItemTextSecondaryColor
+                )
+            )
         }
         if (data.ROI != null) {
             // ROI is stored as a fraction and scaled by 100 for display: 0.125 becomes 12.5 before
