@@ -41,12 +41,14 @@ public class GuideFollowCoinViewHolder  extends RecyclerView.ViewHolder{
         }
         tvSymbol.setText(data.getSymbol());
         // A Chinese name takes priority regardless of app language. If both names are empty,
-        // tvName keeps its previous text.
+        // tvName is cleared.
         if(!Utils.isNull(data.getZhName())){
             tvName.setText(data.getZhName());
         }else{
             if(!Utils.isNull(data.getName()))
             tvName.setText(data.getName());
+            else
+            tvName.setText("");
         }
     }
 
