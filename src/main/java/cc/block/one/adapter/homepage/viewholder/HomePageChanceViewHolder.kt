@@ -59,6 +59,7 @@ class HomePageChanceViewHolder(override val containerView: View, val mContext: C
                 textViewList[i].visibility = View.INVISIBLE
             }
         }
+        ivAdd.setImageResource(if (data.isCalendarAdd) R.mipmap.icon_clock_clicked else R.mipmap.icon_clock_normal)
         // A tap toggles isCalendarAdd on the data item itself and swaps the icon before notifying
         // the listener. Without a listener, a tap does nothing.
         ivAdd.setOnClickListener {
