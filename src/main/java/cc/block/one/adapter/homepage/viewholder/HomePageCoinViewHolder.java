@@ -97,7 +97,8 @@ public class HomePageCoinViewHolder extends RecyclerView.ViewHolder {
         if (!Utils.isNull(color))
             bitmap = Utils.tintBitmap(bitmap, color);
         CenterImageSpan span = new CenterImageSpan(mContext, bitmap, 2);
-        spanPrice.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (spanPrice.length() > 0)
+            spanPrice.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvPrice.setText(spanPrice);
     }
 }
