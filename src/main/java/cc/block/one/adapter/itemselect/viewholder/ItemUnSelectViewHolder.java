@@ -45,8 +45,12 @@ public class ItemUnSelectViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mAdapter.getClickListener().click(mData);
-                mAdapter.getDataList().remove(getAdapterPosition());
+                mAdapter.getDataList().remove(position);
                 mAdapter.notifyDataSetChanged();
             }
         });
