@@ -146,6 +146,7 @@ public class ATHAdapter extends RecyclerView.Adapter<ATHAdapter.ViewHolder> {
             mItemClickListener = itemClickListener;
             mLongItemClickListener = itemLongClickListener;
             itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
         @Override
