@@ -105,9 +105,11 @@ public class CoinAdapter extends RecyclerView.Adapter<CoinAdapter.SimpleViewHold
             holder.im_platform_price_currency.setImageResource(id);
         }
         holder.tv_platform_price.setText(bean.getNative_price());
-        // Volume text is written only when a volume is present.
+        // Volume text is written when a volume is present and cleared otherwise.
         if (!Utils.isNull(bean.getVolume()))
             holder.tv_volume.setText(bean.getExchange_display_name() + split[1] + " " + bean.getVolume());
+        else
+            holder.tv_volume.setText("");
 
         holder.tv_platform_price.setText(bean.getNative_price());
         // A missing change counts as 0, which takes the down styling. Double.valueOf throws on a
