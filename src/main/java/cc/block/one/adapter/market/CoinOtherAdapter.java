@@ -119,6 +119,7 @@ public class CoinOtherAdapter extends RecyclerView.Adapter<CoinOtherAdapter.Simp
         }
         // Both "twitter" and "reddit" write to tv_twitter, so the last matching entry in the list
         // wins. Other types are ignored.
+        holder.tv_twitter.setText("");
         if (entity.getSocials() != null) {
             for (int i = 0; i < entity.getSocials().size(); i++) {
                 if (entity.getSocials().get(i).getType().equals("twitter")) {
