@@ -68,9 +68,9 @@ public class ICOTeamAdapter extends RecyclerView.Adapter<ICOTeamAdapter.SimpleVi
     public void onBindViewHolder(SimpleViewHolder holder, int position) {
 
         LastDetailedICO.TeamBean bean = mList.get(position);
-        // This matches tabs, line breaks and any whitespace run, so replaceAll strips all
-        // whitespace. For example, "Chief Officer" becomes "ChiefOfficer".
-        String str = "\t|\r|\n|\\s*";
+        // Tabs and line breaks are removed, and ordinary spaces are kept.
+        // For example, "Chief Officer" stays "Chief Officer".
+        String str = "\t|\r|\n";
         Pattern p = Pattern.compile(str);
 
         if (bean.getJob() != null && !bean.getJob().equals("")) {

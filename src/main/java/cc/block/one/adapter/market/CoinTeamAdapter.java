@@ -62,9 +62,9 @@ public class CoinTeamAdapter extends RecyclerView.Adapter<CoinTeamAdapter.Simple
     @Override
     public void onBindViewHolder(SimpleViewHolder holder, int position) {
         final LastDetailedICO.TeamBean entity = mList.get(position);
-        // The \s* alternative also matches runs of ordinary spaces, so replaceAll strips all
-        // whitespace. For example, "Chief Tech\nOfficer" becomes "ChiefTechOfficer".
-        Pattern p = Pattern.compile("\t|\r|\n|\\s*");
+        // Tabs and line breaks are removed, and ordinary spaces are kept.
+        // For example, "Chief Tech\nOfficer" becomes "Chief TechOfficer".
+        Pattern p = Pattern.compile("\t|\r|\n");
         if (entity.getJob() == null || entity.getJob().equals("")) {
             holder.tv_work.setText("--");
         } else {
@@ -81,6 +81,8 @@ public class CoinTeamAdapter extends RecyclerView.Adapter<CoinTeamAdapter.Simple
         if (entity.getName()!=null){
              // Only line breaks are removed from the name, and spaces are kept.
              holder.tv_name.setText(entity.getName().replaceAll("(\r\n|\r|\n|\n\r)",""));
+        } else {
+             holder.tv_name.setText("");
         }
         // Photos that fail to load fall back to default_exchange, as does anything thrown while
         // building the request.
