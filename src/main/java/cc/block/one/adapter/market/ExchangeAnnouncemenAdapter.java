@@ -43,11 +43,15 @@ public class ExchangeAnnouncemenAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // "?isApp=true" is appended as is, so the home URL must not already carry a query
                 // string.
-                String shareUrl = dataList.get(holder.getAdapterPosition()).getHome_url()+"?isApp=true";
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String shareUrl = dataList.get(position).getHome_url()+"?isApp=true";
                 Bundle mBundle = new Bundle();
                 mBundle.putString("url", shareUrl);
                 mBundle.putString("type", "1");
-                mBundle.putString("title", dataList.get(holder.getAdapterPosition()).getContent());
+                mBundle.putString("title", dataList.get(position).getContent());
                 Intent intent = new Intent(mContext, WebNoHeadActivity.class);
                 intent.putExtras(mBundle);
                 mContext.startActivity(intent);
