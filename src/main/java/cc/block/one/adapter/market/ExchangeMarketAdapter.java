@@ -89,10 +89,9 @@ public class ExchangeMarketAdapter extends RecyclerView.Adapter<ExchangeMarketAd
 
         holder.tv_exchange.setText(ticker.getCoin_symbol());
         // For coin "BTC" and base "USDT", the row shows "BTC" and "/USDT".
-        holder.tv_currency.setText("/"+ticker.getBase_symbol());
+        holder.tv_currency.setText("/"+(ticker.getBase_symbol() == null ? "" : ticker.getBase_symbol()));
         holder.tv_price.setText(ticker.getPrice());
-        // This writes back into the bean held in dataList. Only the platform-price text below sees
-        // the normalised value.
+        // This writes back into the bean held in dataList.
         if (ticker.getBase_symbol() == null || ticker.getBase_symbol().equals("")) {
             ticker.setBase_symbol("");
         }
@@ -101,6 +100,8 @@ public class ExchangeMarketAdapter extends RecyclerView.Adapter<ExchangeMarketAd
 
         if (!Utils.isNull(ticker.getVolume())){
             holder.tv_volume.setText(split[1]+" " + ticker.getVolume());
+        } else {
+            holder.tv_volume.setText("");
         }
 
         holder.tv_platform_price.setText(ticker.getBase_symbol()+" "+ticker.getNative_price());
