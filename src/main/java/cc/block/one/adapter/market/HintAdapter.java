@@ -156,7 +156,7 @@ public class HintAdapter extends RecyclerView.Adapter<HintAdapter.SimpleViewHold
     /**
      * Null text leaves the list as it is. Text is trimmed and lowercased once. An empty result
      * matches every entry, giving up to 3 coins, 3 exchanges and 50 pairs. An exception stops the
-     * rebuild at that point and skips the notify.
+     * rebuild at that point and the partial list is still notified.
      */
     public void filter(String text) {
         if (text == null) {
@@ -303,7 +303,7 @@ public class HintAdapter extends RecyclerView.Adapter<HintAdapter.SimpleViewHold
 
             notifyDataSetChanged();
         }catch (Exception e){
-
+            notifyDataSetChanged();
         }
     }
 }
