@@ -1,6 +1,7 @@
 package cc.block.one.adapter.market;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -133,9 +134,11 @@ public class MarketCapAdapter extends RecyclerView.Adapter<MarketCapAdapter.View
         holder.tv_rate.setBackgroundResource(bean.getChangeRateImage());
         holder.tv_price.setText(Utils.formatDoubleAuto(bean.getPrice()));
 
-        // When no price colour is set, the text colour is left as it already is on this view.
+        // When no price colour is set, the text colour goes back to the layout's own colours.
         if (!Utils.isNull(bean.getPriceColor())) {
             holder.tv_price.setTextColor(bean.getPriceColor());
+        } else {
+            holder.tv_price.setTextColor(holder.priceDefaultColors);
         }
 
         holder.tv_marketcap.setText(bean.getMarketCap());
@@ -194,6 +197,7 @@ public class MarketCapAdapter extends RecyclerView.Adapter<MarketCapAdapter.View
         public ImageView im_icoin;
         public TextView tv_symbol, tv_tv_marketcap,
                 tv_name, tv_marketcap, tv_price, tv_rate, tv_Rateprice, tv_rank;
+        private ColorStateList priceDefaultColors;
 
         public ViewHolder(View itemView, OnItemClickListener itemClickListener) {
             super(itemView);
@@ -205,6 +209,7 @@ public class MarketCapAdapter extends RecyclerView.Adapter<MarketCapAdapter.View
             tv_tv_marketcap=(TextView)itemView.findViewById(R.id.tv_market_cap_label);
             tv_marketcap = (TextView) itemView.findViewById(R.id.tv_market_cap);
             tv_price = (TextView) itemView.findViewById(R.id.tv_price);
+            priceDefaultColors = tv_price.getTextColors();
 
             tv_Rateprice = (TextView) itemView.findViewById(R.id.tv_native_price);
 

@@ -1,6 +1,7 @@
 package cc.block.one.adapter.market.viewHolder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,11 +40,13 @@ public class CoinOptionalRecycleViewHolder extends RecyclerView.ViewHolder {
     TextView tv_native_price;
     @Bind(R.id.im_native_price_currency)
     ImageView im_native_price_currency;
+    private ColorStateList priceDefaultColors;
 
 
     public CoinOptionalRecycleViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        priceDefaultColors = tv_price.getTextColors();
     }
 
     /**
@@ -112,9 +115,10 @@ public class CoinOptionalRecycleViewHolder extends RecyclerView.ViewHolder {
         tv_change_1d.setBackgroundResource(bean.getChangeRateImage());
         tv_change_1d.setText(bean.getChange1dDisplay());
         tv_price.setText(bean.getPrice());
-        // Price color is applied only when present. Otherwise a recycled row keeps the color set
-        // for an earlier item.
+        // Price color is applied only when present. Otherwise the layout's own colours are restored.
         if (!Utils.isNull(bean.getPriceColor()))
             tv_price.setTextColor(bean.getPriceColor());
+        else
+            tv_price.setTextColor(priceDefaultColors);
     }
 }
