@@ -114,8 +114,8 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.ViewHolder
         }
 
         public void setData(int position, OnlineFragmentData.DataBean.ListBean bean, Context context) {
-            // Any exception stops binding at that step and is swallowed. Views not yet set keep
-            // what this recycled holder showed for an earlier row.
+            // Any exception stops binding at that step and is swallowed. Price, time and open
+            // price are then cleared so this recycled holder does not show an earlier row's values.
             try {
                 String position2;
                 // Rank is 1-based and zero-padded to two digits: index 8 shows "09".
@@ -163,7 +163,9 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.ViewHolder
                 }
                 tvStartPrice.setText(bean.getOpen_price());
             } catch (Exception ex) {
-
+                tvPrice.setText("");
+                tvStartTime.setText("");
+                tvStartPrice.setText("");
             }
 
 
