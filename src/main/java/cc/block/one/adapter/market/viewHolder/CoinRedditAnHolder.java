@@ -87,15 +87,19 @@ public class CoinRedditAnHolder extends RecyclerView.ViewHolder implements View.
                 ll_trans.setVisibility(View.GONE);
             } else {
                 //是
-                ll_trans.setVisibility(View.VISIBLE);
+                ll_trans.setVisibility(View.GONE);
                 // Only "zh" and "kr" have a translated title. For other app languages, or a
-                // missing title, the row is visible but keeps the text set for an earlier item.
+                // missing title, the row stays hidden.
                 if (lan.equals("zh")) {
-                    if (bean.getTranslation().getZhCN() != null && bean.getTranslation().getZhCN().getTitle() != null)
+                    if (bean.getTranslation().getZhCN() != null && bean.getTranslation().getZhCN().getTitle() != null) {
                         tv_trans_content.setText(bean.getTranslation().getZhCN().getTitle());
+                        ll_trans.setVisibility(View.VISIBLE);
+                    }
                 } else if (lan.equals("kr")) {
-                    if (bean.getTranslation().getKo() != null && bean.getTranslation().getKo().getTitle() != null)
+                    if (bean.getTranslation().getKo() != null && bean.getTranslation().getKo().getTitle() != null) {
                         tv_trans_content.setText(bean.getTranslation().getKo().getTitle());
+                        ll_trans.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         } else {
