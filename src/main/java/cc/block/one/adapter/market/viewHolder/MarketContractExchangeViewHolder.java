@@ -55,9 +55,11 @@ public class MarketContractExchangeViewHolder extends RecyclerView.ViewHolder im
         }
         tv_exchange.setText(item.getFormatPair());
         // Shows the text after the first slash. For example, "BTC/USDT" gives "USDT". With no
-        // slash, tv_currency keeps whatever it showed before.
+        // slash, tv_currency is cleared.
         if(pairs[0].indexOf('/')!=-1){
             tv_currency.setText(pairs[0].substring(pairs[0].indexOf('/') + 1, pairs[0].length()));
+        } else {
+            tv_currency.setText("");
         }
 
         tv_price.setText(item.getPrice());
@@ -71,9 +73,11 @@ public class MarketContractExchangeViewHolder extends RecyclerView.ViewHolder im
         }
         tv_platform_price.setText(platform_price_currency + " " + item.getCoinPrice());
 
-        // Volume is written only when present. Otherwise the earlier text remains.
+        // Volume is written only when present. Otherwise the view is cleared.
         if (!Utils.isNull(item.getVolume())) {
             tv_volume.setText(item.getVolume());
+        } else {
+            tv_volume.setText("");
         }
         double change1d = 0.0D;
         if (!Utils.isNull(item.getChange1d())) {
