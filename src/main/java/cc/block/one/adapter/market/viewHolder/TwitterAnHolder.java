@@ -80,9 +80,10 @@ public class TwitterAnHolder extends RecyclerView.ViewHolder implements View.OnC
             ll_trans.setVisibility(View.GONE);
         } else {
             ll_trans.setVisibility(View.VISIBLE);
+            tv_trans_content.setText("");
             // Only "zh" and "kr" fill in translated text. "kr" reads the Ko translation. For any
             // other language, or when the matching entry or its text is null, the block is shown
-            // and tv_trans_content keeps its current text.
+            // and tv_trans_content stays empty.
             if (language.equals("zh")) {
 
                 if (bean.getTranslation().getZhCN() != null && bean.getTranslation().getZhCN().getText() != null) {
