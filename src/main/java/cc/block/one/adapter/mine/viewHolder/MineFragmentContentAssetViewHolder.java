@@ -3,6 +3,7 @@ package cc.block.one.adapter.mine.viewHolder;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,6 +78,13 @@ public class MineFragmentContentAssetViewHolder extends RecyclerView.ViewHolder 
      * eye state decides between masked and real values.
      */
     public void setData(MineFragmentAdapterData data) {
+        // Figures start at zero, so a bind that throws part-way shows zero for the figures it did
+        // not reach, not an earlier item's values.
+        tvTotal.setText("0.00" + " " + MainApplication.getGlobalRate());
+        tvTotalBtc.setText("≈ 0.00 BTC");
+        tv24hGet.setText("0.00" + " " + MainApplication.getGlobalRate());
+        tv24hRise.setText("0.00%");
+        tvGet.setText("0.00" + " " + MainApplication.getGlobalRate());
         try {
             tvGroup.setText(data.getTitle());
             mData = data;
@@ -153,6 +161,8 @@ public class MineFragmentContentAssetViewHolder extends RecyclerView.ViewHolder 
                 tvGet.setText("0.00" + " " + MainApplication.getGlobalRate());
             }
         } catch (Exception e) {
+            Log.e("MineContentAsset", "setData", e);
+            ivEye.setVisibility(data != null && !Utils.isNull(data.getInfo()) ? View.VISIBLE : View.GONE);
         }
     }
 
