@@ -184,9 +184,13 @@ public class MineWarningViewHolder extends RecyclerView.ViewHolder {
                 // The alert id is passed to the adapter before the row leaves its list. The list
                 // must shrink before notifyItemRemoved, so that the item count matches the
                 // removal.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 mAdapter.getDeleteStare(mData.get_id());
-                mAdapter.getListData().remove(getAdapterPosition());
-                mAdapter.notifyItemRemoved(getAdapterPosition());
+                mAdapter.getListData().remove(position);
+                mAdapter.notifyItemRemoved(position);
                 break;
         }
     }
