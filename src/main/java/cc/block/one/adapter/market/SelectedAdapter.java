@@ -38,7 +38,7 @@ public class SelectedAdapter extends OptionalAssetAdapter {
                     return;
                 }
                 //取消自选
-                delete(getmItems().remove(adapterPosition));
+                delete(adapterPosition, getmItems().remove(adapterPosition));
                 notifyDataSetChanged();
                 setIschange(true);
             }
@@ -48,7 +48,7 @@ public class SelectedAdapter extends OptionalAssetAdapter {
     /**
      * 游客只改本地库；登录用户先改本地库再删除服务器收藏
      */
-    private void delete(CoinOptionalData item) {
+    private void delete(final int position, final CoinOptionalData item) {
         if (!UserLoginData.getInstance().isLogin()) {
             LocalOptionalDao.getInstance().update(item, "no");
             return;
@@ -61,6 +61,9 @@ public class SelectedAdapter extends OptionalAssetAdapter {
 
             @Override
             public void onError(Throwable e) {
+                LoginOptionalDao.getInstance().update(item, "yes");
+                getmItems().add(Math.min(position, getmItems().size()), item);
+                notifyDataSetChanged();
             }
         });
         if ("EXCHANGE".equals(item.getType())) {

@@ -81,8 +81,8 @@ public class OptionalAssetAdapter extends RecyclerView.Adapter<SelectedAdapter.I
                 }
 
             }
-            // Errors are ignored, and the row has already been removed from the list before the
-            // request is sent.
+            // Errors are ignored here. The row has already been removed from the list before the
+            // request is sent, and the delete click puts it back itself when the request fails.
             @Override
             public void onError(Throwable e) {
             }
@@ -194,8 +194,22 @@ public class OptionalAssetAdapter extends RecyclerView.Adapter<SelectedAdapter.I
                     if (adapterPosition < 0) {
                         return;
                     }
+                    // If the request fails, the row is put back where it was.
+                    final CoinOptionalData removedItem = mItems.get(adapterPosition);
+                    final int removedPosition = adapterPosition;
                        //删除资产优选
-                    initDelAssetLoginOptional(mItems.get(holder.getAdapterPosition()).get_id());
+                    initDelAssetLoginOptional(removedItem.get_id(), new SubscriberOnNextListener<HttpResponse>() {
+                        @Override
+                        public void onNext(HttpResponse httpResponse) {
+                            getdeteleLoginOptionalOnNext.onNext(httpResponse);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            mItems.add(Math.min(removedPosition, mItems.size()), removedItem);
+                            notifyDataSetChanged();
+                        }
+                    });
                     //删除数据
                     mItems.remove(adapterPosition);
                     notifyDataSetChanged();
@@ -229,6 +243,11 @@ public class OptionalAssetAdapter extends RecyclerView.Adapter<SelectedAdapter.I
      */
     public void initDelAssetLoginOptional(String symbol) {
         BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(getdeteleLoginOptionalOnNext);
+        HttpMethodsBlockCC.getInstance().getLoginAssetDelete(blockccSubscriber, UserLoginData.getInstance().getToken(), symbol);
+    }
+
+    private void initDelAssetLoginOptional(String symbol, SubscriberOnNextListener onNext) {
+        BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(onNext);
         HttpMethodsBlockCC.getInstance().getLoginAssetDelete(blockccSubscriber, UserLoginData.getInstance().getToken(), symbol);
     }
 
