@@ -44,7 +44,8 @@ public class OptionalChangesAdapter extends RecyclerView.Adapter{
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Utils.isNull(dataList.get(holder.getAdapterPosition()).getCoin())){
+                    int position = holder.getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION || Utils.isNull(dataList.get(position).getCoin())){
                         return;
                     }
                     Intent intent = new Intent();
