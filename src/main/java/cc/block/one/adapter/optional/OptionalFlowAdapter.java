@@ -40,6 +40,9 @@ public class OptionalFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Items with a type other than "coin" open TransactionPairsActivity with their
                 // _id. A missing type or "coin" opens the coin news page with id and symbol, and
                 // only that branch notifies onClickListener.
+                if(holder.getAdapterPosition()==RecyclerView.NO_POSITION){
+                    return;
+                }
                 if(!Utils.isNull(dataList.get(holder.getAdapterPosition()).getType())&&!dataList.get(holder.getAdapterPosition()).getType().equals("coin")){
                     Intent intent = new Intent(mContext, TransactionPairsActivity.class);
                     intent.putExtra("_id",dataList.get(holder.getAdapterPosition()).get_id());
