@@ -40,7 +40,11 @@ public class OptionalRecommendAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
 
-                OptionalRecommendAdapterData data = dataList.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                OptionalRecommendAdapterData data = dataList.get(position);
 
                 if (data.isSelete()) {
                     data.setSelete(false);
