@@ -35,14 +35,17 @@ public class OptionalExchangeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setData(MarketOptional.ListBean bean) {
-        // Any exception is ignored and stops the remaining fields from being set. For example, a
+        // Any exception is logged and stops the remaining fields from being set. For example, a
         // non-numeric percent makes Double.valueOf throw after the symbol and volume are already
         // set.
+        tvSymbol.setText("");
+        tvVolum.setText("");
+        tvPercent.setText("");
         try {
 
             new GlideUtils().with(mContext).load( bean.getImgUrl()).apply(GlideUtils.getInstance().getRoundedOptionsWithResourceId(R.mipmap.exchange_default)).into(ivHead);
             tvSymbol.setText(bean.getDisplay_name());
-            // When the volume is missing, tvVolum keeps its current text.
+            // When the volume is missing, tvVolum stays empty.
             if (!Utils.isNull(bean.getExpected_volume())) {
                 String[] ss = Utils.formatUintAutoForTarget(bean.getExpected_volume(), "USD", MainApplication.getGlobalRate());
                 // The first two entries of the formatted result are joined with no separator.
@@ -52,7 +55,7 @@ public class OptionalExchangeViewHolder extends RecyclerView.ViewHolder {
                 tvPercent.setText(Utils.formatDouble2(Double.valueOf(bean.getPercent())) + "%");
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 }
