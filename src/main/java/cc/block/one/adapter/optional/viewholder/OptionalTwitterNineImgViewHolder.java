@@ -92,6 +92,7 @@ public class OptionalTwitterNineImgViewHolder extends RecyclerView.ViewHolder {
     RequestOptions options;
     SubscriberOnNextListener<HttpResponse<TwitterTranslationData>> getTranslationOnNext;
     TwitterAdapter mAdapter;
+    CharSequence mTranslateLabel;
 
     /**
      * Image slots in grid order. Slot k shows image k and opens the viewer at index k.
@@ -105,6 +106,7 @@ public class OptionalTwitterNineImgViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, view);
         this.mContext = mContext;
         this.mAdapter = mAdapter;
+        mTranslateLabel = tvTranslate.getText();
         imageViewList = new ArrayList<>();
         imageViewList.add(ivContentOne);
         imageViewList.add(ivContentTwo);
@@ -345,8 +347,10 @@ public class OptionalTwitterNineImgViewHolder extends RecyclerView.ViewHolder {
         if (!Utils.isNull(data.getTranslateContent())) {
             groupTranslate.setVisibility(View.VISIBLE);
             tvTranslateContent.setText(data.getTranslateContent());
+            tvTranslate.setText(mContext.getResources().getString(R.string.translated));
         } else {
             groupTranslate.setVisibility(View.GONE);
+            tvTranslate.setText(mTranslateLabel);
         }
         // The translate controls appear only when the item's language differs from the app
         // language, the same test onViewClicked applies before requesting.
@@ -364,7 +368,22 @@ public class OptionalTwitterNineImgViewHolder extends RecyclerView.ViewHolder {
      * the item id. The reply arrives in getTranslationOnNext.
      */
     private void getTranslation() {
-        BlockccSubscriber<HttpResponse<TwitterTranslationData>> subscriber = new BlockccSubscriber<HttpResponse<TwitterTranslationData>>(getTranslationOnNext);
+        final TwitterData.ListBean requested = mData;
+        BlockccSubscriber<HttpResponse<TwitterTranslationData>> subscriber = new BlockccSubscriber<HttpResponse<TwitterTranslationData>>(new SubscriberOnNextListener<HttpResponse<TwitterTranslationData>>() {
+            @Override
+            public void onNext(HttpResponse<TwitterTranslationData> httpResponse) {
+                if (requested == mData) {
+                    getTranslationOnNext.onNext(httpResponse);
+                } else if (!Utils.isNull(httpResponse.getData())) {
+                    requested.setTranslateContent(httpResponse.getData().getTranslation());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getTranslationOnNext.onError(e);
+            }
+        });
         HttpMethodsBlockCC.getInstance().getTranslation(subscriber, MainApplication.getLanguage(), "twitter", mData.get_id());
     }
 }
