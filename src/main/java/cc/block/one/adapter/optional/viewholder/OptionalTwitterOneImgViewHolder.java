@@ -128,6 +128,9 @@ public class OptionalTwitterOneImgViewHolder extends RecyclerView.ViewHolder {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (mData != data) {
+                            return;
+                        }
                         int width = resource.getIntrinsicWidth();
                         int height = resource.getIntrinsicHeight();
                         int showWight;
@@ -187,7 +190,22 @@ public class OptionalTwitterOneImgViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void getTranslation() {
-        BlockccSubscriber<HttpResponse<TwitterTranslationData>> subscriber = new BlockccSubscriber<>(getTranslationOnNext);
+        final TwitterData.ListBean item = mData;
+        BlockccSubscriber<HttpResponse<TwitterTranslationData>> subscriber = new BlockccSubscriber<>(new SubscriberOnNextListener<HttpResponse<TwitterTranslationData>>() {
+            @Override
+            public void onNext(HttpResponse<TwitterTranslationData> response) {
+                if (item == mData) {
+                    getTranslationOnNext.onNext(response);
+                } else if (!Utils.isNull(response.getData())) {
+                    item.setTranslateContent(response.getData().getTranslation());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getTranslationOnNext.onError(e);
+            }
+        });
         // Passes the app language, the source type "twitter" and the item id.
         HttpMethodsBlockCC.getInstance().getTranslation(subscriber, MainApplication.getLanguage(), "twitter", mData.get_id());
     }
