@@ -21,10 +21,13 @@ class AnswerCommentViewHolder(itemView: View, val mContext:Context, onItemClickL
 
     fun  setData (data:AnswerDetailCommentDataBean){
         // Avatar and name are written only when user is non-null. For a null user, those views are
-        // left as they were.
+        // cleared.
         data.user?.let {
             GlideUtils().with(mContext).load(it.photo).apply(GlideUtils.getInstance().circleCropOptions).into(containerView.findViewById<ImageView>(R.id.ivhead))
             containerView.findViewById<TextView>(R.id.tvName).text=it.nickName
+        } ?: run {
+            containerView.findViewById<ImageView>(R.id.ivhead).setImageDrawable(null)
+            containerView.findViewById<TextView>(R.id.tvName).text=""
         }
         // Comment and time are set on every bind, whether or not user is present.
         containerView.findViewById<TextView>(R.id.tvComment).text=data.comment

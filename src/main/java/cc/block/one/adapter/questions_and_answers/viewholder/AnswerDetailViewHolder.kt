@@ -96,6 +96,9 @@ class AnswerDetailViewHolder(itemView: View, context: Context, onItemClickListen
                     .apply(GlideUtils.getInstance().circleCropOptions)
                     .into(itemView.findViewById(R.id.ivhead))
             itemView.findViewById<TextView>(R.id.tvName)?.text = it.nickName
+        } ?: run {
+            itemView.findViewById<ImageView>(R.id.ivhead)?.setImageDrawable(null)
+            itemView.findViewById<TextView>(R.id.tvName)?.text = ""
         }
 
     }
