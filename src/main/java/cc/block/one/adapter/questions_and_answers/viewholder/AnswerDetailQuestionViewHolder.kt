@@ -30,6 +30,7 @@ class AnswerDetailQuestionViewHolder(itemView: View,val mContext: Context, var o
             containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).visibility=View.GONE
         }
         else {
+            containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).visibility=View.VISIBLE
             // Configured to collapse to 2 lines, with a " 展开" tail drawn in #1B9FEB at the same
             // text size (RelativeSizeSpan 1.0f).
             containerView.findViewById<ShowMoreTextView>(R.id.tvDescription).setMyColor(AttrUtils.getValue(mContext,R.attr.activityMainColor))
