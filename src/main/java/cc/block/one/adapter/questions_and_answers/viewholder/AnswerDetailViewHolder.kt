@@ -50,7 +50,7 @@ class AnswerDetailViewHolder(itemView: View, context: Context, onItemClickListen
         } else {
             // Shared by all three tap handlers, so each tap opens the viewer with the same path
             // array and only its own index differs.
-            var imgPath = arrayOfNulls<String>(data.images.size)
+            var imgPath = Array<String?>(data.images.size) { data.images.get(it) }
             for (pos in 0 until imageList.size) {
                 var p = imageList.get(pos)
                 if (pos < data.images.size) {
