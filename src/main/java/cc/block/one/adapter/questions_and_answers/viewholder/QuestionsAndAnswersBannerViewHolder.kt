@@ -33,6 +33,7 @@ class QuestionsAndAnswersBannerViewHolder(itemView: View, context: Context, var 
     var canScroll=true
     var autoScroll=true
     var runnable:Runnable? =null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     /**
      * An empty adapter is set first, so the timer's cast to RoundFragmentStatePagerAdapter holds
      * before setData runs.
@@ -127,7 +128,8 @@ class QuestionsAndAnswersBannerViewHolder(itemView: View, context: Context, var 
         containerView.findViewById<ViewPager>(R.id.vpBanner).adapter = RoundFragmentStatePagerAdapter(
                 (mContext as FragmentActivity).supportFragmentManager,list,containerView.findViewById<ViewPager>(R.id.vpBanner))
 
-        containerView.findViewById<ViewPager>(R.id.vpBanner).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { containerView.findViewById<ViewPager>(R.id.vpBanner).removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -141,7 +143,8 @@ class QuestionsAndAnswersBannerViewHolder(itemView: View, context: Context, var 
                 stopOnceTimeScroll = true
             }
 
-        })
+        }
+        containerView.findViewById<ViewPager>(R.id.vpBanner).addOnPageChangeListener(pageChangeListener!!)
 
 
         containerView.findViewById<ViewPager>(R.id.vpBanner).offscreenPageLimit = list.size
