@@ -41,7 +41,7 @@ public class SearchAllHotAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Utils.isNull(itemClickListener)) {
+                if (!Utils.isNull(itemClickListener) && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read when clicked, so it matches the row's current place in
                     // dataList. Nothing is sent when no listener is set.
                     itemClickListener.onClick(dataList.get(holder.getAdapterPosition()).getSymbol());
