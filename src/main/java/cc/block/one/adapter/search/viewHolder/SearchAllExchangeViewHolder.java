@@ -77,8 +77,9 @@ public class SearchAllExchangeViewHolder extends RecyclerView.ViewHolder {
         multi = new MultiTransformation<>(new CenterCrop(), new CircleCrop());
         options = new RequestOptions().placeholder(R.mipmap.default_coin).apply(RequestOptions.bitmapTransform(multi)).error(R.mipmap.default_coin);
 
-        // Add and delete requests share this listener. Only code 0 flips mData's flag and the
-        // icon, so the icon waits for the server reply.
+        // Each tap replaces this listener with one made for the tapped item by
+        // newLoginOptionalOnNext, so a code 0 reply sets that item's flag rather than flipping
+        // whichever item is bound.
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
             @Override
             public void onNext(HttpResponse httpResponse) {
@@ -169,6 +170,8 @@ public class SearchAllExchangeViewHolder extends RecyclerView.ViewHolder {
         // groupAmount is hidden when the row has no tradable bean.
         if (Utils.isNull(data.getTradableBean())) {
             groupAmount.setVisibility(View.GONE);
+        } else {
+            groupAmount.setVisibility(View.VISIBLE);
         }
 
     }
@@ -202,10 +205,12 @@ public class SearchAllExchangeViewHolder extends RecyclerView.ViewHolder {
                     if (mData.isAdd()) {
                         CoinOptionalData coinOptionalData = getCoinOptionalData();
                         LoginOptionalDao.getInstance().update(coinOptionalData, "no");
+                        getaddLoginOptionalOnNext = newLoginOptionalOnNext(mData, coinOptionalData, false);
                         initDelExchangeLoginOptional(coinOptionalData.get_id());
                     } else {
                         CoinOptionalData coinOptionalData = getCoinOptionalData();
                         LoginOptionalDao.getInstance().update(coinOptionalData, "yes");
+                        getaddLoginOptionalOnNext = newLoginOptionalOnNext(mData, coinOptionalData, true);
                         initAddExchangeLoginOptional(coinOptionalData.get_id());
                     }
                 }
@@ -219,6 +224,28 @@ public class SearchAllExchangeViewHolder extends RecyclerView.ViewHolder {
     public void initAddExchangeLoginOptional(String _id) {
         BlockccSubscriber<HttpResponse> blockccSubscriber = new BlockccSubscriber<HttpResponse>(getaddLoginOptionalOnNext);
         HttpMethodsBlockCC.getInstance().getLoginExchangeSaveOne(blockccSubscriber, UserLoginData.getInstance().getToken(), _id);
+    }
+
+    private SubscriberOnNextListener<HttpResponse> newLoginOptionalOnNext(final SearchAllExchangeAdapterData data, final CoinOptionalData coinOptionalData, final boolean add) {
+        return new SubscriberOnNextListener<HttpResponse>() {
+            @Override
+            public void onNext(HttpResponse httpResponse) {
+                if (httpResponse.getCode() == 0) {
+                    EventBus.getDefault().post(new OptionalExchangeMessageEvent(""));
+                    data.setAdd(add);
+                    if (mData == data) {
+                        ivAdd.setImageResource(add ? R.mipmap.ic_duigou : R.mipmap.ic_jiahao);
+                    }
+                } else {
+                    LoginOptionalDao.getInstance().update(coinOptionalData, data.isAdd() ? "yes" : "no");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LoginOptionalDao.getInstance().update(coinOptionalData, data.isAdd() ? "yes" : "no");
+            }
+        };
     }
 
     public void initDelExchangeLoginOptional(String _id) {
