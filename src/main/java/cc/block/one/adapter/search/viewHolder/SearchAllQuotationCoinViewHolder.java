@@ -138,7 +138,7 @@ public class SearchAllQuotationCoinViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * This listener acts only on code 0. Any other code, or an error, leaves the icon and flag
-     * unchanged. It updates whichever item is bound to this holder when the reply arrives.
+     * unchanged. It is reached only while the item that sent the request is still bound.
      */
     SubscriberOnNextListener getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
 
@@ -225,8 +225,7 @@ public class SearchAllQuotationCoinViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // When logged in, the request is sent first and LoginOptionalDao is updated
                 // straight away. The icon and the mData flag change only in the callback, on code
-                // 0. If the request fails, the DAO already holds the new state while the row still
-                // shows the old one.
+                // 0. If the request fails, the DAO is put back to the item's flag.
                 if (mData.isAdd()) {
                     initDeteleLoginOptional();
                     CoinOptionalData data = new CoinOptionalData();
@@ -254,7 +253,7 @@ public class SearchAllQuotationCoinViewHolder extends RecyclerView.ViewHolder {
      * This sends the bound coin's _id with the login token. Call it only after setData.
      */
     public void initAddLoginOptional() {
-        BlockccSubscriber subscriber = new BlockccSubscriber(getaddLoginOptionalOnNext);
+        BlockccSubscriber subscriber = new BlockccSubscriber(forItem(mData, getaddLoginOptionalOnNext, true));
 
         HttpMethodsBlockCC.getInstance().getLoginCoinSaveOne(subscriber, UserLoginData.getInstance().getToken(), mData.getBean().get_id());
 
@@ -265,10 +264,40 @@ public class SearchAllQuotationCoinViewHolder extends RecyclerView.ViewHolder {
      * getdeteleLoginOptionalOnNext.
      */
     public void initDeteleLoginOptional() {
-        BlockccSubscriber subscriber = new BlockccSubscriber(getdeteleLoginOptionalOnNext);
+        BlockccSubscriber subscriber = new BlockccSubscriber(forItem(mData, getdeteleLoginOptionalOnNext, false));
 
         HttpMethodsBlockCC.getInstance().getLoginCoinDelete(subscriber, UserLoginData.getInstance().getToken(), mData.getBean().get_id());
 
 
+    }
+
+    /**
+     * Hands the reply to listener while item is still bound; otherwise a code 0 reply sets only
+     * item's flag. An error puts LoginOptionalDao back to item's flag.
+     */
+    private SubscriberOnNextListener<HttpResponse> forItem(final SearchAllQuotationAdapterData item, final SubscriberOnNextListener<HttpResponse> listener, final boolean add) {
+        return new SubscriberOnNextListener<HttpResponse>() {
+            @Override
+            public void onNext(HttpResponse data) {
+                if (item == mData) {
+                    listener.onNext(data);
+                } else if (data.getCode() == 0) {
+                    item.setAdd(add);
+                    EventBus.getDefault().post(new OptionalCoinMessageEvent(""));
+                    ViewDataUtils.getInstance().onOptionalCoinChanges();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                CoinOptionalData data = new CoinOptionalData();
+                data.setId(item.getBean().getId());
+                data.setName(item.getBean().getName());
+                data.setType("COIN");
+                data.setSymbol(item.getBean().getSymbol());
+                data.set_id(item.getBean().get_id());
+                LoginOptionalDao.getInstance().update(data, item.isAdd() ? "yes" : "no");
+            }
+        };
     }
 }

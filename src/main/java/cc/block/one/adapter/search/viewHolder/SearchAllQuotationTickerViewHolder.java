@@ -87,7 +87,7 @@ public class SearchAllQuotationTickerViewHolder extends RecyclerView.ViewHolder 
             }
         });
         // These listeners are created once per holder and reused by every request. They update
-        // whichever item is bound when the reply arrives, and only on code 0.
+        // the bound item only while it is still the one that sent the request, and only on code 0.
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
 
             @Override
@@ -224,7 +224,24 @@ public class SearchAllQuotationTickerViewHolder extends RecyclerView.ViewHolder 
      * This sends the bound pair's _id with the login token. Call it only after setData.
      */
     public void initAddLoginOptional() {
-        BlockccSubscriber subscriber = new BlockccSubscriber(getaddLoginOptionalOnNext);
+        final SearchAllQuotationAdapterData item = mData;
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse>() {
+            @Override
+            public void onError(Throwable e) {
+                getaddLoginOptionalOnNext.onError(e);
+                revertLoginOptional(item, false);
+            }
+
+            @Override
+            public void onNext(HttpResponse data) {
+                if (item == mData) {
+                    getaddLoginOptionalOnNext.onNext(data);
+                } else if (data.getCode() == 0) {
+                    EventBus.getDefault().post(new OptionalCoinMessageEvent(""));
+                    ViewDataUtils.getInstance().onOptionalCoinChanges();
+                }
+            }
+        });
         HttpMethodsBlockCC.getInstance().getLoginTickersSaveOne(subscriber, UserLoginData.getInstance().getToken(),
                 mData.getTickerBean().get_id());
     }
@@ -233,8 +250,36 @@ public class SearchAllQuotationTickerViewHolder extends RecyclerView.ViewHolder 
      * This is the delete counterpart, handled by getdeteleLoginOptionalOnNext.
      */
     public void initDeteleLoginOptional() {
-        BlockccSubscriber subscriber = new BlockccSubscriber(getdeteleLoginOptionalOnNext);
+        final SearchAllQuotationAdapterData item = mData;
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse>() {
+            @Override
+            public void onError(Throwable e) {
+                getdeteleLoginOptionalOnNext.onError(e);
+                revertLoginOptional(item, true);
+            }
+
+            @Override
+            public void onNext(HttpResponse data) {
+                if (item == mData) {
+                    getdeteleLoginOptionalOnNext.onNext(data);
+                } else if (data.getCode() == 0) {
+                    EventBus.getDefault().post(new OptionalCoinMessageEvent(""));
+                    ViewDataUtils.getInstance().onOptionalCoinChanges();
+                }
+            }
+        });
         HttpMethodsBlockCC.getInstance().getLoginTickersDelete(subscriber, UserLoginData.getInstance().getToken(),
-                mData.getTickerBean().get_id());
+                item.getTickerBean().get_id());
+    }
+
+    private void revertLoginOptional(SearchAllQuotationAdapterData item, boolean add) {
+        CoinOptionalData data = new CoinOptionalData();
+        data.setId(item.getTickerBean().get_id());
+        data.setName(item.getTickerBean().getDisplay_pair_name());
+        data.setType("TICKER");
+        data.setSymbol(item.getTickerBean().getExchange_display_name());
+        data.set_id(item.getTickerBean().get_id());
+        LoginOptionalDao.getInstance().update(data, add ? "yes" : "no");
+        item.setAdd(add);
     }
 }
