@@ -73,8 +73,9 @@ public class ICOTwitterAnHolder extends RecyclerView.ViewHolder implements View.
                 line_trans.setVisibility(View.VISIBLE);
                 tv_tv_trans.setVisibility(View.VISIBLE);
                 tv_trans_content.setVisibility(View.VISIBLE);
+                tv_trans_content.setText("");
                 // Text is set only for app language "zh" or "kr" with a non-null translation text.
-                // Otherwise the visible view keeps whatever text it already had.
+                // Otherwise the translation block is hidden.
                 if(language.equals("zh")){
                     if(data.getTranslation().getZhCN() != null && data.getTranslation().getZhCN().getText() != null) {
                         tv_trans_content.setText(data.getTranslation().getZhCN().getText());
@@ -83,6 +84,11 @@ public class ICOTwitterAnHolder extends RecyclerView.ViewHolder implements View.
                     if(data.getTranslation().getKo() != null && data.getTranslation().getKo().getText() != null) {
                         tv_trans_content.setText(data.getTranslation().getKo().getText());
                     }
+                }
+                if (tv_trans_content.getText().length() == 0) {
+                    line_trans.setVisibility(View.GONE);
+                    tv_tv_trans.setVisibility(View.GONE);
+                    tv_trans_content.setVisibility(View.GONE);
                 }
             }
         }
