@@ -555,7 +555,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 					// Moves the user's choice. The last selected count is decremented, with a
 					// floor of 0, and the new index is incremented. The attitudes array is changed
 					// in place.
-					if (data1.getLastSelectEmotion() > 0) {
+					if (data1.getLastSelectEmotion() >= 0) {
 						data1.getAttitudes()[data1.getLastSelectEmotion()]--;
 						if (data1.getAttitudes()[data1.getLastSelectEmotion()] < 0) {
 							data1.getAttitudes()[data1.getLastSelectEmotion()] = 0;
@@ -725,8 +725,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * On first use, this adds one board entry for each platform that JShareInterface lists. A null
-	 * list leaves the board with no platforms. The click callback is set only when the board is
-	 * created.
+	 * list leaves the board with no platforms. The click callback is set again on every call.
 	 */
 	public void showBroadView(Activity activity,
 			ShareBoardlistener shareBoardlistener) {
@@ -740,8 +739,8 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 					mShareBoard.addPlatform(snsPlatform);
 				}
 			}
-			mShareBoard.setShareboardclickCallback(shareBoardlistener);
 		}
+		mShareBoard.setShareboardclickCallback(shareBoardlistener);
 		mShareBoard.show();
 	}
 }
