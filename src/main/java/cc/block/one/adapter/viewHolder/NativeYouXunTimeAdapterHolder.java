@@ -119,6 +119,8 @@ public class NativeYouXunTimeAdapterHolder extends RecyclerView.ViewHolder {
                         adapter.getOnTextViewClassify().updateTextView(adapter.isClick());
                     }
                 });
+            } else {
+                tv.setOnClickListener(null);
             }
             // Both branches set a background, so a recycled cell never keeps the previous month's
             // highlight.
