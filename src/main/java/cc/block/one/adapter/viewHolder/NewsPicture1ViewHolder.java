@@ -71,6 +71,9 @@ public class NewsPicture1ViewHolder extends RecyclerView.ViewHolder implements V
             } catch (Exception e) {
                 image_alone.setImageResource(R.mipmap.default_coin);
             }
+        } else {
+            Picasso.with(context).cancelRequest(image_alone);
+            image_alone.setImageResource(R.mipmap.default_coin);
         }
     }
 
