@@ -63,8 +63,9 @@ public class RedditAnHolder extends RecyclerView.ViewHolder implements View.OnCl
               line_trans.setVisibility(View.VISIBLE);
                 tv_tv_trans.setVisibility(View.VISIBLE);
                 tv_trans_content.setVisibility(View.VISIBLE);
+                tv_trans_content.setText("");
                 // Text is chosen only for the "zh" and "kr" app languages, and only when that
-                // translation and its text are non-null. Other languages set no text here.
+                // translation and its text are non-null. Otherwise the block is hidden.
                 if(lang.equals("zh")){
 
                     if(listBean.getTranslation().getZhCN()!=null&&listBean.getTranslation().getZhCN().getText()!=null){
@@ -74,6 +75,11 @@ public class RedditAnHolder extends RecyclerView.ViewHolder implements View.OnCl
                     if (listBean.getTranslation().getKo() != null && listBean.getTranslation().getKo().getText() != null) {
                         tv_trans_content.setText(listBean.getTranslation().getKo().getText());
                     }
+                }
+                if (tv_trans_content.getText().length() == 0) {
+                    line_trans.setVisibility(View.GONE);
+                    tv_tv_trans.setVisibility(View.GONE);
+                    tv_trans_content.setVisibility(View.GONE);
                 }
             }
         }else{
