@@ -18,6 +18,8 @@ import cc.block.one.tool.Utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Portfolio header: total assets, one-day change, cost, profit, gap, and a two-part bar whose
@@ -42,14 +44,14 @@ public class TotalAssertHolder extends RecyclerView.ViewHolder
 
     /**
      * NUMBER_RATE is the currency for most amounts. total_rate is the currency of the total in the
-     * title line. Nothing sets total_rate back to "BTC" after it is switched to USD.
+     * title line. Each bind sets total_rate back to "BTC" before checking the global rate.
      */
     private String NUMBER_RATE = "USD";
     private String total_rate = "BTC";
 
 
     DecimalFormat df = new DecimalFormat("#,##0.00");
-    DecimalFormat df_divive = new DecimalFormat("#.00");
+    DecimalFormat df_divive = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public TotalAssertHolder(View view, OnItemClickListener itemClickListener, Context context) {
         super(view);
@@ -83,6 +85,7 @@ public class TotalAssertHolder extends RecyclerView.ViewHolder
 
         // If the global rate fails Utils.checkRate, both currencies fall back to USD.
         NUMBER_RATE = MainApplication.getGlobalRate();
+        total_rate = "BTC";
         if (!Utils.checkRate(NUMBER_RATE)) {
             NUMBER_RATE = "USD";
             total_rate = "USD";
