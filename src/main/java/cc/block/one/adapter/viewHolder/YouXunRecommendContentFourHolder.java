@@ -49,7 +49,11 @@ public class YouXunRecommendContentFourHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // The list index is the adapter position minus one, so the adapter's first
                 // position does not map to a getListdata() entry. The whole list is then redrawn.
-                adapter.getListdata().remove(getAdapterPosition()-1);
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                adapter.getListdata().remove(position-1);
                 adapter.notifyDataSetChanged();
             }
         });
