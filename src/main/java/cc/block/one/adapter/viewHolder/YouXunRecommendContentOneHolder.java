@@ -69,6 +69,10 @@ public class YouXunRecommendContentOneHolder extends RecyclerView.ViewHolder {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View separator) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The dislike count is stored as a string. A missing or unparsable value leaves it
                 // at 0, so this tap counts as the first.
                 int unlikeNum = 0;
@@ -108,7 +112,7 @@ public class YouXunRecommendContentOneHolder extends RecyclerView.ViewHolder {
                 // The list index is one less than the adapter position, because adapter row 0 has
                 // no entry in listdata. A full refresh rebinds every row, so the rows after the
                 // removed one get their new positions.
-                adapter.getListdata().remove(getAdapterPosition() - 1);
+                adapter.getListdata().remove(position - 1);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -190,13 +194,14 @@ public class YouXunRecommendContentOneHolder extends RecyclerView.ViewHolder {
         }
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.color.gray_1)
+                .error(R.mipmap.bg_youxun_default)
                 .apply(RequestOptions.bitmapTransform(multi));
 
 
-        // The first image URL is loaded with rounded, filtered options that show bg_youxun_default
-        // as the fallback.
+        // The first image URL is loaded with this holder's rounded options, tinted only in the
+        // dismissible variant, that show bg_youxun_default as the fallback.
         new GlideUtils().with(mContext).load(data.getImageUrl().get(0))
-                .apply(GlideUtils.getInstance().getRoundedFilterOptionsWithResourceId(R.mipmap.bg_youxun_default))
+                .apply(requestOptions)
                 .into(ivAlone);
         tvTime.setText(data.getTvTime());
     }
