@@ -59,6 +59,10 @@ public class YouXunRecommendContentThreeHolder extends RecyclerView.ViewHolder {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View separator) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A stored count that is missing or unparsable is treated as 0, so this tap counts
                 // as the first dislike.
                 int unlikeNum = 0;
@@ -96,7 +100,7 @@ public class YouXunRecommendContentThreeHolder extends RecyclerView.ViewHolder {
 
                 // Adapter row 0 has no listdata entry, so the list index is the position minus
                 // one. notifyDataSetChanged then rebinds all rows.
-                adapter.getListdata().remove(getAdapterPosition() - 1);
+                adapter.getListdata().remove(position - 1);
                 adapter.notifyDataSetChanged();
 
             }
