@@ -95,6 +95,7 @@ public class YouXunRecommendContentTopHolder extends RecyclerView.ViewHolder {
     }
 
     private SubscriberOnNextListener getYouXunBossInfoOnNext;
+    private boolean bossInfoRetried = false;
 
     public void getYouXunBossInfo() {
         // Loads silently, without a progress indicator.
@@ -107,6 +108,7 @@ public class YouXunRecommendContentTopHolder extends RecyclerView.ViewHolder {
         getYouXunBossInfoOnNext = new SubscriberOnNextListener<HttpResponse<YouXunBossInfo>>() {
             @Override
             public void onNext(HttpResponse<YouXunBossInfo> youXunBossInfoHttpResponse) {
+                bossInfoRetried = false;
                 // Only code 0 is handled. A null or empty list returns early, so the people
                 // already shown stay in place.
                 if (youXunBossInfoHttpResponse.getCode() == 0) {
@@ -127,9 +129,12 @@ public class YouXunRecommendContentTopHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onError(Throwable e) {
-                // Any error immediately re-requests the same page, and each further failure
-                // requests it again.
-                getYouXunBossInfo();
+                // An error re-requests the same page once; further failures are not retried
+                // until a request succeeds again.
+                if (!bossInfoRetried) {
+                    bossInfoRetried = true;
+                    getYouXunBossInfo();
+                }
             }
 
         };
