@@ -87,6 +87,9 @@ public class YouXunRecommendContentTwoHolder extends RecyclerView.ViewHolder {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The counter is stored as a string. A missing or non-numeric value falls back to
                 // 0, so counting starts again.
                 String unlikeNumStr = "0";
