@@ -56,6 +56,11 @@ public class AnnouncementSubscribeViewHolder extends RecyclerView.ViewHolder {
      * stored.
      */
     String token = "";
+    /**
+     * The exchange changed by the latest save request and its type before that change.
+     */
+    private BlockccExchange pendingData;
+    private String pendingType;
 
     /**
      * mAdapter and onRefreshParentViewListener stay null with this constructor.
@@ -81,6 +86,7 @@ public class AnnouncementSubscribeViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onError(Throwable e) {
+                revertPendingChange();
             }
         };
     }
@@ -107,6 +113,7 @@ public class AnnouncementSubscribeViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onError(Throwable e) {
+                revertPendingChange();
             }
         };
     }
@@ -162,6 +169,8 @@ public class AnnouncementSubscribeViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         type = "subscription";
                     }
+                    pendingData = data;
+                    pendingType = data.getType();
                     data.setType(type);
 
                     BlockccExchangeDao.getInstance().updateType(exchangeID, type);
@@ -205,6 +214,20 @@ public class AnnouncementSubscribeViewHolder extends RecyclerView.ViewHolder {
         }
         BlockccSubscriber blockccSubscriber = new BlockccSubscriber(savaSubscriptionExchangeOnNext);
         HttpMethodsBlockCC.getInstance().savaSubscriptionExchange(blockccSubscriber, token, exchangeIds);
+    }
+
+    private void revertPendingChange() {
+        if (pendingData == null) {
+            return;
+        }
+        pendingData.setType(pendingType);
+        BlockccExchangeDao.getInstance().updateType(pendingData.get_id(), pendingType);
+        pendingData = null;
+        List<BlockccExchange> subscribed = BlockccExchangeDao.getInstance().getInfoBySubscription("subscription");
+        if (null != onRefreshParentViewListener)
+            onRefreshParentViewListener.onRefresh(String.valueOf(subscribed == null ? 0 : subscribed.size()));
+        if (null != mAdapter)
+            mAdapter.notifyDataSetChanged();
     }
 
     /**
