@@ -102,6 +102,9 @@ public class NewsFlashListViewHolder extends RecyclerView.ViewHolder {
             new GlideUtils().with(mContent).load(data.getIvContentUrl()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    if (NewsFlashListViewHolder.this.data != data) {
+                        return;
+                    }
                     int mywidth = resource.getIntrinsicWidth();
                     int myheight = resource.getIntrinsicHeight();
 
@@ -146,9 +149,10 @@ public class NewsFlashListViewHolder extends RecyclerView.ViewHolder {
                 break;
             case R.id.rl_link://查看网页
                 intent = new Intent(mContent, WebNoHeadActivity.class);
-                // A null link url becomes an empty string before "?isApp=true" is appended, so the
+                // A null link url becomes an empty string with no "isApp=true" parameter, so the
                 // url extra is never null.
-                intent.putExtra("url",  (data.getLinkUrl()!=null?data.getLinkUrl():"") + "?isApp=true");
+                String linkUrl = data.getLinkUrl()!=null?data.getLinkUrl():"";
+                intent.putExtra("url",  linkUrl.isEmpty() ? "" : linkUrl + (linkUrl.contains("?") ? "&" : "?") + "isApp=true");
                 intent.putExtra("title", data.getTitle());
                 mContent.startActivity(intent);
                 // Only link taps are tracked, with the article title and id.
