@@ -123,6 +123,9 @@ public class SpecialColumnContentTopHolder extends RecyclerView.ViewHolder {
                 mContext.startActivity(intent);
                 return;
             }
+            if (Utils.isNull(mData)) {
+                return;
+            }
             if (mData.isFollow()) {
                 mData.setFollow(false);
                 tvFollow.setBackground(mContext.getResources().getDrawable(R.drawable.app_background_frame_orange_two));
