@@ -104,6 +104,9 @@ public class AnnouncementSubscribeAdapter extends RecyclerView.Adapter<RecyclerV
 
                     // The position is read at click time, so it follows rows that moved after the
                     // holder was created.
+                    if (newsViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String url = newsDataList.get(newsViewHolder.getAdapterPosition()).getHome_url() + "?isApp=true";
 
                     Bundle bundle = new Bundle();
