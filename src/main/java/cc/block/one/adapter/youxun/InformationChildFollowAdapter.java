@@ -118,8 +118,12 @@ public class InformationChildFollowAdapter extends RecyclerView.Adapter<Recycler
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = followHolder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Intent intent = new Intent(mContext, SpecialColumnActivity.class);
-                        intent.putExtra("_id", followList.get(followHolder.getAdapterPosition()).get_id());
+                        intent.putExtra("_id", followList.get(position).get_id());
                         mContext.startActivity(intent);
 
                     }
