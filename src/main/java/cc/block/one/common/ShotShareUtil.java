@@ -115,12 +115,13 @@ public class ShotShareUtil {
         }
         FileOutputStream os = null;
         try {
-            // If the file cannot be opened, os stays null and nothing is written, but the path is
-            // still stored and ShareActivity still starts.
+            // If the file cannot be opened, nothing is written and the call ends without storing
+            // the path or starting ShareActivity.
             os = new FileOutputStream(pathfile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -169,6 +170,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -208,6 +210,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -267,6 +270,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -314,6 +318,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -353,6 +358,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -415,6 +421,8 @@ public class ShotShareUtil {
             bmp.recycle();
         }
         Bitmap bitmap4 = newToConformBitmap(bitmap, MainApplication.context);
+        FILE_SAVEPATH = getSystemFilePath(MainApplication.context);
+        pathfile = FILE_SAVEPATH + "/ScreenshotUtilLoCal.jpg";
 
         File fileFolder = new File(FILE_SAVEPATH);
         if (!fileFolder.exists()) {
@@ -426,6 +434,7 @@ public class ShotShareUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i("保存失败", e.toString());
+            return;
         }
         try {
             if (os != null) {
@@ -487,9 +496,12 @@ public class ShotShareUtil {
             if (drawingCache != null) {
                 // The key is the item index, which the draw loop uses to restore row order.
                 bitmaCache.put(String.valueOf(i), drawingCache);
+                height += viewHolder.itemView.getMeasuredHeight();
             }
-            height += viewHolder.itemView.getMeasuredHeight();
 
+        }
+        if (height <= 0) {
+            return null;
         }
         bitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(),
                 height, Bitmap.Config.ARGB_8888);
@@ -507,6 +519,9 @@ public class ShotShareUtil {
         int iHeight = 0;
         for (int i = 0; i < itemCount; i++) {
             Bitmap bmp = bitmaCache.get(String.valueOf(i));
+            if (bmp == null) {
+                continue;
+            }
             bigCanvas.drawBitmap(bmp, 0, iHeight, paint);
 
             iHeight += bmp.getHeight();
