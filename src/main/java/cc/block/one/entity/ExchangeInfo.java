@@ -90,7 +90,7 @@ public class ExchangeInfo extends RealmObject{
         // Keeps the caller's list object itself, not a copy.
         this.coinList = subaccount;
         String[] bitpair =info.getSymbol_pairs();
-        if(subaccount.size()>0) {
+        if(bitpair!=null&&subaccount.size()>0) {
             String[] first = subaccount.get(0).getValue().split("_");
             if(info.getName().equals(first[0])) {
                 // A pair gets one "yes" entry for each subaccount entry whose second part equals
