@@ -227,11 +227,11 @@ public class AssetManagementFragment extends BaseFragment implements View.OnClic
                 if (lastItemPosition >= 0) {
 
                     // Fade factor is 1 - scrollY / 636: 0 gives 1 (opaque), 318 gives 0.5, 636
-                    // gives 0. It is not clamped, so above 636 it is negative. linearLayoutManager
+                    // gives 0. It is clamped at 0, so above 636 it stays 0. linearLayoutManager
                     // here is the horizontal field, not the local declared below.
                     // findViewByPosition returns null for a card that is not laid out, and
                     // changeAlpha absorbs the resulting exception.
-                    changeAlpha(linearLayoutManager.findViewByPosition(lastItemPosition), getResources().getColor(R.color.background_color), 1-((float)scrollY)/636f * 1);
+                    changeAlpha(linearLayoutManager.findViewByPosition(lastItemPosition), getResources().getColor(R.color.background_color), Math.max(0f, 1-((float)scrollY)/636f * 1));
                 }
             }
         });
@@ -365,12 +365,14 @@ public class AssetManagementFragment extends BaseFragment implements View.OnClic
         getPortifolioListOnNext = new SubscriberOnNextListener<HttpResponse<PortifolioList>>() {
             @Override
             public void onNext(HttpResponse<PortifolioList> portifolioListHttpResponse) {
+                if (tv_select_combin == null) {
+                    return;
+                }
                 if (portifolioListHttpResponse.getCode() == 0) {
                     allPortifolio.clear();
                     combinName.clear();
                     isSelect.clear();
-                    // Assumes at least one portfolio: with an empty list selectPostion is 0, and
-                    // combinName.get(0) and getList().get(0) below have no element to return.
+                    // With an empty list selectPostion is 0, and nothing is read at index 0 below.
                     int length = portifolioListHttpResponse.getData().getList().size();
                     // Clamp a stale index, e.g. a stored 4 with 3 portfolios becomes 0.
                     if (selectPostion >= length) {
@@ -385,8 +387,10 @@ public class AssetManagementFragment extends BaseFragment implements View.OnClic
                         }
                     }
                     allPortifolio.addAll(portifolioListHttpResponse.getData().getList());
-                    tv_select_combin.setText(combinName.get(selectPostion));
-                    portfolio = portifolioListHttpResponse.getData().getList().get(selectPostion).get_id();
+                    if (length > 0) {
+                        tv_select_combin.setText(combinName.get(selectPostion));
+                        portfolio = portifolioListHttpResponse.getData().getList().get(selectPostion).get_id();
+                    }
                     selectCombinationAdapter.setIsSelect(isSelect);
                     selectCombinationAdapter.notifyDataSetChanged();
                     // portfolio must be updated before these two calls, which send it.

@@ -205,9 +205,9 @@ public class CurrencyAssetsActivity extends BaseActivity implements View.OnClick
                 // an index that is not laid out; changeAlpha swallows that.
                 if (lastItemPosition >= 0) {
                     // Float division is used, because integer y / 636 would be 0 for every y below
-                    // 636. Example: y = 318 gives a fraction of 1 - 0.5 = 0.5, and y = 636 gives
-                    // 0.
-                    changeAlpha(linearLayoutManager.findViewByPosition(lastItemPosition), getResources().getColor(R.color.background_color), 1 - Float.valueOf(y) / 636);
+                    // 636. Example: y = 318 gives a fraction of 1 - 0.5 = 0.5, and y = 636 or more
+                    // gives 0.
+                    changeAlpha(linearLayoutManager.findViewByPosition(lastItemPosition), getResources().getColor(R.color.background_color), Math.max(0f, 1 - Float.valueOf(y) / 636));
                 }
             }
         });
