@@ -140,6 +140,8 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
     int homePageChanceIndex = 0;
     HomePageFmData.ListBean fmData = null;
     XmPlayerManager mPlayerManager;
+    IXmPlayerStatusListener playerStatusListener;
+    IXmAdsStatusListener adsStatusListener;
     /**
      * Mirrors the player state. The player and ad listeners set it; onResume reads it to resume
      * playback, and the FM card reads it to choose play or pause.
@@ -206,6 +208,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
         LogUtils.d(Calendar.getInstance().getTimeInMillis() + getClass().getName() + "onResume");
         autoChance = true;
         // Restarts the auto-advance chain that onPause stopped; the first tick waits 8000 ms.
+        handler.removeCallbacks(autoChanceRunnable);
         handler.postDelayed(autoChanceRunnable, autoChanceTime + 3000);
     }
 
@@ -219,6 +222,8 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPlayerManager.removePlayerStatusListener(playerStatusListener);
+        mPlayerManager.removeAdsStatusListener(adsStatusListener);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
@@ -315,7 +320,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
         }
         // Single-track mode, matching the one-item list built when the FM card is clicked.
         mPlayerManager.setPlayMode(XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE);
-        mPlayerManager.addAdsStatusListener(new IXmAdsStatusListener() {
+        adsStatusListener = new IXmAdsStatusListener() {
             @Override
             public void onStartGetAdsInfo() {
 
@@ -354,8 +359,9 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             public void onError(int i, int i1) {
 
             }
-        });
-        mPlayerManager.addPlayerStatusListener(new IXmPlayerStatusListener() {
+        };
+        mPlayerManager.addAdsStatusListener(adsStatusListener);
+        playerStatusListener = new IXmPlayerStatusListener() {
 
             @Override
             public void onPlayStart() {
@@ -412,7 +418,8 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             @Override
             public void onPlayStop() {
             }
-        });
+        };
+        mPlayerManager.addPlayerStatusListener(playerStatusListener);
     }
 
     private void initOnNext() {
@@ -437,7 +444,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getCoinData();
+                        if (rvCoin != null) getCoinData();
                     }
                 }, 10000);
             }
@@ -470,7 +477,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getHomePageFmData();
+                        if (tvFmTitle != null) getHomePageFmData();
                     }
                 }, 10000);
             }
@@ -482,8 +489,8 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
                 if (!Utils.isNull(data.getData()) && !Utils.isNull(data.getData().getList())) {
                     // Rebuilds the chance pages from scratch. The ad callback then inserts ads and
                     // builds the adapter.
-                    fragmentList.clear();
-                    titleList.clear();
+                    fragmentList = new ArrayList<>();
+                    titleList = new ArrayList<>();
                     for (HomePageChanceData.ListBean item : data.getData().getList()) {
                         Fragment fragment = new HomePageChanceFragment();
                         Bundle bundle = new Bundle();
@@ -529,7 +536,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getHomePageChance();
+                        if (vpChance != null) getHomePageChance();
                     }
                 }, 10000);
             }
@@ -830,6 +837,7 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
 
         NewsAdapter adapter = new NewsAdapter(getChildFragmentManager(), fragmentList, titleList);
         vpCharts.setAdapter(adapter);
+        vpCharts.clearOnPageChangeListeners();
         xTabLayoutCharts.setupWithViewPager(vpCharts);
         vpCharts.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

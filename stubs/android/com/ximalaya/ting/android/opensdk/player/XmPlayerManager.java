@@ -59,10 +59,18 @@ public class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        playerStatusListeners.remove(listener);
+    }
+
     public void addAdsStatusListener(IXmAdsStatusListener listener) {
         if (listener != null && !adsStatusListeners.contains(listener)) {
             adsStatusListeners.add(listener);
         }
+    }
+
+    public void removeAdsStatusListener(IXmAdsStatusListener listener) {
+        adsStatusListeners.remove(listener);
     }
 
     public boolean isPlaying() {
