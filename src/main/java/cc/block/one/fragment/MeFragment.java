@@ -385,6 +385,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onNext(HttpResponse<PortifolioDefault> portifolioInfoHttpResponse) {
+                if (getActivity() == null || image_rate_updown == null) {
+                    return;
+                }
                 // These views are made visible again because the logged-out branch of onResume
                 // hides them.
                 image_rate_updown.setVisibility(View.VISIBLE);
@@ -412,14 +415,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
                 // Sets the eye icon and the visibility of money, rate and arrow from
                 // selectModleAssert, after the block above made them visible.
-                if (selectModleAssert.equals("all")) {
+                if (selectModleAssert.equals("half")) {
                     Drawable drawable = getActivity().getResources().getDrawable(R.mipmap.half_close);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_assert.setCompoundDrawables(null, null, drawable, null);
                     tv_money.setVisibility(View.VISIBLE);
                     tv_rate.setVisibility(View.GONE);
                     image_rate_updown.setVisibility(View.GONE);
-                } else if (selectModleAssert.equals("half")) {
+                } else if (!selectModleAssert.equals("all")) {
                     Drawable drawable = getActivity().getResources().getDrawable(R.mipmap.close_eye);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_assert.setCompoundDrawables(null, null, drawable, null);
@@ -818,6 +821,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             tv_login.setVisibility(View.VISIBLE);
             tv_login.setText(getResources().getString(R.string.me_login));
             tv_login_hint.setText(getResources().getString(R.string.me_login_after));
+            tv_login_hint.setVisibility(View.VISIBLE);
 
             btn_head.setImageResource(R.mipmap.login_no);
 
