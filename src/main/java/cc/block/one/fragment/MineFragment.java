@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onNext(HttpResponse<PortifolioInfo> portifolioInfoHttpResponse) {
 
-                if (portifolioInfoHttpResponse.getCode() == 0) {
+                if (portifolioInfoHttpResponse.getCode() == 0 && recyclerView != null) {
                     PortifolioInfo info = portifolioInfoHttpResponse.getData();
                     ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setInfo(info);
                     recyclerView.getAdapter().notifyItemChanged(assetItemIndex);
@@ -251,7 +251,7 @@ public class MineFragment extends BaseFragment {
                     MainApplication.setGlobalPortifolio(temp);
                     portifolioInfoIndex = 0;
 
-                    if (!Utils.isNull(MainApplication.getGlobalPortifolio())) {
+                    if (recyclerView != null && !Utils.isNull(MainApplication.getGlobalPortifolio())) {
                         ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setTitle(MainApplication.getGlobalPortifolio().get(0).getName());
                     }
                     getPortifolioInfo();
