@@ -95,7 +95,7 @@ public class NativeYouXunAllFragment extends BaseFragment implements ViewRefresh
         listTitle.add("公告");
 
         nativeYouXunAllAdapter = new BlockccFragmentStatePagerAdapter(
-                getFragmentManager(), listFragment,listTitle);
+                getChildFragmentManager(), listFragment,listTitle);
 
         viewPagerNativeYouXunAll.setAdapter(nativeYouXunAllAdapter);
         tabLayoutNativeYouXunAll.setupWithViewPager(viewPagerNativeYouXunAll);
