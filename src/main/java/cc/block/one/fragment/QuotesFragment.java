@@ -388,7 +388,7 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
                                         return;
                                     LoginQuotationColumnDao.getInstance().updateData(loginQuotationColumnData);
                                     //仅当群组与当前选中的一致时才更新栏目
-                                    if (loginQuotationColumnData.get(0).getGroup().equals(group)) {
+                                    if (loginQuotationColumnData.get(0).getGroup().equals(group) && tv_rateup != null) {
                                         // Only the batch for the selected group touches the pages.
                                         // The first batch builds the columns; later batches
                                         // rebuild them only if the stored ids differ from the
@@ -452,7 +452,7 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
                                     // alone here.
                                     LocalQuotationColumnDao.getInstance().onlineUpdateLocal(localQuotationColumnData,
                                             localQuotationColumnData.get(0).getGroup());
-                                    if (!isSetColumn) {
+                                    if (!isSetColumn && tv_rateup != null) {
                                         //仅当群组与点击的一致时才进行更新
                                         if (localQuotationColumnData.get(0).getGroup().equals(group)) {
                                             setColumn();
@@ -489,7 +489,9 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
                     contractCount = data.getData().getActive_future();
                     SharedPreferences.getInstance().putString("total_coin", coinCount);
                     SharedPreferences.getInstance().putString("total_exchange", exchangeCount);
-                    topTextSelect(topTextSelectType);
+                    if (tv_rateup != null) {
+                        topTextSelect(topTextSelectType);
+                    }
                 }
             }
         };
@@ -1077,24 +1079,27 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Uploads the selected group's column list on a pool thread. The list and group are read when
-     * the task runs, not when it is queued. Only the logged-in path of onActivityResult calls this
+     * the task is queued, not when it runs. Only the logged-in path of onActivityResult calls this
      * method.
      */
     public void saveQuotationColumn() {
+        final int saveType = topTextSelectType;
+        final String saveGroup = group;
+        final List<QuotationColumnData> saveList = saveType == 0 ? coinList : (saveType == 1 ? exchangeList : futureList);
         //非本线程
         ThreadPoolExecutorUtils.getInstance().getFixedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
                 BlockccSubscriber blockccSubscriber = new BlockccSubscriber(saveQuotationColumnOnNext);
-                switch (topTextSelectType) {
+                switch (saveType) {
                     case 0:
-                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, coinList, group);
+                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, saveList, saveGroup);
                         break;
                     case 1:
-                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, exchangeList, group);
+                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, saveList, saveGroup);
                         break;
                     case 2:
-                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, futureList, group);
+                        HttpMethodsBlockCC.getInstance().saveQuotationColumn(blockccSubscriber, saveList, saveGroup);
                         break;
                 }
             }
