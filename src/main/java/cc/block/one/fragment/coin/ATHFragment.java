@@ -155,8 +155,6 @@ public class ATHFragment extends BaseFragment implements ViewRefreshInterface
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the register call in onCreateView.
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -249,7 +247,9 @@ public class ATHFragment extends BaseFragment implements ViewRefreshInterface
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
             }
         };
 
@@ -539,6 +539,8 @@ public class ATHFragment extends BaseFragment implements ViewRefreshInterface
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Matches the register call in onCreateView.
+        EventBus.getDefault().unregister(this);
         // After this, every bound view field is null.
         ButterKnife.unbind(this);
     }
