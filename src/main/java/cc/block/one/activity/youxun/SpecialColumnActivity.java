@@ -178,8 +178,9 @@ public class SpecialColumnActivity extends BaseActivity {
     }
 
     /**
-     * Both onError bodies are empty. After a failed request the list stays unchanged and the
-     * header or footer closes only through the 8-second fallback.
+     * Neither onError closes the header or footer. After a failed request the list stays
+     * unchanged (a failed load-more steps the page back) and the header or footer closes only
+     * through the 8-second fallback.
      */
     private void initResponseOnNext()
     {
@@ -262,7 +263,7 @@ public class SpecialColumnActivity extends BaseActivity {
             }
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
 
