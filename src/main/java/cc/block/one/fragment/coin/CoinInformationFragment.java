@@ -231,7 +231,7 @@ public class CoinInformationFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
