@@ -221,10 +221,10 @@ public class ConceptualPlateFragment extends BaseFragment implements ViewRefresh
                 }
             }
 
-            // Errors are ignored and the list keeps its current rows.
+            // On an error the list keeps its current rows and a load-more's page is stepped back.
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
