@@ -281,6 +281,7 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(Throwable e) {
                 Log.d("", "");
+                if (!isCoinRefresh) page--;
             }
         };
 
