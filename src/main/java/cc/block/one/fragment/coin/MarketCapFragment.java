@@ -310,8 +310,8 @@ public class MarketCapFragment extends Fragment implements View.OnClickListener,
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Closes the header after 4000 ms even if no response arrives, since onError only
-                // logs. A successful response closes it earlier.
+                // Closes the header after 4000 ms even if no response arrives, since onError does
+                // not close it. A successful response closes it earlier.
                 refreshlayout.finishRefresh(4000);
                 isCoinRefresh =true;
                 page = 0;
@@ -398,6 +398,7 @@ public class MarketCapFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("MarketCapFragment:getQuotechangeOnNext",e);
+                if (!isCoinRefresh) page--;
             }
         };
         marketCapAdapter.setmItemClickListener(new OnItemClickListener() {
