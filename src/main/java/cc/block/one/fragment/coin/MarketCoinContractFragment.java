@@ -263,6 +263,7 @@ public class MarketCoinContractFragment extends Fragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefrush) --currentPage;
             }
         };
 
