@@ -260,7 +260,7 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
             // A failed request leaves the list unchanged.
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefrush) currentPage -= 1;
             }
         };
 
