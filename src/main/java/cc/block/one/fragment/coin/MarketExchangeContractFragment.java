@@ -227,7 +227,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) currentPage = currentPage - 1;
             }
         };
         getMarketContractWithTypeOnNext = new SubscriberOnNextListener<HttpResponse<MarketExchangeContractWithTypeData>>() {
@@ -260,7 +260,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) currentPage = currentPage - 1;
             }
         };
     }
@@ -335,7 +335,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Closes the footer after 800 ms no matter what the request does. onError does
-                // nothing, so this is the only thing that ends the footer on failure.
+                // not close it, so this is the only thing that ends the footer on failure.
                 refreshLayout.finishLoadMore(800);
                 currentPage = 0;
                 isRefresh = true;
