@@ -349,6 +349,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 Log.d("", "");
+                if (!isCoinRefresh) page--;
             }
         };
 
