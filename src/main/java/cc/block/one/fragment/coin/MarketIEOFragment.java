@@ -209,10 +209,11 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
                 }
             }
 
-            // Errors leave the list and flags unchanged. A pull or load-more spinner is closed by
-            // the delayed finish scheduled in its listener.
+            // Errors leave the list and flags unchanged and step a load-more's page back. A pull
+            // or load-more spinner is closed by the delayed finish scheduled in its listener.
             @Override
             public void onError(Throwable e) {//失败
+                if (!isRefresh) page--;
             }
         };
     }
