@@ -209,8 +209,8 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
         getMarketPlatformOnNext = new SubscriberOnNextListener<HttpResponse<Quotechange>>() {
             @Override
             public void onNext(HttpResponse<Quotechange> marketPlatformHttpResponse) {
-                // Only code 0 changes anything. Other codes, and errors (onError is empty), leave
-                // the list and cache as they were.
+                // Only code 0 changes the list. Other codes, and errors (onError only steps a
+                // load-more's page back), leave the list and cache as they were.
                 if (marketPlatformHttpResponse.getCode() == 0) {
                     List<Quotechange.ListBean> quotechangeRefreshList = new ArrayList<>();
                     quotechangeRefreshList.clear();
@@ -244,7 +244,7 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page = page - 1;
             }
         };
 
