@@ -231,7 +231,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page--;
             }
         };
         // Every response empties the field list first, so it holds only the latest response. A
