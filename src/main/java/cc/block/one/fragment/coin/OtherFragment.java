@@ -213,6 +213,7 @@ public class OtherFragment extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
+                if (!isCoinRefresh) page--;
             }
         };
         getaddLoginOptionalOnNext = new SubscriberOnNextListener<HttpResponse>() {
