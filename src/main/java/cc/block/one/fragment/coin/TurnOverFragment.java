@@ -265,7 +265,7 @@ public class TurnOverFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page--;
 
             }
         };
