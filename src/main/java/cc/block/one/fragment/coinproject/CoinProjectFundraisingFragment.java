@@ -174,9 +174,10 @@ public class CoinProjectFundraisingFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged; the delayed finish set by the listeners is what stops
-                // the refresh or load-more animation.
+                // Errors are logged and a load-more's page is stepped back; the delayed finish set
+                // by the listeners is what stops the refresh or load-more animation.
                 LogUtils.e("CoinProjectFundraisingFragment:getCoinProjectFundraisingOnNext");
+                if (!isRefresh) page = page - 1;
             }
         };
     }
