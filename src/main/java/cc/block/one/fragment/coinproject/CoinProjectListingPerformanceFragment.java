@@ -205,11 +205,12 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
                 }
             }
 
-            // Errors are ignored here. The delayed finishRefresh/finishLoadMore calls in the
-            // listeners are what stop the header or footer afterwards.
+            // An error only steps a load-more's page back. The delayed
+            // finishRefresh/finishLoadMore calls in the listeners are what stop the header or
+            // footer afterwards.
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
