@@ -127,7 +127,7 @@ public class CoinProjectToBeListedFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
