@@ -165,7 +165,7 @@ public class CoinProjectTrackAllFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
