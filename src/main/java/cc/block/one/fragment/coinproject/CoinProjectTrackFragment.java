@@ -179,9 +179,11 @@ public class CoinProjectTrackFragment extends BaseFragment {
                 }
             }
 
-            // Errors are ignored, and the indicators then close only through the 8000 ms timeout.
+            // An error only steps a load-more's page back, and the indicators then close only
+            // through the 8000 ms timeout.
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
             }
         };
     }
