@@ -126,6 +126,7 @@ class IEOProfitExchangeFragment : Fragment(), ViewRefreshInterface, View.OnClick
 
             override fun onError(e: Throwable?) {
                 LogUtils.e("IEOProfitExchangeFragment:getIEOProfitExchangeOnNext")
+                if (!isRefresh) page--
             }
         }
     }
