@@ -220,7 +220,7 @@ public class AllExchangeFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page = page - 1;
             }
 
 
