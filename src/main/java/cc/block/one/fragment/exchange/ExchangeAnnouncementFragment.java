@@ -153,6 +153,7 @@ public class ExchangeAnnouncementFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
             }
         };
     }
