@@ -143,7 +143,7 @@ public class ExchangeCoinHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page -= 1;
             }
         };
     }
