@@ -301,7 +301,7 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page--;
             }
         };
 
