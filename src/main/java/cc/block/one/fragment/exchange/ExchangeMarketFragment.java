@@ -362,7 +362,7 @@ public class ExchangeMarketFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) currentPage--;
             }
         };
 
