@@ -167,7 +167,7 @@ public class ExchangeTwitterFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
