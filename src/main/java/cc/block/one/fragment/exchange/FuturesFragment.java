@@ -236,7 +236,7 @@ public class FuturesFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page = page - 1;
             }
         };
 
