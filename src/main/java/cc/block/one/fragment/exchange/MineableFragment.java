@@ -211,7 +211,7 @@ public class MineableFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page -= 1;
 
             }
         };
