@@ -140,9 +140,10 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                         }
                     }
 
-                    // Only logs. The adapter data is not touched here.
+                    // Logs and steps a load-more's page back. The adapter data is not touched here.
                     override fun onError(t: Throwable?) {
                         LogUtils.e("${this@QuotesExchangeAllFragment::class.java.name}:getQuotesExchangeAllOnNext $t")
+                        if (!isRefresh) page--
                     }
                 }
     }
