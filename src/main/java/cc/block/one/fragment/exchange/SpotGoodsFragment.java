@@ -228,7 +228,7 @@ public class SpotGoodsFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page--;
             }
         };
 
