@@ -159,8 +159,8 @@ public class HomePageChangesFragment extends BaseFragment {
                 lastTime = 0L;
                 getOptionalChanges();
                 // Delayed finish as a fallback. A successful response finishes the refresh sooner,
-                // but onError does nothing, so without this the spinner would only stop through
-                // this delay.
+                // but onError does not finish it, so without this the spinner would only stop
+                // through this delay.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -169,7 +169,7 @@ public class HomePageChangesFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = false;
-                // The page advances before the request and is not rolled back if the request
+                // The page advances before the request and is rolled back if the request
                 // fails.
                 page ++;
                 getOptionalChanges();
@@ -516,7 +516,7 @@ public class HomePageChangesFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
