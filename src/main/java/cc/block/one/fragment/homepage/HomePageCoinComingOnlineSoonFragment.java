@@ -104,7 +104,7 @@ public class HomePageCoinComingOnlineSoonFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
