@@ -119,6 +119,7 @@ public class HomePageCoinOnlineRevenueFragment extends BaseFragment {
             // Errors leave the current rows as they are; the delayed finish closes the indicator.
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
             }
         };
     }
