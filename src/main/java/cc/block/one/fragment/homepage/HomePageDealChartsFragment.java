@@ -192,10 +192,11 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
                 }
             }
 
-            // Errors are swallowed, so the pending refresh or load more closes only through the
-            // 7000 ms fallback.
+            // An error only steps a load more's page back, so the pending refresh or load more
+            // closes only through the 7000 ms fallback.
             @Override
             public void onError(Throwable e) {
+                if (!isFresh) page--;
             }
         };
     }
