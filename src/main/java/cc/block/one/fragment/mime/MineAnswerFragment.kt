@@ -137,6 +137,7 @@ class MineAnswerFragment : Fragment() {
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", t)
+                if (!isRefresh) page--
             }
 
         }
