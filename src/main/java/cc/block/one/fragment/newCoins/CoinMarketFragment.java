@@ -298,6 +298,7 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefrush) currentPage = currentPage - 1;
             }
         };
     }
