@@ -179,7 +179,7 @@ public class DynamicFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefrush) page = page - 1;
             }
         };
     }
