@@ -154,7 +154,7 @@ public class MedieFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefrush && page > 0) --page;
             }
         };
     }
