@@ -164,11 +164,11 @@ public class OptionalAssetAnnouncementFragment extends BaseFragment implements V
                 }
             }
 
-            // Failures do nothing here; the delayed finish calls in the listeners are what close
-            // the refresh and load-more indicators.
+            // Failures only step a load-more's page back; the delayed finish calls in the
+            // listeners are what close the refresh and load-more indicators.
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
 
