@@ -448,7 +448,7 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
