@@ -185,7 +185,7 @@ public class OptionalAssetNewsFlashFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
