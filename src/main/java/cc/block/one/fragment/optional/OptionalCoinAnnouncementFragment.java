@@ -143,7 +143,7 @@ public class OptionalCoinAnnouncementFragment extends BaseFragment implements Vi
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
@@ -172,7 +172,7 @@ public class OptionalCoinAnnouncementFragment extends BaseFragment implements Vi
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The spinner closes after 8000 ms if no response arrives, because onError does
-                // nothing. A successful onNext closes it sooner.
+                // not close it. A successful onNext closes it sooner.
                 refreshlayout.finishRefresh(8000);
                 page = 0;
                 isRefresh = true;
