@@ -138,7 +138,7 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
                 lastTime=0l;
                 getOptionalChanges();
                 // The header closes after 7000 ms unless onNext ends it first. onError does
-                // nothing, so this timer is the only close on failure.
+                // not close it, so this timer is the only close on failure.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -399,7 +399,7 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
