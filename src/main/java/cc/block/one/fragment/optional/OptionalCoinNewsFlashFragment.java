@@ -167,7 +167,7 @@ public class OptionalCoinNewsFlashFragment extends BaseFragment implements ViewR
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
