@@ -163,7 +163,7 @@ public class OptionalExchangeAnnouncementFragment extends BaseFragment implement
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
 
