@@ -261,7 +261,7 @@ public class OptionalExchangeFlowFragment extends BaseFragment implements View.O
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isCoinRefresh) page--;
             }
         };
         athAdapter.setmItemClickListener(new OnItemClickListener() {
