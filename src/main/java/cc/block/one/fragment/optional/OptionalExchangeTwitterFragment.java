@@ -162,7 +162,7 @@ public class OptionalExchangeTwitterFragment extends BaseFragment implements Vie
       }
 
       @Override public void onError(Throwable e) {
-
+        if (!isRefresh) page--;
       }
     };
   }
