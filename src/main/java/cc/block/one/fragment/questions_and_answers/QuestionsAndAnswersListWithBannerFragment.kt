@@ -167,6 +167,7 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
 
                 override fun onError(t: Throwable?) {
                     LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", t)
+                    if (!isRefresh) page--
                 }
             }
     }
