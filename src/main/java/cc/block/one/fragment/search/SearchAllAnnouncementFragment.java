@@ -132,6 +132,7 @@ public class SearchAllAnnouncementFragment extends BaseFragment implements Searc
 
       @Override
       public void onError(Throwable e) {
+        if (!isRefresh) page--;
       }
     };
   }
