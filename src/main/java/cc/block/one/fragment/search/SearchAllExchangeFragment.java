@@ -257,7 +257,7 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page -= 1;
             }
         };
     }
