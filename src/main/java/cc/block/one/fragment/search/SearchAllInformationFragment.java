@@ -169,6 +169,7 @@ public class SearchAllInformationFragment extends BaseFragment implements Search
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page = page - 1;
             }
         };
     }
