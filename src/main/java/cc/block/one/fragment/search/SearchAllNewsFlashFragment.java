@@ -159,7 +159,7 @@ public class SearchAllNewsFlashFragment extends BaseFragment implements SearchTe
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
