@@ -216,11 +216,11 @@ public class SearchAllProjectFragment extends BaseFragment implements SearchText
                 rlContent.invalidate();
             }
 
-            // Errors are ignored. A pull indicator then closes only through the 8000 ms delayed
-            // finish requested when the gesture began.
+            // An error only steps a load-more's page back. A pull indicator then closes only
+            // through the 8000 ms delayed finish requested when the gesture began.
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page = page - 1;
             }
         };
     }
