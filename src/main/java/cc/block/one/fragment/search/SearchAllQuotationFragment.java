@@ -156,10 +156,11 @@ public class SearchAllQuotationFragment extends BaseFragment {
                 rlContent.invalidate();
             }
 
-            // Errors are dropped, so the header or footer closes only through the 8000 ms timeout
-            // set when the gesture starts.
+            // An error only steps a load-more's page back, so the header or footer closes only
+            // through the 8000 ms timeout set when the gesture starts.
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
             }
         };
     }
