@@ -175,7 +175,7 @@ public class SearchAllQuotationTickerFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
