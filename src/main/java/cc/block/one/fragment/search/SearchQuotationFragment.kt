@@ -157,6 +157,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             }
 
             override fun onError(t: Throwable) {
+                if (!isRefresh) page--
             }
 
         }
@@ -223,6 +224,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             }
 
             override fun onError(t: Throwable) {
+                if (!isRefresh) page--
             }
 
         }
