@@ -400,7 +400,7 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
 
