@@ -242,7 +242,7 @@ public class AnnouncementTwitterFragment extends BaseFragment implements ViewRef
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
