@@ -182,7 +182,7 @@ public class DAppNewsListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
 
@@ -207,7 +207,7 @@ public class DAppNewsListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh) page--;
             }
         };
     }
