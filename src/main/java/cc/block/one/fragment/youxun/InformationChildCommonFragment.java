@@ -106,7 +106,7 @@ public class InformationChildCommonFragment extends BaseFragment implements View
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The 8000 ms delay closes the header if no response arrives, since onError does
-                // nothing. A successful response finishes the refresh earlier.
+                // not close it. A successful response finishes the refresh earlier.
                 smartRefreshLayout.finishRefresh(8000);
                 // The response handler reads this flag: true replaces the list, false appends. It
                 // reflects the latest gesture, not the request that produced the response.
@@ -185,6 +185,7 @@ public class InformationChildCommonFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
             }
         };
     }
