@@ -301,6 +301,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page -= 1;
             }
         };
         getInformationChildCommonListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
@@ -355,6 +356,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page -= 1;
             }
         };
 
