@@ -195,10 +195,11 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
                 }
             }
 
-            // Errors are ignored. The refresh or load-more spinner then stops only through the
-            // 7000 ms delay set in the listeners.
+            // An error only steps a load-more's page back. The refresh or load-more spinner then
+            // stops only through the 7000 ms delay set in the listeners.
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page = page - 1;
             }
         };
     }
