@@ -541,6 +541,7 @@ public class PlayBackActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("PlayBackActivity: playBackListSubscriberdListener",e);
+                if (playBackListPage > 0) --playBackListPage;
             }
         };
 
