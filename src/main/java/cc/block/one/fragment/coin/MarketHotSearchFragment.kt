@@ -60,6 +60,7 @@ class MarketHotSearchFragment : Fragment(), ViewRefreshInterface {
     private fun initOnNext() {
         getMarketHotSearchOnNext = object : SubscriberOnNextListener<HttpResponse<MarketHotSearchData>>() {
             override fun onNext(marketHotSearchData: HttpResponse<MarketHotSearchData>?) {
+                if (this@MarketHotSearchFragment.view == null) return
                 if (marketHotSearchData != null) {
                     if (marketHotSearchData.data != null) {
                         // The rows are replaced only when the response, data and result are all
@@ -77,7 +78,8 @@ class MarketHotSearchFragment : Fragment(), ViewRefreshInterface {
             }
 
             override fun onError(e: Throwable?) {
-
+                if (this@MarketHotSearchFragment.view == null) return
+                smartRefreshLayout.finishRefresh()
             }
 
         }
