@@ -98,13 +98,14 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
     private String isCoinPrice = "default";
     private SubscriberOnNextListener getMarketPlatformOnNext;
     private int recycleViewOldState = 0;
+    private int refreshGeneration = 0;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.app_fragment_marketplatform, container, false);
         ButterKnife.bind(this, view);
-        // Registration is paired with the unregister in onDestroy, not onDestroyView.
+        // Registration is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         // Order matters. initView creates getMarketPlatformOnNext, and initInternet hands it to
         // the subscriber. Calling initInternet first would pass a null listener.
@@ -132,7 +133,6 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -144,7 +144,30 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "MarketCap");
         MobclickAgent.onEvent(getActivity(), "concept_type", map);
-        BlockccSubscriber blockccSubscriber = new BlockccSubscriber(getMarketPlatformOnNext);
+        if (isCoinRefresh) {
+            refreshGeneration++;
+        }
+        final int requestGeneration = refreshGeneration;
+        final boolean refreshRequest = isCoinRefresh;
+        final int requestPage = page;
+        BlockccSubscriber blockccSubscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<Quotechange>>() {
+            @Override
+            public void onNext(HttpResponse<Quotechange> marketPlatformHttpResponse) {
+                if (refreshLayout == null || requestGeneration != refreshGeneration) {
+                    return;
+                }
+                isCoinRefresh = refreshRequest;
+                getMarketPlatformOnNext.onNext(marketPlatformHttpResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!refreshRequest && requestGeneration == refreshGeneration) {
+                    page = Math.min(page, requestPage - 1);
+                }
+                getMarketPlatformOnNext.onError(e);
+            }
+        });
         HttpMethodsBlockCC.getInstance().getMarketPlatform(blockccSubscriber, page + "", size + "", select, orderby);
     }
 
@@ -244,7 +267,7 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page = page - 1;
+
             }
         };
 
@@ -498,6 +521,7 @@ public class MarketPlatformFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound views. Nothing may touch them after this point.
         ButterKnife.unbind(this);
 
