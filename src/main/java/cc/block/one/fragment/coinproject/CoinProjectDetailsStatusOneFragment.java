@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,8 @@ public class CoinProjectDetailsStatusOneFragment extends Fragment {
 
     private void initData() {
         // Any exception from here on, such as absent arguments or malformed JSON, ends the method
-        // silently. Messages not yet assigned stay null, and the average-price views keep their
-        // layout state.
+        // and is logged. Messages not yet assigned stay null, and the average-price group is
+        // hidden.
         try {
             Bundle bundle = getArguments();
             // Expects the project as JSON under the "data" argument key.
@@ -421,7 +422,10 @@ public class CoinProjectDetailsStatusOneFragment extends Fragment {
                 tvAveragePrice.setHighlightColor(Color.parseColor("#36969696"));
                 tvAveragePrice.setText(spannableString);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            Log.e("CoinProjectDetails", "initData failed", e);
+            groupAveragePrice.setVisibility(View.GONE);
+        }
     }
 
     private void initView() {
