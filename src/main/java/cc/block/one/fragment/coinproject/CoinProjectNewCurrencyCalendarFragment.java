@@ -101,15 +101,21 @@ public class CoinProjectNewCurrencyCalendarFragment extends BaseFragment{
 
     }
     public void initOnNext(){
-        // onError is empty, so a failed request only ends the spinner through the 8000 ms timeout
-        // set in onRefresh/onLoadMore.
+        // onError only steps back the page of a failed load-more, so a failed request only ends
+        // the spinner through the 8000 ms timeout set in onRefresh/onLoadMore.
         getCoinProjectNewCurrencyCalendarOnNext=new SubscriberOnNextListener<HttpResponse<CoinProjectNewCurrencyCalendarData>>() {
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh && page > 0){
+                    page--;
+                }
             }
 
             @Override
             public void onNext(HttpResponse<CoinProjectNewCurrencyCalendarData> httpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A missing data object and a missing list are handled the same way, as an empty
                 // page.
                 if (Utils.isNull(httpResponse.getData())||Utils.isNull(httpResponse.getData().getList())){
@@ -181,7 +187,7 @@ public class CoinProjectNewCurrencyCalendarFragment extends BaseFragment{
                     /*隐藏加载更多条*/
                     if (((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getLastOneItemMode()){
                         ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(),1);
+                        recyclerView.getAdapter().notifyItemRangeRemoved(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(),1);
                     }
                 }
             }
@@ -363,6 +369,9 @@ public class CoinProjectNewCurrencyCalendarFragment extends BaseFragment{
             event.put(CalendarContract.Events.CALENDAR_ID, "1");
             event.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
             Uri result = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+            if (result == null) {
+                return;
+            }
             // The reminder is tied to the new event by the id at the end of the returned event
             // URI.
             String eventId = result.getLastPathSegment();
