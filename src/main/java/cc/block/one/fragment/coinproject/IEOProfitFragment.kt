@@ -79,9 +79,8 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                 val isLogin = UserLoginData.getInstance().isLogin!!
                 when (isLogin) {
                     true -> {
-                        // The group's stored rows are cleared before the conversion starts; the
-                        // new rows are written back by updateData on the main thread.
-                        LoginQuotationColumnDao.getInstance().deleteAll(group)
+                        // The group's stored rows are cleared on the main thread once the
+                        // conversion yields columns; the new rows are then written back by updateData.
                         Observable.create(Observable.OnSubscribe<List<LoginQuotationColumnData>> { subscriber ->
                             val list = ArrayList<LoginQuotationColumnData>()
                             if (!Utils.isNull(response.data.ieo)) {
@@ -100,12 +99,14 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                                     if (Utils.isNull(it)) {
                                         return@subscribe
                                     }
+                                    LoginQuotationColumnDao.getInstance().deleteAll(group)
                                     LoginQuotationColumnDao.getInstance().updateData(it)
                                     // The empty check above makes it[0] safe; tabs are rebuilt
                                     // only when the stored columns belong to this fragment's
                                     // group.
                                     if (it[0].group == group) {
                                         if (!isSetColumn) {
+                                            ieoList = ArrayList()
                                             setColumn()
                                         } else {
                                             updateDataIfDifferent()
@@ -136,6 +137,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                                     // For guests only the first build happens here; later
                                     // responses update the store but leave the tabs alone.
                                     if (!isSetColumn) {
+                                        ieoList = ArrayList()
                                         setColumn()
                                     }
                                 })
@@ -161,7 +163,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
         adapter.onItemClickListener = object : OnRecycleItemClickListener {
             override fun onClick(position: Int) {
                 val count = viewPager.getAdapter()!!.getCount()
-                if (position in 0..count) {
+                if (position in 0 until count) {
                     if (viewPager.getCurrentItem() != position) {
                         viewPager.setCurrentItem(position)
                     }
@@ -201,7 +203,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
                 indexBeforeSetting = index
                 // Page number and column id are kept so the same column can be reopened after the
                 // settings screen returns.
-                columnIdBeforeSetting = ieoList.get(indexBeforeSetting).columnId
+                columnIdBeforeSetting = ieoList.getOrNull(indexBeforeSetting)?.columnId ?: ""
 
 
                 val intent = Intent(
@@ -242,6 +244,7 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun setColumn() {
+        if (rvTab == null) return
         // An ieoList that already has columns is reused as is; the store is read only when it is
         // empty, so callers that want fresh columns assign ieoList before calling this.
         if (Utils.isNull(ieoList)) {
@@ -302,13 +305,15 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
     fun updateDataIfDifferent() {
         val isLogin = UserLoginData.getInstance()?.isLogin ?: false
         if (isLogin) {
-            val boArr = LoginQuotationColumnDao.getInstance().getCoinColumnByDisplay(true)
-            if (checkDifferentById(boArr, boArr)) {
+            val boArr = LoginQuotationColumnDao.getInstance().getColumnByDisplay(group, true)
+            if (boArr.size != ieoList.size || checkDifferentById(boArr, ieoList)) {
+                ieoList = boArr
                 setColumn()
             }
         } else {
-            val boArr = LocalQuotationColumnDao.getInstance().getCoinColumnByDisplay(true)
-            if (checkDifferentById(boArr, boArr)) {
+            val boArr = LocalQuotationColumnDao.getInstance().getColumnByDisplay(group, true)
+            if (boArr.size != ieoList.size || checkDifferentById(boArr, ieoList)) {
+                ieoList = boArr
                 setColumn()
             }
         }
