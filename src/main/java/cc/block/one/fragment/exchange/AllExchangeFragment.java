@@ -125,6 +125,8 @@ public class AllExchangeFragment extends BaseFragment implements View.OnClickLis
         View view = inflater.inflate(R.layout.fragment_mineable, container, false);
         ButterKnife.bind(this, view);
         initData();
+        isCoinRefresh = true;
+        page = 0;
         initInternet();
         return view;
     }
@@ -212,6 +214,7 @@ public class AllExchangeFragment extends BaseFragment implements View.OnClickLis
                         if (isCoinRefresh) {
                             athAdapter.clearData();
                             athAdapter.notifyDataSetChanged();
+                            exchangeDataList.clear();
                         }
                     }
                 }
@@ -220,7 +223,9 @@ public class AllExchangeFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page = page - 1;
+                if (!isCoinRefresh && page > 0) {
+                    page = page - 1;
+                }
             }
 
 
