@@ -77,7 +77,8 @@ class ExchangeSynopsisFragment : Fragment() {
         getExchangeSocialAccountOnNext = object : SubscriberOnNextListener<HttpResponse<ExchangeSocialAccountData>>() {
             override fun onNext(t: HttpResponse<ExchangeSocialAccountData>?) {
                 t?.data?.let { data ->
-                    val adapter = this@ExchangeSynopsisFragment.view.findViewById<RecyclerView>(R.id.rvAbstract).adapter as ExchangeSynopsisAdapter
+                    val rootView = this@ExchangeSynopsisFragment.view ?: return
+                    val adapter = rootView.findViewById<RecyclerView>(R.id.rvAbstract).adapter as ExchangeSynopsisAdapter
                     adapter.dataList.let { list ->
                         for (i in 0 until list.size) {
                             // The row is found by its title, so this string must match the one set
@@ -87,7 +88,7 @@ class ExchangeSynopsisFragment : Fragment() {
                                 // The two parts returned by formatUintAutoForzh are joined with no
                                 // separator.
                                 list[i].content = (result[0] + result[1])
-                                this@ExchangeSynopsisFragment.view.findViewById<RecyclerView>(R.id.rvAbstract).adapter.notifyItemChanged(i)
+                                rootView.findViewById<RecyclerView>(R.id.rvAbstract).adapter.notifyItemChanged(i)
                                 // Leaves onNext after the first matching row; at most one row is
                                 // updated.
                                 return
