@@ -43,6 +43,7 @@ public class GuideFollowCoinFragment extends BaseFragment {
     SubscriberOnNextListener getGuideFollowCoinOnNext;
     SubscriberOnNextListener getaddLoginOptionalOnNext;
     SubscriberOnNextListener getdeteleLoginOptionalOnNext;
+    private final Handler retryHandler = new Handler();
 
 
     @Bind(R.id.tv_skip)
@@ -81,7 +82,7 @@ public class GuideFollowCoinFragment extends BaseFragment {
             @Override
             public void onNext(HttpResponse<List<GuideFollowCoinData>> listHttpResponse) {
                 // A null data list leaves the grid empty and is not retried.
-                if (!Utils.isNull(listHttpResponse.getData())) {
+                if (rvCoin != null && !Utils.isNull(listHttpResponse.getData())) {
                     // 默认添加6个币种
                     for (int i = 0; i < 6 && i < listHttpResponse.getData().size(); i++) {
                         // Preselects at most the first six coins. With four results, all four are
@@ -99,7 +100,10 @@ public class GuideFollowCoinFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // Every failure schedules another request 10000 ms (10 seconds) later, with no
                 // limit on attempts.
-                new Handler().postDelayed(new Runnable() {
+                if (rvCoin == null) {
+                    return;
+                }
+                retryHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getGuideFollowCoin();
@@ -170,6 +174,7 @@ public class GuideFollowCoinFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        retryHandler.removeCallbacksAndMessages(null);
         // Sets the bound views back to null.
         ButterKnife.unbind(this);
     }
