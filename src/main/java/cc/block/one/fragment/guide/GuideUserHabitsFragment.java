@@ -160,8 +160,11 @@ public class GuideUserHabitsFragment extends BaseFragment {
         ivBgCoinTwo.setImageResource(R.mipmap.bg_guide_coin_yellow);
         ivCoinTwo.setImageResource(R.mipmap.ic_usdt_white);
         tvCoinTwo.setTextColor(getResources().getColor(R.color.yellow_8));
-        // Changes only the stored rate and the highlight; nothing is posted here.
+        // Changes the stored rate and the highlight, then notifies rate listeners.
         MainApplication.setGlobalRate("USDT");
+        ViewDataUtils.getInstance().onRateChange();
+        //全局汇率切换
+        EventBus.getDefault().post(new GlobalRateMessageEvent(""));
     }
 
     /**
@@ -175,6 +178,9 @@ public class GuideUserHabitsFragment extends BaseFragment {
         ivCoinThree.setImageResource(R.mipmap.ic_usd_white);
         tvCoinThree.setTextColor(getResources().getColor(R.color.yellow_8));
         MainApplication.setGlobalRate("USD");
+        ViewDataUtils.getInstance().onRateChange();
+        //全局汇率切换
+        EventBus.getDefault().post(new GlobalRateMessageEvent(""));
     }
 
     /**
@@ -188,6 +194,9 @@ public class GuideUserHabitsFragment extends BaseFragment {
         ivCoinFour.setImageResource(R.mipmap.ic_btc_white);
         tvCoinFour.setTextColor(getResources().getColor(R.color.yellow_8));
         MainApplication.setGlobalRate("BTC");
+        ViewDataUtils.getInstance().onRateChange();
+        //全局汇率切换
+        EventBus.getDefault().post(new GlobalRateMessageEvent(""));
     }
 
     /**
