@@ -98,6 +98,9 @@ public class HomePageCoinOnlineRevenueFragment extends BaseFragment {
         getCoinOnlineRevenueOnNext = new SubscriberOnNextListener<HttpResponse<HomePageNewCoinData>>() {
             @Override
             public void onNext(HttpResponse<HomePageNewCoinData> homePageNewCoinDataHttpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A missing data object or list leaves the rows untouched and does not close the
                 // indicator here; the delayed finish set in the listeners closes it.
                 if (!Utils.isNull(homePageNewCoinDataHttpResponse.getData()) && !Utils.isNull(homePageNewCoinDataHttpResponse.getData().getList())) {
@@ -119,7 +122,6 @@ public class HomePageCoinOnlineRevenueFragment extends BaseFragment {
             // Errors leave the current rows as they are; the delayed finish closes the indicator.
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
             }
         };
     }
@@ -161,7 +163,24 @@ public class HomePageCoinOnlineRevenueFragment extends BaseFragment {
 
     private void getCoinOnlineRevenue() {
         //获取币种功能
-        BlockccSubscriber subscriber = new BlockccSubscriber(getCoinOnlineRevenueOnNext);
+        final boolean refresh = isRefresh;
+        final int requestPage = page;
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<HomePageNewCoinData>>() {
+            @Override
+            public void onNext(HttpResponse<HomePageNewCoinData> response) {
+                isRefresh = refresh;
+                getCoinOnlineRevenueOnNext.onNext(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!refresh && page == requestPage) {
+                    page--;
+                }
+                isRefresh = refresh;
+                getCoinOnlineRevenueOnNext.onError(e);
+            }
+        });
         // Page and size are sent to the server as strings; pages count from 0.
         HttpMethodsBlockCC.getInstance().getHomePageNewCoin(subscriber, type, sortType, orderby, page + "", size + "");
     }
