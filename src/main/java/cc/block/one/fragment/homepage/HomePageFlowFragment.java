@@ -196,6 +196,9 @@ public class HomePageFlowFragment extends BaseFragment implements View.OnClickLi
         getMarketTickerOnNext = new SubscriberOnNextListener<HttpResponse<ExchangeFlow>>() {
             @Override
             public void onNext(HttpResponse<ExchangeFlow> exchangeFlowHttpResponse) {
+                if (recycleview == null) {
+                    return;
+                }
                 List<ExchangeFlow.ListBean> formatList = new ArrayList<>();
                 // A non-zero code or an empty list clears the rows when refreshing and changes
                 // nothing when appending.
@@ -479,7 +482,7 @@ public class HomePageFlowFragment extends BaseFragment implements View.OnClickLi
             selectNumberRate = currencyRate.getRate();
         } catch (Exception e) {
             if (MainApplication.getMapRateList() != null) {
-                if (MainApplication.getMapRateList().size() > 0) {
+                if (MainApplication.getMapRateList().size() > 0 && MainApplication.getMapRateList().get(currencyName) != null) {
                     selectNumberRate = MainApplication.getMapRateList().get(currencyName);
                 }
             }
