@@ -218,6 +218,9 @@ public class HomePageChanceActicity extends BaseActivity {
             calEvent.put("calendar_id", "1");
             calEvent.put("eventTimezone", timeZone.getID());
             Uri newEvent = getContentResolver().insert(CalendarContract.Events.CONTENT_URI, calEvent);
+            if (newEvent == null) {
+                return;
+            }
             // The reminder is linked to the new event by the last segment of the returned URI. For
             // example, a URI ending in events/42 gives "42".
             event.put("event_id", newEvent.getLastPathSegment());

@@ -190,7 +190,7 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
                     // Data arrived again, so the end-of-list mode set below is switched off.
                     if(((MarketIEOAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                         ((MarketIEOAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((MarketIEOAdapter) recyclerView.getAdapter()).getListData().size(),1);
+                        recyclerView.getAdapter().notifyItemRangeRemoved(((MarketIEOAdapter) recyclerView.getAdapter()).getListData().size(),1);
                     }
                 } else {
                     // No usable data (as Utils.isNull judges). A refresh keeps the current rows. A

@@ -100,6 +100,10 @@ public class HomePageOpportunityFragment extends BaseFragment {
         getCoinProjectNewCurrencyCalendarOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectNewCurrencyCalendarData>>(){
             @Override
             public void onNext(HttpResponse<CoinProjectNewCurrencyCalendarData> httpResponse) {
+                // The view may already be destroyed when a response arrives.
+                if(recyclerView == null){
+                    return;
+                }
                 if(!Utils.isNull(httpResponse.getData())&&!Utils.isNull(httpResponse.getData().getList())) {
                     List<CoinProjectNewCurrencyCalendarAdapterData> dataList  = new ArrayList<>();
                     for(CoinProjectNewCurrencyCalendarData.ListBean data : httpResponse.getData().getList()){
@@ -156,7 +160,7 @@ public class HomePageOpportunityFragment extends BaseFragment {
                     // A page with data turns the adapter's last-one-item mode off again.
                     if(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getLastOneItemMode()){
                         ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size() , 1);
+                        recyclerView.getAdapter().notifyItemRangeRemoved(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size() , 1);
                     }
                     statusViewManager.hideView();
                 } else {
@@ -177,11 +181,21 @@ public class HomePageOpportunityFragment extends BaseFragment {
                 }
             }
 
-            // Errors are ignored here. The 8000 ms limits given in onRefresh and onLoadMore still
-            // end the spinner.
+            // A failed load-more steps page back so the same page is requested again, and the
+            // layout shows the failure.
             @Override
             public void onError(Throwable e) {
-
+                if(!isRefresh){
+                    page--;
+                }
+                if(smartRefreshLayout == null){
+                    return;
+                }
+                if(isRefresh){
+                    smartRefreshLayout.finishRefresh(false);
+                }else{
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -382,10 +396,17 @@ public class HomePageOpportunityFragment extends BaseFragment {
             event.put(CalendarContract.Events.DTEND, (time + 1) + "");
             event.put(CalendarContract.Events.TITLE, data.getTitle());
             event.put(CalendarContract.Events.DESCRIPTION, data.getContent());
-            // Events always go into the calendar with ID 1.
-            event.put(CalendarContract.Events.CALENDAR_ID, "1");//要添加到的日历ID
+            // Events go into the first writable calendar found on the device.
+            long calendarId = getCalendarId();
+            if (calendarId < 0) {
+                return;
+            }
+            event.put(CalendarContract.Events.CALENDAR_ID, calendarId);//要添加到的日历ID
             event.put(CalendarContract.Events.EVENT_TIMEZONE, tz.getID());
             Uri newEvent = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+            if (newEvent == null) {
+                return;
+            }
             // The reminder links to the new event through the last path segment of the returned
             // URI, which is the event's row ID.
             reminders.put(CalendarContract.Reminders.EVENT_ID, newEvent.getLastPathSegment());
@@ -400,6 +421,22 @@ public class HomePageOpportunityFragment extends BaseFragment {
         }
 
 
+    }
+
+    @SuppressLint("MissingPermission")
+    private long getCalendarId() {
+        long id = -1;
+        Cursor cursor = getActivity().getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + ">=" + CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR,
+                null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                id = cursor.getLong(0);
+            }
+            cursor.close();
+        }
+        return id;
     }
 
     @Override

@@ -441,6 +441,9 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
             values.put(CalendarContract.Events.EVENT_TIMEZONE, tz.getID());
 
             Uri newEvent = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+            if (newEvent == null) {
+                return;
+            }
             // The reminder is linked through the new event's ID, which is the last path segment of
             // the returned URI. It fires 10 minutes before the start as an alert.
             valuesReminders.put(CalendarContract.Reminders.EVENT_ID, newEvent.getLastPathSegment());

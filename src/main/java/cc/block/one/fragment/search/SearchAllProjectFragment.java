@@ -169,7 +169,7 @@ public class SearchAllProjectFragment extends BaseFragment implements SearchText
                         // A page with data turns the adapter's last-one-item mode off again.
                         if (((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                             ((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                            recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                            recyclerView.getAdapter().notifyItemRangeRemoved(((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getListData().size(), 1);
                         }
 
                         statusViewManager.hideView();
