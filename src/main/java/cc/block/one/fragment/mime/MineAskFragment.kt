@@ -47,7 +47,7 @@ class MineAskFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         statusViewManager = StatusViewManager(context, rlContent)
         // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         // The listener is assigned before the request, because getMineAsk reads the lateinit
         // listener.
@@ -73,7 +73,13 @@ class MineAskFragment : Fragment() {
                         }
                         return false
                     }
+                }
+                return true
+            }
 
+            override fun onNextOnUiThread(it: HttpResponse<MineAskData>?) {
+                if (view == null) return
+                it?.data?.list?.let { list ->
                     // A refresh replaces the held rows, while a load-more appends to them.
                     if (isRefresh) {
                         recyclerView.run {
@@ -84,10 +90,6 @@ class MineAskFragment : Fragment() {
                         (adapter as MineAskViewAdapter).dataList.addAll(list)
                     }
                 }
-                return true
-            }
-
-            override fun onNextOnUiThread(it: HttpResponse<MineAskData>?) {
                 responseListSize = it?.data?.list?.size ?: 0
                 statusViewManager.hideView()
                 if (isRefresh) {
@@ -104,6 +106,7 @@ class MineAskFragment : Fragment() {
 
             override fun onError(it: Throwable?) {
                 LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", it)
+                if (!isRefresh && page > 0) page--
             }
         }
     }
