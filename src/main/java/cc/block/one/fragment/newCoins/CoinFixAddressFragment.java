@@ -84,6 +84,22 @@ public class CoinFixAddressFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+        }
+        ButterKnife.unbind(this);
+    }
+
+    private static String appendChannel(String url, String channel) {
+        if (url == null) {
+            return null;
+        }
+        return url + (url.indexOf('?') >= 0 ? "&" : "?") + "by=" + channel;
+    }
+
     private void initView() {
         webView.addJavascriptInterface(this, "JsToAndroid");
         // A failure in the optional video setup is logged and does not stop page setup.
@@ -198,8 +214,8 @@ public class CoinFixAddressFragment extends Fragment {
         title = title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title;
         shareParams.setTitle(title);
         shareParams.setText("");
-        // Tags the link with its channel by appending the suffix as is.
-        url = url + "?by=wechat";
+        // Tags the link with its channel as a query parameter.
+        url = appendChannel(url, "wechat");
         shareParams.setUrl(url);
         JShareInterface.share(Wechat.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
     }
@@ -213,7 +229,7 @@ public class CoinFixAddressFragment extends Fragment {
         title = title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title;
         shareParams.setTitle(title);
         shareParams.setText("");
-        url = url + "?by=qq";
+        url = appendChannel(url, "qq");
         shareParams.setUrl(url);
         JShareInterface.share(QQ.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
     }
@@ -227,7 +243,7 @@ public class CoinFixAddressFragment extends Fragment {
         title = title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title;
         shareParams.setTitle(title);
         shareParams.setText("");
-        url = url + "?by=moment";
+        url = appendChannel(url, "moment");
         shareParams.setUrl(url);
         JShareInterface.share(WechatMoments.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
     }
