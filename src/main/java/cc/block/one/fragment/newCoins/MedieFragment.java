@@ -67,6 +67,7 @@ public class MedieFragment extends Fragment implements View.OnClickListener {
      * setDataList.
      */
     private boolean isRefrush = false;
+    private boolean isLoaded = false;
 
     @Nullable
     @Override
@@ -81,6 +82,7 @@ public class MedieFragment extends Fragment implements View.OnClickListener {
 
     public void initData() {
         icoMediaAdapter = new MediaAdapter(getActivity(), id, name);
+        isLoaded = false;
         LinearLayoutManagerWrapper linearLayoutManagerWrapper = new LinearLayoutManagerWrapper(getActivity());
         linearLayoutManagerWrapper.setOrientation(OrientationHelper.VERTICAL);
         recycleview.setLayoutManager(linearLayoutManagerWrapper);
@@ -181,9 +183,12 @@ public class MedieFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests the current page again. While isRefrush is false, that response
-        // goes to loadMore.
-        initInternet();
+        // The first resume after the view is created requests the current page. While isRefrush
+        // is false, that response goes to loadMore.
+        if (!isLoaded) {
+            isLoaded = true;
+            initInternet();
+        }
     }
 
     @Override
