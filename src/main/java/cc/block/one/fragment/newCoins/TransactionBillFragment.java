@@ -126,20 +126,14 @@ public class TransactionBillFragment extends BaseFragment {
         comparatorUp = new Comparator<TransactionBillAdapterData>() {
             @Override
             public int compare(TransactionBillAdapterData o1, TransactionBillAdapterData o2) {
-                if (Double.valueOf(o1.getCount()) <= Double.valueOf(o2.getCount())) {
-                    return -1;
-                }
-                return 1;
+                return Double.compare(Double.valueOf(o1.getCount()), Double.valueOf(o2.getCount()));
             }
         };
 
         comparatorDown = new Comparator<TransactionBillAdapterData>() {
             @Override
             public int compare(TransactionBillAdapterData o1, TransactionBillAdapterData o2) {
-                if (Double.valueOf(o1.getCount()) <= Double.valueOf(o2.getCount())) {
-                    return 1;
-                }
-                return -1;
+                return Double.compare(Double.valueOf(o2.getCount()), Double.valueOf(o1.getCount()));
             }
         };
     }
@@ -223,7 +217,7 @@ public class TransactionBillFragment extends BaseFragment {
         // This is the buy share of the total amount over the shown levels, truncated to hundredths
         // of a percent. Bids of 3 and asks of 1 give 0.75, then 7500, shown as 75 and 25. Sell is
         // 10000 minus buy, so the two always sum to 100.
-        double percent = listLeftTotalCount / (listRightTotalCount + listLeftTotalCount);
+        double percent = (listRightTotalCount + listLeftTotalCount) > 0 ? listLeftTotalCount / (listRightTotalCount + listLeftTotalCount) : 0.5;
         percent *= 10000;
         int percentInt = (int) percent;
 
