@@ -111,6 +111,9 @@ public class TransactionFragment extends BaseFragment {
         getTickerTradeOnNext = new SubscriberOnNextListener<HttpResponse<List<TickerTradeData>>>() {
             @Override
             public void onNext(HttpResponse<List<TickerTradeData>> httpResponse) {
+                if (recyclerView == null || smartRefreshLayout == null) {
+                    return;
+                }
                 // Only a code-0 response with data updates the list. finishLoadMore is called only
                 // on this path.
                 if (httpResponse.getCode() == 0) {
