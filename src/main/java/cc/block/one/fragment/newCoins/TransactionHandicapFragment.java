@@ -226,7 +226,7 @@ public class TransactionHandicapFragment extends BaseFragment {
         //成交量
         String[] temp_1;
         if (!Utils.isNull(tickersData.getAmount())) {
-            temp_1 = Utils.formatUintAutoForTarget(tickersData.getAmount(), "USD", MainApplication.getGlobalRate());
+            temp_1 = Utils.formatUintAutoForTarget(tickersData.getAmount(), "USD", "USD");
         } else {
             temp_1 = new String[]{"", ""};
         }
