@@ -51,6 +51,8 @@ public class OptionalAssetAllFragment extends BaseFragment implements ViewRefres
      * index i; keep every add paired and in the same order.
      */
     private void initView() {
+        titleList.clear();
+        fragmentList.clear();
 
         titleList.add(getContext().getResources().getString(R.string.main_navigation_market));
         fragmentList.add(new OptionalAssetFragment());
