@@ -394,9 +394,10 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
                     coinOptionalAdapter.getBindChannelList().clear();
                 }
                 //当前不滚动
-                if (newState == 0 && layoutManager instanceof LinearLayoutManager) {
-                    int lastItem = layoutManager.findLastVisibleItemPosition();
-                    int firstItem = layoutManager.findFirstVisibleItemPosition();
+                if (newState == 0 && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                    LinearLayoutManager currentManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    int lastItem = currentManager.findLastVisibleItemPosition();
+                    int firstItem = currentManager.findFirstVisibleItemPosition();
                     // Both positions are -1 when nothing is laid out, e.g. an empty list.
                     if (firstItem < 0 || lastItem < 0)
                         return;
@@ -515,7 +516,7 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
             if (ath >= 0) {
                 listBean.setChange1dDisplay("+" + Utils.formatDouble2(Double.valueOf(bean.getChange1d())) + "%");
                 listBean.setColor(upDownColor.getUpcolor());
-                if (listBean.isEnableKline()) {
+                if (bean.isEnableKline()) {
                     listBean.setChangeRateImage(R.mipmap.greenkline);
                 } else {
                     listBean.setChangeRateImage(R.drawable.optional_coin_up_label);
@@ -523,7 +524,7 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
             } else if (ath < 0) {
                 listBean.setChange1dDisplay(Utils.formatDouble2(Double.valueOf(bean.getChange1d())) + "%");
                 listBean.setColor(upDownColor.getDowncolor());
-                if (listBean.isEnableKline()) {
+                if (bean.isEnableKline()) {
                     listBean.setChangeRateImage(R.mipmap.redkline);
                 } else {
                     listBean.setChangeRateImage(R.drawable.optional_coin_down_label);
@@ -635,9 +636,9 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
                 Collections.sort(list, new Comparator<MarketOptional.ListBean>() {
                     @Override
                     public int compare(MarketOptional.ListBean o1, MarketOptional.ListBean o2) {
-                        if (Double.valueOf(o1.getPrice()) < Double.valueOf(o2.getPrice())) {
+                        if (priceOf(o1) < priceOf(o2)) {
                             return -1;
-                        } else if (Double.valueOf(o1.getPrice()) > Double.valueOf(o2.getPrice())) {
+                        } else if (priceOf(o1) > priceOf(o2)) {
                             return 1;
                         }
                         return 0;
@@ -648,9 +649,9 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
                 Collections.sort(list, new Comparator<MarketOptional.ListBean>() {
                     @Override
                     public int compare(MarketOptional.ListBean o1, MarketOptional.ListBean o2) {
-                        if (Double.valueOf(o1.getPrice()) < Double.valueOf(o2.getPrice())) {
+                        if (priceOf(o1) < priceOf(o2)) {
                             return 1;
-                        } else if (Double.valueOf(o1.getPrice()) > Double.valueOf(o2.getPrice())) {
+                        } else if (priceOf(o1) > priceOf(o2)) {
                             return -1;
                         }
                         return 0;
@@ -686,6 +687,13 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
         }
     }
 
+
+    private static double priceOf(MarketOptional.ListBean bean) {
+        if (bean.getPrice() == null || bean.getPrice().equals("")) {
+            return Double.NEGATIVE_INFINITY;
+        }
+        return Double.valueOf(bean.getPrice());
+    }
 
     @Override
     public void getTargetRate(String baseCurrency) {
@@ -740,6 +748,10 @@ public class OptionalAssetFragment extends BaseFragment implements View.OnClickL
         // Listeners are removed before the views are unbound, so no scroll callback reaches a
         // released view.
         recycleview.clearOnScrollListeners();
+        for (String detailChName1 : coinOptionalAdapter.getBindChannelList()) {
+            WebSocketUtils.getInstance().unBindChannel(detailChName1, OptionalCoinFragment.class.getName());
+        }
+        coinOptionalAdapter.getBindChannelList().clear();
         ButterKnife.unbind(this);
         // Matches the register in onCreateView.
         EventBus.getDefault().unregister(this);
