@@ -53,6 +53,8 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
     XTabLayout tabLayout;
     @Bind(R.id.view_pager)
     ViewPager viewPager;
+    private OnUserLoginListener userLoginListener;
+    private OnOptionalCoinChangesListener optionalCoinChangesListener;
 
     @Nullable
     @Override
@@ -61,7 +63,9 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
         ButterKnife.bind(this, mView);
         // Registered here and unregistered in onDestroy, so events can still arrive after
         // onDestroyView while the pages exist.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initOnNext();
         initView();
         return mView;
@@ -78,6 +82,8 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
      * page. onPageSelected and refresh() rely on this order.
      */
     private void initView() {
+        title.clear();
+        listFragment.clear();
         OptionalCoinFragment = new OptionalCoinFragment();
         OptionalCoinFlowFragment = new OptionalCoinFlowFragment();
         OptionalCoinChangesFragment = new OptionalCoinChangesFragment();
@@ -138,7 +144,7 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
         });
 
         // On login all five pages reload, since each page loads nothing while logged out.
-        ViewDataUtils.getInstance().getUserLoginListenerList().add(new OnUserLoginListener() {
+        ViewDataUtils.getInstance().getUserLoginListenerList().add(userLoginListener = new OnUserLoginListener() {
             @Override
             public void onLogin() {
                 //用户登录了、修改界面
@@ -152,7 +158,7 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
 
         // Every page except the first is reset to page 0 in replace mode before reloading.
         // Otherwise a changed watchlist would be appended to the old list.
-        ViewDataUtils.getInstance().getOptionalCoinChangesListeners().add(new OnOptionalCoinChangesListener() {
+        ViewDataUtils.getInstance().getOptionalCoinChangesListeners().add(optionalCoinChangesListener = new OnOptionalCoinChangesListener() {
             @Override
             public void onChange() {
                 OptionalCoinFragment.initInternet();
@@ -206,6 +212,8 @@ public class OptionalCoinAllFragment extends BaseFragment implements ViewRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ViewDataUtils.getInstance().getUserLoginListenerList().remove(userLoginListener);
+        ViewDataUtils.getInstance().getOptionalCoinChangesListeners().remove(optionalCoinChangesListener);
         ButterKnife.unbind(this);
     }
 
