@@ -233,6 +233,13 @@ public class OptionalCoinFlowFragment extends BaseFragment implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 Log.d("", "");
+                if (isCoinRefresh) {
+                    ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().clear();
+                    exchangeFlowdataList.clear();
+                    recycleview.getAdapter().notifyDataSetChanged();
+                    refreshLayout.finishRefresh();
+                    statusViewManager.showNoDataWithoutButtonView(getContext());
+                }
             }
         };
 
@@ -294,52 +301,54 @@ public class OptionalCoinFlowFragment extends BaseFragment implements View.OnCli
         ExchangeFlow.ListBean exchangeFlow1 = new ExchangeFlow.ListBean();
         exchangeFlow1.setRateImage(RateUtils.blueRate(NUMBER_RATE));
         exchangeFlow1.setImgUrl(exchangeFlow.getImgUrl());
-        // This overwrites the *_1d fields of the passed bean with the selected window's values.
-        // The fields after the switch then read the chosen window, and once this has run the
-        // source bean no longer holds its one-day figures.
+        // This reads the selected window's values into locals. The code after the switch then
+        // reads the chosen window, and the source bean keeps all of its figures.
+        String netFlow = exchangeFlow.getNetflow_1d();
+        String inFlow = exchangeFlow.getInflow_1d();
+        String outFlow = exchangeFlow.getOutflow_1d();
         switch (netFlowTimeType) {
             case 0:
-                exchangeFlow.setNetflow_1d(exchangeFlow.getNetflow_30m());
-                exchangeFlow.setInflow_1d(exchangeFlow.getInflow_30m());
-                exchangeFlow.setOutflow_1d(exchangeFlow.getOutflow_30m());
+                netFlow = exchangeFlow.getNetflow_30m();
+                inFlow = exchangeFlow.getInflow_30m();
+                outFlow = exchangeFlow.getOutflow_30m();
                 break;
             case 1:
-                exchangeFlow.setNetflow_1d(exchangeFlow.getNetflow_1h());
-                exchangeFlow.setInflow_1d(exchangeFlow.getInflow_1h());
-                exchangeFlow.setOutflow_1d(exchangeFlow.getOutflow_1h());
+                netFlow = exchangeFlow.getNetflow_1h();
+                inFlow = exchangeFlow.getInflow_1h();
+                outFlow = exchangeFlow.getOutflow_1h();
                 break;
             case 2:
-                exchangeFlow.setNetflow_1d(exchangeFlow.getNetflow_1d());
-                exchangeFlow.setInflow_1d(exchangeFlow.getInflow_1d());
-                exchangeFlow.setOutflow_1d(exchangeFlow.getOutflow_1d());
+                netFlow = exchangeFlow.getNetflow_1d();
+                inFlow = exchangeFlow.getInflow_1d();
+                outFlow = exchangeFlow.getOutflow_1d();
                 break;
             case 3:
-                exchangeFlow.setNetflow_1d(exchangeFlow.getNetflow_1w());
-                exchangeFlow.setInflow_1d(exchangeFlow.getInflow_1w());
-                exchangeFlow.setOutflow_1d(exchangeFlow.getOutflow_1w());
+                netFlow = exchangeFlow.getNetflow_1w();
+                inFlow = exchangeFlow.getInflow_1w();
+                outFlow = exchangeFlow.getOutflow_1w();
                 break;
         }
         // The flow is converted with selectNumberRate, and the two returned parts are joined into
         // one string. A result of exactly "0" shows as "--". A null or empty flow leaves the field
         // unset.
-        if (exchangeFlow.getInflow_1d() != null && (!exchangeFlow.getInflow_1d().equals(""))) {
-            String[] inFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, exchangeFlow.getInflow_1d(), 4);
+        if (inFlow != null && (!inFlow.equals(""))) {
+            String[] inFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, inFlow, 4);
             exchangeFlow1.setInflow_1d(inFlow1[0] + inFlow1[1]);
             if (exchangeFlow1.getInflow_1d().equals("0")) {
                 exchangeFlow1.setInflow_1d("--");
             }
         }
 
-        if (exchangeFlow.getOutflow_1d() != null && (!exchangeFlow.getOutflow_1d().equals(""))) {
-            String[] outFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, exchangeFlow.getOutflow_1d(), 4);
+        if (outFlow != null && (!outFlow.equals(""))) {
+            String[] outFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, outFlow, 4);
             exchangeFlow1.setOutflow_1d(outFlow1[0] + outFlow1[1]);
             if (exchangeFlow1.getOutflow_1d().equals("0")) {
                 exchangeFlow1.setOutflow_1d("--");
             }
         }
 
-        if (exchangeFlow.getNetflow_1d() != null && (!exchangeFlow.getNetflow_1d().equals(""))) {
-            String[] netFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, exchangeFlow.getNetflow_1d(), 4);
+        if (netFlow != null && (!netFlow.equals(""))) {
+            String[] netFlow1 = Utils.marketUintForTarget("1.0", selectNumberRate, netFlow, 4);
             exchangeFlow1.setNetflow_1d(netFlow1[0] + netFlow1[1]);
             if (exchangeFlow1.getNetflow_1d().equals("0")) {
                 exchangeFlow1.setNetflow_1d("--");
@@ -451,7 +460,10 @@ public class OptionalCoinFlowFragment extends BaseFragment implements View.OnCli
             getTargetRate(NUMBER_RATE);
             List<ExchangeFlow.ListBean> list = new ArrayList<>();
             for (ExchangeFlow.ListBean coin : exchangeFlowdataList) {
-                list.add(format(coin));
+                try {
+                    list.add(format(coin));
+                } catch (Exception e) {
+                }
             }
             ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().clear();
             ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().addAll(list);
