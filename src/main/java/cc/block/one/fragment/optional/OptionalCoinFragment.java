@@ -137,7 +137,7 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.fragment_optional, container, false);
         ButterKnife.bind(this, view);
         // Registered so rate and optional-list events refetch the list; it is unregistered in
-        // onDestroy.
+        // onDestroyView.
         EventBus.getDefault().register(this);
         initOnNext();
         initView();
@@ -148,7 +148,9 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void initOnNext() {
@@ -215,8 +217,8 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setLongPressDragEnabled(false);
         recycleview.setItemViewSwipeEnabled(false);
-        // This manager replaces the one set above as the list's layout manager.
-        recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // The manager set above stays the list's layout manager.
+        recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setSwipeItemClickListener(mItemClickListener);
         coinOptionalAdapter.setItemSettingListener(new View.OnClickListener() {
             @Override
@@ -383,12 +385,12 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
                     }
                     // Pushes that move the USD price by less than MainApplication.esp are dropped,
                     // so the row is not recolored or redrawn for noise.
-                    if (Math.abs(Double.valueOf(jsonObject.get("price_usd").getAsString()) - Double.valueOf(mMarketOptional.getUsd_price())) < MainApplication.esp) {
+                    if (!"--".equals(mMarketOptional.getUsd_price()) && Math.abs(Double.valueOf(jsonObject.get("price_usd").getAsString()) - Double.valueOf(mMarketOptional.getUsd_price())) < MainApplication.esp) {
                         return;
                     }
                     // Price color compares the push to the last USD price held for the row: higher
                     // takes the up color, equal-or-lower takes the down color.
-                    if (Double.valueOf(jsonObject.get("price_usd").getAsString()) > Double.valueOf(mMarketOptional.getUsd_price())) {
+                    if (!"--".equals(mMarketOptional.getUsd_price()) && Double.valueOf(jsonObject.get("price_usd").getAsString()) > Double.valueOf(mMarketOptional.getUsd_price())) {
                         mMarketOptional.setPriceColor(AttrUtils.getValue(getContext(), R.attr.ItemRateUpColor));
                     } else {
                         mMarketOptional.setPriceColor(AttrUtils.getValue(getContext(), R.attr.ItemRateDownColor));
@@ -620,7 +622,7 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
             if (change >= 0) {
                 market.setChange1dDisplay("+" + Utils.formatDouble2(Double.valueOf(listBean.getChange1d())) + "%");
                 market.setColor(upDownColor.getUpcolor());
-                if (market.isEnableKline()) {
+                if (listBean.isEnableKline()) {
                     market.setChangeRateImage(R.mipmap.greenkline);
                 } else {
                     market.setChangeRateImage(R.drawable.optional_coin_up_label);
@@ -630,7 +632,7 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
                 market.setChange1dDisplay(Utils.formatDouble2(Double.valueOf(listBean.getChange1d())) + "%");
                 market.setColor(upDownColor.getDowncolor());
 
-                if (market.isEnableKline()) {
+                if (listBean.isEnableKline()) {
                     market.setChangeRateImage(R.mipmap.redkline);
                 } else {
                     market.setChangeRateImage(R.drawable.optional_coin_down_label);
@@ -785,9 +787,9 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
                 break;
             case 3:
                 Collections.sort(list, (MarketOptional.ListBean left, MarketOptional.ListBean right) -> {
-                    if (Double.valueOf(left.getPrice()) < Double.valueOf(right.getPrice())) {
+                    if (parsePrice(left.getPrice()) < parsePrice(right.getPrice())) {
                         return -1;
-                    } else if (Double.valueOf(left.getPrice()) > Double.valueOf(right.getPrice())) {
+                    } else if (parsePrice(left.getPrice()) > parsePrice(right.getPrice())) {
                         return 1;
                     } else {
                         return 0;
@@ -797,9 +799,9 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
             case 4:
 
                 Collections.sort(list, (MarketOptional.ListBean left, MarketOptional.ListBean right) -> {
-                    if (Double.valueOf(left.getPrice()) < Double.valueOf(right.getPrice())) {
+                    if (parsePrice(left.getPrice()) < parsePrice(right.getPrice())) {
                         return 1;
-                    } else if (Double.valueOf(left.getPrice()) > Double.valueOf(right.getPrice())) {
+                    } else if (parsePrice(left.getPrice()) > parsePrice(right.getPrice())) {
                         return -1;
                     } else {
                         return 0;
@@ -833,6 +835,10 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
+    private static double parsePrice(String price) {
+        return (price == null || price.equals("")) ? Double.NEGATIVE_INFINITY : Double.valueOf(price);
+    }
+
     @Override
     public void getTargetRate(String rate) {
         CurrencyRate currencyRate = CurrencyRateDao.getInstance().getCurrencyRate(rate);
@@ -848,11 +854,13 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
 
     @OnClick({R.id.ll_tradingvolume24, R.id.ll_price, R.id.ll_updown24, R.id.tv_change, R.id.tv_add, R.id.tv_hint, R.id.iv_hint})
     public void onViewClicked(View view) {
-        // All three sort arrows are reset first, so only the column just clicked can show an
-        // arrow.
-        imagePrice.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
-        imageUpDown24.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
-        imageVolume24.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
+        // When a sort column is clicked, all three sort arrows are reset first, so only the
+        // column just clicked can show an arrow.
+        if (view.getId() == R.id.ll_tradingvolume24 || view.getId() == R.id.ll_price || view.getId() == R.id.ll_updown24) {
+            imagePrice.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
+            imageUpDown24.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
+            imageVolume24.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconCommon));
+        }
         switch (view.getId()) {
             case R.id.ll_tradingvolume24:
                 //排序只做本地
@@ -1024,6 +1032,11 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
         // Scroll listeners are removed before views are unbound, so they cannot fire on null
         // views.
         recycleview.clearOnScrollListeners();
+        for (String channel : coinOptionalAdapter.getBindChannelList()) {
+            WebSocketUtils.getInstance().unBindChannel(channel, OptionalCoinFragment.class.getName());
+        }
+        coinOptionalAdapter.getBindChannelList().clear();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 }
