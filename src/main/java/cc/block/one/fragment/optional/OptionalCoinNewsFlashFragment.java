@@ -109,6 +109,9 @@ public class OptionalCoinNewsFlashFragment extends BaseFragment implements ViewR
         getOptionalNewsFlashOnNext = new SubscriberOnNextListener<HttpResponse<NewsFlashListData>>() {
             @Override
             public void onNext(HttpResponse<NewsFlashListData> getORmessageResponseResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // Null data or a null list: on refresh, empty the list, clear the date label and
                 // show the no-data view; on load-more, only close the footer.
                 if (Utils.isNull(getORmessageResponseResponse.getData()) || Utils.isNull(getORmessageResponseResponse.getData().getList())) {
@@ -167,6 +170,17 @@ public class OptionalCoinNewsFlashFragment extends BaseFragment implements ViewR
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 if (!isRefresh) page--;
             }
         };
@@ -301,8 +315,8 @@ public class OptionalCoinNewsFlashFragment extends BaseFragment implements ViewR
                             int layoutParamsWidth = 0;
                             int layoutParamsHeight = 0;
                             if (intrinsicWidth < intrinsicHeight) {
-                                layoutParamsHeight = (int) (SystemUtils.dip2px(getContext(), 230) * 1.0 / intrinsicHeight * intrinsicWidth);
-                                layoutParamsWidth = SystemUtils.dip2px(getContext(), 230);
+                                layoutParamsWidth = (int) (SystemUtils.dip2px(getContext(), 230) * 1.0 / intrinsicHeight * intrinsicWidth);
+                                layoutParamsHeight = SystemUtils.dip2px(getContext(), 230);
                             } else {
                                 layoutParamsWidth = SystemUtils.dip2px(getContext(), 230);
                                 // Landscape images are fitted to a width of 230 dp. If that is 690
