@@ -50,16 +50,18 @@ public class OptionalExchangeAllFragment extends BaseFragment implements ViewRef
 
 
     private void initView() {
-        titleList.add(getContext().getResources().getString(R.string.market_exchange_name));
-        fragmentList.add(new OptionalExchangeFragment());
-        titleList.add(getContext().getResources().getString(R.string.coin_funds));
-        fragmentList.add(new OptionalExchangeFlowFragment());
-        titleList.add("日历");
-        fragmentList.add(new OptionalExchangeCalendarFragment());
-        titleList.add(getContext().getResources().getString(R.string.Notice));
-        fragmentList.add(new OptionalExchangeAnnouncementFragment());
-        titleList.add(getContext().getResources().getString(R.string.twitter));
-        fragmentList.add(new OptionalExchangeTwitterFragment());
+        if (fragmentList.isEmpty()) {
+            titleList.add(getContext().getResources().getString(R.string.market_exchange_name));
+            fragmentList.add(new OptionalExchangeFragment());
+            titleList.add(getContext().getResources().getString(R.string.coin_funds));
+            fragmentList.add(new OptionalExchangeFlowFragment());
+            titleList.add("日历");
+            fragmentList.add(new OptionalExchangeCalendarFragment());
+            titleList.add(getContext().getResources().getString(R.string.Notice));
+            fragmentList.add(new OptionalExchangeAnnouncementFragment());
+            titleList.add(getContext().getResources().getString(R.string.twitter));
+            fragmentList.add(new OptionalExchangeTwitterFragment());
+        }
         // The child fragment manager makes the pages belong to this fragment, not to the activity.
         NewsAdapter newsAdapter = new NewsAdapter(getChildFragmentManager(), fragmentList, titleList);
         viewPager.setAdapter(newsAdapter);
