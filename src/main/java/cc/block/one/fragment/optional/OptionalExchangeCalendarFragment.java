@@ -111,6 +111,7 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
         getCoinProjectNewCurrencyCalendarOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectNewCurrencyCalendarData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectNewCurrencyCalendarData> coinProjectNewCurrencyCalendarDataHttpResponse) {
+                if (recyclerView == null) return;
                 // A missing body or missing list means no more data. On refresh it shows the empty
                 // view. On load-more it turns on the single trailing row once, and that row sits
                 // after listData.
@@ -133,24 +134,29 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
                     // Item parsing runs on a worker thread, and every view change goes back
                     // through the main-looper handler; touching tvBar, the adapter or the refresh
                     // layout directly from here would cross threads.
+                    final boolean refresh = isRefresh;
+                    final long startLastTime = lastTime;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            long last = startLastTime;
                             List<CoinProjectNewCurrencyCalendarAdapterData> listData = new ArrayList<CoinProjectNewCurrencyCalendarAdapterData>();
                             for (CoinProjectNewCurrencyCalendarData.ListBean item : coinProjectNewCurrencyCalendarDataHttpResponse.getData().getList()) {
                                 // lastTime is 0 only for the first item after a reset. That item
                                 // sets the date bar, and no header row is put before it.
-                                if(lastTime==0){
-                                    tvBarTimestamp= item.getStartTime();
+                                if(last==0){
+                                    final long barTimestamp = item.getStartTime();
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (tvBar == null) return;
+                                            tvBarTimestamp = barTimestamp;
                                             tvBar.setText(TimeUtils.getDateAndWeek(tvBarTimestamp));
                                         }
                                     });
                                 }
                                 // A new day starts: insert a date header row
-                                if (lastTime != 0 && !TimeUtils.isSameDay(lastTime, item.getStartTime())) {
+                                if (last != 0 && !TimeUtils.isSameDay(last, item.getStartTime())) {
                                     // Type 0 marks a date header row, and type 1 marks an event
                                     // row, as set below.
                                     CoinProjectNewCurrencyCalendarAdapterData t = new CoinProjectNewCurrencyCalendarAdapterData();
@@ -163,7 +169,7 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
                                 // compared with the one before it. Because it survives across
                                 // pages, a load-more page starting on the same day gets no
                                 // duplicate header.
-                                lastTime = item.getStartTime();
+                                last = item.getStartTime();
                                 CoinProjectNewCurrencyCalendarAdapterData coinProjectNewCurrencyCalendarAdapterData = new CoinProjectNewCurrencyCalendarAdapterData();
                                 coinProjectNewCurrencyCalendarAdapterData.setType(1);
                                 coinProjectNewCurrencyCalendarAdapterData.setTimestamp(item.getStartTime());
@@ -188,11 +194,14 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
                             // An empty but non-null list posts nothing. The refresh or load-more
                             // indicator then closes only through the 8000 ms timeout set in the
                             // listeners.
+                            final long endLastTime = last;
                             if (!listData.isEmpty()) {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (isRefresh) {
+                                        if (recyclerView == null || lastTime != startLastTime) return;
+                                        lastTime = endLastTime;
+                                        if (refresh) {
                                             ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().clear();
                                             ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().addAll(listData);
                                             recyclerView.getAdapter().notifyDataSetChanged();
@@ -207,7 +216,7 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
                                         }
                                         if (((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                                             ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                                            recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                                            recyclerView.getAdapter().notifyItemRemoved(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size());
                                         }
                                         statusViewManager.hideView();
                                     }
@@ -223,6 +232,13 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
 
             @Override
             public void onError(Throwable e) {
+                if (recyclerView == null) return;
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
@@ -335,8 +351,8 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // This closes the indicator after 8000 ms at the latest. onError does nothing, so
-                // on failure this timeout is what ends the refresh. A successful response closes
+                // This closes the indicator after 8000 ms at the latest. On failure onError ends
+                // the refresh sooner. A successful response closes
                 // it sooner.
                 smartRefreshLayout.finishRefresh(8000);
                 isRefresh = true;
