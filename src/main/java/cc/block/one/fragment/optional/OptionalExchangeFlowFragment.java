@@ -159,8 +159,8 @@ public class OptionalExchangeFlowFragment extends BaseFragment implements View.O
         View view = inflater.inflate(R.layout.fragment_funds_exchange, container, false);
         ButterKnife.bind(this, view);
         statusViewManager = new StatusViewManager(getContext(), rlContent);
-        // Registered here and unregistered only in onDestroy, so events can still arrive between
-        // onDestroyView and onDestroy.
+        // Registered here and unregistered in onDestroyView, so events only arrive while the
+        // views are bound.
         EventBus.getDefault().register(this);
         initData();
         initInternet();
@@ -170,7 +170,6 @@ public class OptionalExchangeFlowFragment extends BaseFragment implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     public void initData() {
@@ -231,9 +230,9 @@ public class OptionalExchangeFlowFragment extends BaseFragment implements View.O
             public void onNext(HttpResponse<ExchangeFlow> item) {
                 // dataList only holds the rows converted from this response.
                 dataList.clear();
-                // A failed code or an empty list leaves the adapter and the cached raw rows
-                // untouched.
-                if (item.getCode() == 0 && item.getData().getList().size() > 0) {
+                // A failed code, or an empty list when loading more, leaves the adapter and the
+                // cached raw rows untouched.
+                if (item.getCode() == 0 && (isCoinRefresh || item.getData().getList().size() > 0)) {
                     int i;
                     if (isCoinRefresh) {
                         i = 1;
@@ -540,6 +539,7 @@ public class OptionalExchangeFlowFragment extends BaseFragment implements View.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
