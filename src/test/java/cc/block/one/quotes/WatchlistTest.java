@@ -153,6 +153,37 @@ public class WatchlistTest extends QuotesTestBase {
         seeInWatchlist("Northgate");
     }
 
+    // J33: a logged-in user removes the last favourite exchange; its row leaves the exchange watchlist
+    @Test
+    public void j33_lastExchangeRemovedLeavesTheList() throws IOException {
+        String token = login("exchange:northgate");
+        openQuotes();
+        tap("Spot(6)");
+        tap("自选");
+        seeInWatchlist("Northgate");
+        assertEquals(0, call("GET", "/api/new/v1/favorite/exchange/delete?_id=northgate", token, null).get("code").getAsInt());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cc.block.one.MessageEvent.OptionalExchangeMessageEvent(""));
+        settleUntil(() -> shownText(watchlist().findViewById(R.id.recycleview), "Northgate") == null);
+    }
+
+    // J33: a guest unstars the only stored exchange; its row leaves the exchange watchlist
+    @Test
+    public void j33_guestLastExchangeRemovedLeavesTheList() {
+        starLocally("northgate", "EXCHANGE", "Northgate");
+        openQuotes();
+        tap("Spot(6)");
+        tap("自选");
+        seeInWatchlist("Northgate");
+        CoinOptionalData northgate = new CoinOptionalData();
+        northgate.set_id("northgate");
+        northgate.setId("northgate");
+        northgate.setType("EXCHANGE");
+        northgate.setSymbol("Northgate");
+        LocalOptionalDao.getInstance().update(northgate, "no");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cc.block.one.MessageEvent.OptionalExchangeMessageEvent(""));
+        settleUntil(() -> shownText(watchlist().findViewById(R.id.recycleview), "Northgate") == null);
+    }
+
     // The watchlist survives leaving the quotes tab and coming back, and a new quotes tab
     @Test
     public void watchlistChangeSurvivesLeavingTheTab() {

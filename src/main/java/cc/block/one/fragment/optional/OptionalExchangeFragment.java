@@ -103,6 +103,7 @@ public class OptionalExchangeFragment extends BaseFragment implements ViewRefres
 
     private int page = 0;
     private int sortCode = 0;
+    private final Handler handler = new Handler();
     //收藏列表数据
     List<MarketOptional.ListBean> dataList = new ArrayList<>();
     List<OptionalRecommendAdapterData> recommendDataList = new ArrayList<>();
@@ -165,10 +166,13 @@ public class OptionalExchangeFragment extends BaseFragment implements ViewRefres
 
             @Override
             public void onNext(HttpResponse<MarketOptional> optionalListData) {
-                // A missing list shows the recommendation panel and leaves the previous rows and
-                // the refresh indicator as they are; the pull-to-refresh then ends at its 7000 ms
-                // limit.
+                // A missing list clears the previous rows, shows the recommendation panel and
+                // leaves the refresh indicator as it is; the pull-to-refresh then ends at its
+                // 7000 ms limit.
                 if (Utils.isNull(optionalListData.getData()) || Utils.isNull(optionalListData.getData().getList())) {
+                    ((OptionalExchangeAdapter) recycleview.getAdapter()).getDataList().clear();
+                    dataList = new ArrayList<>();
+                    recycleview.getAdapter().notifyDataSetChanged();
                     showRecommend();
                 } else {
                     ((OptionalExchangeAdapter) recycleview.getAdapter()).getDataList().clear();
@@ -244,6 +248,9 @@ public class OptionalExchangeFragment extends BaseFragment implements ViewRefres
                 // known to be non-empty.
                 hideRecommend();
             } else {
+                ((OptionalExchangeAdapter) recycleview.getAdapter()).getDataList().clear();
+                dataList = new ArrayList<>();
+                recycleview.getAdapter().notifyDataSetChanged();
                 showRecommend();
             }
         }
@@ -339,6 +346,7 @@ public class OptionalExchangeFragment extends BaseFragment implements ViewRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         // Unregistering here stops event handlers from touching views that unbind has just
         // cleared.
@@ -403,7 +411,7 @@ public class OptionalExchangeFragment extends BaseFragment implements ViewRefres
                 }
                 if (UserLoginData.getInstance().isLogin()) {
                     //延时后重新获取列表
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             getOptionalExchange();
