@@ -22,9 +22,12 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,7 @@ import cc.block.one.activity.questions_and_answers.QuestionTopicActivity;
 import cc.block.one.activity.questions_and_answers.ToAnswerActivity;
 import cc.block.one.activity.questions_and_answers.ToAskQuestionActivity;
 import cc.block.one.fragment.QuestionsAndAnswersFragment;
+import cc.block.one.tool.ThreadPoolExecutorUtils;
 
 /** The Q&A tab: the question feed, topics, a question with its answers, an answer with comments, asking and answering. */
 public class QuestionsAndAnswersTest extends ShareTestBase {
@@ -101,6 +105,29 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
                 shadow.getNextStartedActivity().getComponent().getClassName());
         touch(detail.findViewById(R.id.ivShare));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the share board
+    }
+
+    // J98: the user goes back before the question's answers come in, and the app goes on
+    @Test
+    public void backBeforeTheAnswersArriveLeavesTheAppRunning() throws Exception {
+        // the pool that sends the screen's first requests is busy, as on a slow phone, so they go out after the user left
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            ThreadPoolExecutorUtils.getInstance().getFixedThreadPool().execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        ActivityController<QuestionDetailActivity> detail =
+                Robolectric.buildActivity(QuestionDetailActivity.class, questionIntent(SEED_QUESTION)).setup();
+        detail.pause().stop().destroy();
+        busy.countDown();
+        Thread.sleep(200);
+        answersArrive();
+        idle();
     }
 
     // J99

@@ -86,7 +86,7 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
                 if (it != null) {
                     val data = it.data
                     if (data != null) {
-                        // An empty list on load-more falls through and appends nothing. Only an
+                        // An empty list on load-more returns early and appends nothing. Only an
                         // empty refresh shows the no-data view and returns false.
                         if (Utils.isNull(data.list)) {
                             if (isRefresh) {
@@ -95,6 +95,7 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
                                 }
                                 return false
                             }
+                            return true
                         }
                         val stringBuffer = StringBuffer()
                         for (bean in data.list) {
@@ -114,21 +115,23 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
                             }
                             bean.answer = stringBuffer.toString()
                         }
-
-                        // A refresh replaces the list. A load-more appends the page to what is
-                        // already shown.
-                        if (isRefresh) {
-                            val adapter = requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as AnswerListAdapter
-                            adapter.dataList.clear()
-                        }
-                        val adapter = requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as AnswerListAdapter
-                        adapter.dataList.addAll(data.list)
                     }
                 }
                 return true
             }
 
             override fun onNextOnUiThread(t: HttpResponse<AnswerListData>?) {
+                if (view == null) return
+                // A refresh replaces the list. A load-more appends the page to what is
+                // already shown.
+                val list = t?.data?.list
+                if (list != null) {
+                    val listAdapter = requireView().findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as AnswerListAdapter
+                    if (isRefresh) {
+                        listAdapter.dataList.clear()
+                    }
+                    listAdapter.dataList.addAll(list)
+                }
                 responseListSize=t?.data?.list?.size ?: 0
                 statusViewManager.hideView()
                 (activity as QuestionDetailActivity).findViewById<TextView>(R.id.tvAnswerCount).setText("全部" + (t?.data?.length ?: 0) + "个回答")
@@ -150,6 +153,9 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("QuestionDetailActivity:getAnswerListListener", t)
+                if (!isRefresh) {
+                    page--
+                }
             }
 
         }
