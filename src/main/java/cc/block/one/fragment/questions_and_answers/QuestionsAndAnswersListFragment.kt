@@ -119,8 +119,16 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
     private fun initOnNext() {
         getQuestionsAndAnswersListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionsAndAnswersData>?) {
-                // Taken from the same response that onNext appended, so the inserted range matches
-                // what was added.
+                if (view == null) return
+                t?.data?.list?.let { list ->
+                    // A refresh replaces the list; a load-more appends to it.
+                    if (isRefresh) {
+                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.clear()
+                    }
+                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.addAll(list)
+                }
+                // Taken from the same response that was appended above, so the inserted range
+                // matches what was added.
                 responseListSize = t?.data?.list?.size ?: 0
 
                 if (isRefresh) {
@@ -158,24 +166,21 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
                         }
                         questionsAndAnswersDataList.answer!!.answer = buffer.toString()
                     }
-
-
-                    // A refresh replaces the list; a load-more appends to it.
-                    if (isRefresh) {
-                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.clear()
-                    }
-                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.addAll(list)
                 }
                 return true
             }
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", t)
+                if (!isRefresh && page > 0) {
+                    page--
+                }
             }
 
         }
         getQuestionBannerListListener = object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionBannerData>> {
             override fun onNextOnUiThread(t: HttpResponse<QuestionBannerData>?) {
+                if (view == null) return
                 val dataList = t?.data?.list
                 if (dataList != null) {
                     (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).showBanner = showBanner
@@ -193,8 +198,7 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
                         when {
                             null == o1 -> 1
                             null == o2 -> -1
-                            o1.sortIndex > o2.sortIndex -> -1
-                            else -> 1
+                            else -> o2.sortIndex.compareTo(o1.sortIndex)
                         }
                     }
                 }
