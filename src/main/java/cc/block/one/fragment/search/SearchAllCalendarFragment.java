@@ -106,6 +106,7 @@ public class SearchAllCalendarFragment extends BaseFragment implements SearchTex
 
             @Override
             public void onNext(HttpResponse<CoinProjectNewCurrencyCalendarData> response) {
+                if (recyclerView == null) return;
                 // Null data or a null list counts as empty and takes the else branch.
                 if (!Utils.isNull(response.getData()) && !Utils.isNull(response.getData().getList())) {
 
@@ -174,7 +175,7 @@ public class SearchAllCalendarFragment extends BaseFragment implements SearchTex
                     // the position just past the list data.
                     if (((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                         ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                        recyclerView.getAdapter().notifyItemRangeRemoved(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(), 1);
                     }
 
 
@@ -201,6 +202,13 @@ public class SearchAllCalendarFragment extends BaseFragment implements SearchTex
 
             @Override
             public void onError(Throwable e) {
+                if (smartRefreshLayout == null) return;
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -391,6 +399,10 @@ public class SearchAllCalendarFragment extends BaseFragment implements SearchTex
             values.put(CalendarContract.Events.CALENDAR_ID, "1");
             values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
             Uri uri = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+            if (uri == null) {
+                Toast.makeText(getContext(), "日程添加失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The new event's id is the last path segment of the URI returned by the insert.
             contentValues.put(CalendarContract.Reminders.EVENT_ID, uri.getLastPathSegment());
             // Alert fires 10 minutes before the start.
