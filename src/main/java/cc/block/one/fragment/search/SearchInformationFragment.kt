@@ -24,6 +24,7 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
     var tabIndex: Int = 0
     // The order of this list fixes each page's index in the pager.
     val fragmentList: MutableList<Fragment> = mutableListOf()
+    private var selectAnimator: Animator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater?,
@@ -50,6 +51,7 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
         // Starts with one entry so titles stay index-aligned with fragmentList. Index 0 is
         // information, 1 news flash, 2 announcements, 3 calendar, matching the click handlers and
         // the when branches.
+        fragmentList.clear()
         val mTitles = mutableListOf<String>(
             ""
         )
@@ -126,6 +128,7 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
         if (position == tabIndex) {
             return
         }
+        selectAnimator?.cancel()
         tabIndex = position
         // Every label is reset to the theme color first. Only the chosen label turns white, and
         // only when its slide animation ends. For a position outside 0..3 no branch matches, so
@@ -134,7 +137,7 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
         tvAnnouncement.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
         tvNewFlash.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
         tvCalendar.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
-        when (position) {
+        selectAnimator = when (position) {
             0 -> {
                 // Slides the indicator from wherever it is now to the target tab's x over 300 ms.
                 // Starting from the current x lets a new selection begin mid-slide.
@@ -233,6 +236,7 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
                     start()
                 }
             }
+            else -> null
         }
     }
 
@@ -240,12 +244,13 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
     // equals the requested position, so selectTab would skip highlighting the label and moving the
     // indicator.
     fun selectTabWithoutHideKeyboard(position: Int) {
+        selectAnimator?.cancel()
         tabIndex = position
         tvInformation.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
         tvAnnouncement.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
         tvNewFlash.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
         tvCalendar.setTextColor(AttrUtils.getValue(context, R.attr.activityMainColor))
-        when (position) {
+        selectAnimator = when (position) {
             0 -> {
                 ObjectAnimator.ofFloat(viewSelect, "x", viewSelect.x, viewInformation.x).apply {
                     duration = 300
@@ -342,7 +347,14 @@ class SearchInformationFragment : Fragment(), SearchTextInterface {
                     start()
                 }
             }
+            else -> null
         }
+    }
+
+    override fun onDestroyView() {
+        selectAnimator?.cancel()
+        selectAnimator = null
+        super.onDestroyView()
     }
 
     // Forwards the same query, null included, to every page that accepts search text. Pages that
