@@ -86,6 +86,8 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
     List<String> listTitles = new ArrayList<>();
     List<Fragment> listFragments = new ArrayList<>();
     List<BlockccExchange> subscriptionExchangeList = new ArrayList<>();
+    private List<BlockccExchange> subscriptionSourceList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Bind(R.id.iv_subscribe)
     ImageView ivSubscribe;
     private SubscriberOnNextListener savaSubscriptionExchangeOnNext;
@@ -137,9 +139,9 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
                 String id = subscriptionNoticeAdapter.getDataList().get(position).get_id();
                 String type = subscriptionNoticeAdapter.getDataList().get(position).getType();
                 HashMap<String, Object> mapName = new HashMap<>();
-                mapName.put("全称", subscriptionNoticeAdapter.getDataList().get(position).getDisplay_name());
-                mapName.put("ID", subscriptionNoticeAdapter.getDataList().get(position).getName());
-                mapName.put("中文名称", subscriptionNoticeAdapter.getDataList().get(position).getZhname());
+                mapName.put("全称", subscriptionSourceList.get(position).getDisplay_name());
+                mapName.put("ID", subscriptionSourceList.get(position).getName());
+                mapName.put("中文名称", subscriptionSourceList.get(position).getZhname());
                 if (type.equals("subscription")) {
                     type = "unsubscription";
                     UserDataUtils.track(UserDataUtils.Event.CANCELSUBSCRIPTIONEXCHANGE, mapName);
@@ -233,7 +235,8 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
         }
         viewPagerAnnoucement.setOffscreenPageLimit(1);
         tabLayoutAnnoucement.getTabCount();
-        viewPagerAnnoucement.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPagerAnnoucement.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -258,7 +261,8 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPagerAnnoucement.addOnPageChangeListener(pageChangeListener);
     }
 
     public void initSubscriptionNoticeData() {
@@ -266,8 +270,10 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
         // objects unchanged. A "zh" language uses zhname, and any other uses display_name. A null
         // result leaves the strip empty.
         subscriptionExchangeList.clear();
+        subscriptionSourceList.clear();
         if (BlockccExchangeDao.getInstance().getFourSubscription() != null) {
             List<BlockccExchange> blockccExchanges = BlockccExchangeDao.getInstance().getFourSubscription();
+            subscriptionSourceList.addAll(blockccExchanges);
             int size = blockccExchanges.size();
             for (int i = 0; i < size; i++) {
                 BlockccExchange blockccExchange = new BlockccExchange();
