@@ -52,6 +52,8 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
     
     private SubscriberOnNextListener getCalendarAllTabOnNext;
 
+    private final Handler retryHandler = new Handler();
+
 
     StatusViewManager statusViewManager;
 
@@ -77,6 +79,7 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
         getCalendarAllTabOnNext=new SubscriberOnNextListener<HttpResponse<List<CalendarAllTabData>>>() {
             @Override
             public void onNext(HttpResponse<List<CalendarAllTabData>> listHttpResponse) {
+                if(viewPager==null) return;
                 // A null list builds no tabs and leaves the pager empty.
                 if(!Utils.isNull(listHttpResponse.getData())){
                     calendarAllTabDataList=listHttpResponse.getData();
@@ -86,8 +89,9 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                if(viewPager==null) return;
                 // retry after 10 seconds
-                new Handler().postDelayed(new Runnable() {
+                retryHandler.postDelayed(new Runnable() {
                     public void run() {
                         getCalendarAllTab();
                     }
@@ -141,6 +145,7 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
         for (String tabData : typeStyleList) {
             tabLayout.addTab(tabLayout.newTab().setText(tabData + " "));
         }
+        viewPager.setCurrentItem(1);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -216,6 +221,7 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        retryHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -224,12 +230,14 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
      * have loaded.
      */
     public void setTimeRange(Long start,Long end){
+        if(fragmentList==null) return;
         for(Fragment fragment:fragmentList){
             ((CalendarListFragment)fragment).setTimeRange(start,end);
         }
     }
 
     public void setTimeAfter(Long timeBefore){
+        if(fragmentList==null) return;
         for(Fragment fragment:fragmentList){
             ((CalendarListFragment)fragment).setTimeAfter(timeBefore);
         }
@@ -243,6 +251,7 @@ public class CalendarAllFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void refresh(){
+        if(fragmentList==null) return;
         (((ViewRefreshInterface)fragmentList.get(viewPager.getCurrentItem()))).refresh();
     }
 
