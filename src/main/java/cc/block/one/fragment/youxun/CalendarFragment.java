@@ -169,6 +169,9 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
         getCoinProjectNewCurrencyCalendarOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectNewCurrencyCalendarData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectNewCurrencyCalendarData> data) {
+                if (recyclerView == null) {
+                    return;
+                }
 
 
                 if (!Utils.isNull(data.getData()) && !Utils.isNull(data.getData().getList())) {
@@ -350,9 +353,18 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
                 }
             }
 
-            // Errors are ignored, so the previous list and header stay on screen.
+            // On an error the list is replaced by the no-data group, and the header shows the
+            // start of the requested range.
             @Override
             public void onError(Throwable e) {
+                if (recyclerView == null) {
+                    return;
+                }
+                groupNodata.setVisibility(View.VISIBLE);
+                groupBar.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                tvTitle.setVisibility(View.GONE);
+                tvSubhead.setText(TimeUtils.getDateAndWeek(Long.valueOf(startTime)));
             }
 
 
@@ -1138,9 +1150,17 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
         contentValues.put(CalendarContract.Events.EVENT_TIMEZONE, tz.getID());
         // The event must be inserted first, because the reminder refers to it by the id taken from
         // the last path segment of the returned Uri.
+        Uri eventUri = null;
+        try {
+            eventUri = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, contentValues);
+        } catch (Exception e) {
+        }
+        if (eventUri == null) {
+            Toast.makeText(getContext(), "日程添加失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         contentValues2.put(CalendarContract.Reminders.EVENT_ID,
-                getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, contentValues)
-                        .getLastPathSegment());
+                eventUri.getLastPathSegment());
 
         // The alert fires 10 minutes before the start.
         contentValues2.put(CalendarContract.Reminders.MINUTES, 10);
