@@ -129,6 +129,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if(tvBar == null) return;
                                             tvBar.setText(TimeUtils.getYMDAndWeek(tvBarTimestamp));
                                         }
                                     });
@@ -159,6 +160,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if(recyclerView == null) return;
                                     if(isRefresh){
                                         ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().clear();
                                         ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().addAll(listData);
@@ -177,7 +179,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                                     // returns data.
                                     if(((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getLastOneItemMode()) {
                                         ((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                                        recyclerView.getAdapter().notifyItemRangeRemoved(((CoinProjectNewCurrencyCalendarAdapter) recyclerView.getAdapter()).getListData().size(), 1);
                                     }
                                     statusViewManager.hideView();
                                 }
@@ -417,6 +419,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
             event.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.getID());
             // 首先插入event
             Uri newEvent = getActivity().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+            if(newEvent == null) return;
             // 解析uri从里面获取EVENT_ID
             String eventId = newEvent.getLastPathSegment();//插入提醒信息
             // The event id is the last segment of the inserted URI. For example, ".../events/57"
