@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import cc.block.one.Dao.BlockCCAllColumnSelectedColumnsBeanDao;
 import cc.block.one.Dao.BlockccAuthorDao;
 import cc.block.one.R;
 import cc.block.one.activity.ItemSelectActivity;
@@ -36,6 +37,7 @@ import cc.block.one.fragment.youxun.InformationChildCommonFragment;
 import cc.block.one.fragment.youxun.InformationChildFollowFragment;
 import cc.block.one.fragment.youxun.InformationChildFragment;
 import cc.block.one.fragment.youxun.YouXunRecommendFragment;
+import cc.block.one.tool.Utils;
 import cc.block.one.tool.ViewDataUtils;
 
 /** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
@@ -156,6 +158,23 @@ public class NewsColumnsTest extends NewsTestBase {
         touch(editor.findViewById(R.id.iv_back));
         shadowOf(main).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", tabTitles());
+    }
+
+    // J53: no column stored as chosen (the start's column answer not arrived): the tab shows Recommend
+    // only, and the settings icon opens the column editor with Recommend and Latest.
+    @Test
+    public void j53_settingsOpensTheEditorWithNoChosenColumn() {
+        main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData()));
+        BlockCCAllColumnSelectedColumnsBeanDao.getInstance().deleteAll();
+        touch(main.findViewById(R.id.foot_bar_information));
+        View root = main.getWindow().getDecorView();
+        clickText(root, "News");
+        waitText(root, "Recommend ");
+        touch(fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting));
+        ArrayList<QuotationColumnData> selected = started(main, ItemSelectActivity.class).getParcelableArrayListExtra("selectedColumnsList");
+        assertEquals("Recommend", selected.get(0).getName());
+        assertEquals("Latest", selected.get(1).getName());
     }
 
     // J53: logged in, the columns chosen in the editor (one removed, two added, one moved, Done) are

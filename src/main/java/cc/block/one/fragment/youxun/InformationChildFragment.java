@@ -234,17 +234,20 @@ public class InformationChildFragment extends BaseFragment implements View.OnCli
                 selectedColumnsList = new ArrayList<>();
                 ArrayList<ItemSelectAdapterData> selectAdapterData = new Gson().fromJson(new Gson().toJson(blockCCAllColumnSelectedColumnsBeanData), new TypeToken<ArrayList<ItemSelectAdapterData>>() {
                 }.getType());
-                // Recommend goes to index 1 and Newest to index 2, both with an empty _id. add(1,
-                // ...) needs at least one selected column already in the list.
+                if (selectAdapterData == null) {
+                    selectAdapterData = new ArrayList<>();
+                }
+                // Recommend goes to index 1 and Newest to index 2, both with an empty _id. With no
+                // selected column they go to the front of the list instead.
                 ItemSelectAdapterData referrnce = new ItemSelectAdapterData();
                 referrnce.setName(getResources().getString(R.string.Recommend));
                 referrnce.set_id("");
-                selectAdapterData.add(1,referrnce);
+                selectAdapterData.add(Math.min(1, selectAdapterData.size()),referrnce);
 
                 ItemSelectAdapterData lastItem = new ItemSelectAdapterData();
                 lastItem.setName(getResources().getString(R.string.dapp_last));
                 lastItem.set_id("");
-                selectAdapterData.add(2,lastItem);
+                selectAdapterData.add(Math.min(2, selectAdapterData.size()),lastItem);
                 // An item counts as unselected only when no entry in selectAdapterData has an
                 // equal _id. The cost is a nested scan, selected count times total count.
                 for (ItemSelectAdapterData item : itemSelectAdapterData) {
