@@ -206,10 +206,13 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
                         }
                         // A single notice is shown without starting the ticker.
                         1 -> {
+                            scheduledFuture?.cancel(true)
+                            scheduledFuture = null
                             idleList.clear()
                             idleList.addAll(it)
                             // started_at is multiplied by 1000 to turn seconds into milliseconds.
                             tvNotice.text = getNoticeText(idleList[0].started_at * 1000, idleList[0].name)
+                            tvNoticeNext.text = ""
                         }
                         else -> {
                             // Any running ticker is cancelled first so that two tickers never
@@ -223,7 +226,9 @@ class LiveBroadcastFragment : Fragment(), ViewRefreshInterface {
                             idleList.addAll(it)
                             // The first tick comes after scheduledTime seconds, and each later
                             // tick comes scheduledTime seconds after the previous one ends.
-                            scheduledFuture = ThreadPoolExecutorUtils.getInstance().scheduledThreadPool.scheduleWithFixedDelay(noticeRunnable, scheduledTime, scheduledTime, TimeUnit.SECONDS)
+                            if (isResumed) {
+                                scheduledFuture = ThreadPoolExecutorUtils.getInstance().scheduledThreadPool.scheduleWithFixedDelay(noticeRunnable, scheduledTime, scheduledTime, TimeUnit.SECONDS)
+                            }
 
                             // noticeNextIndex starts one ahead of noticeIndex, so the next line
                             // always shows the following notice.
