@@ -232,10 +232,12 @@ public class NativeYouXunListFragment extends BaseFragment implements View.OnCli
                         } catch (Exception e) {
                             calendarThis.setTimeInMillis(calendarShow.getTimeInMillis());
                         }
-                        // The header is rewritten only when year, month or hour of day differs
-                        // from what is shown.
+                        // The header is rewritten only when year, month, day or hour of day
+                        // differs from what is shown.
                         if (calendarShow.get(Calendar.YEAR) != calendarThis.get(Calendar.YEAR) ||
                                 calendarShow.get(Calendar.MONTH) != calendarThis.get(Calendar.MONTH)
+                                        || calendarShow.get(Calendar.DAY_OF_MONTH) != calendarThis
+                                .get(Calendar.DAY_OF_MONTH)
                                         || calendarShow.get(Calendar.HOUR_OF_DAY) != calendarThis
                                 .get(Calendar.HOUR_OF_DAY)) {
                             calendarShow.setTimeInMillis(calendarThis.getTimeInMillis());
@@ -689,6 +691,7 @@ public class NativeYouXunListFragment extends BaseFragment implements View.OnCli
             // switched off and no request is sent. Pull-down never stops here because it resets
             // page to 0.
             smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.finishLoadMore();
             Toast.makeText(mContext, getString(R.string.no_more_data), Toast.LENGTH_SHORT).show();
 
             return;
@@ -850,8 +853,12 @@ public class NativeYouXunListFragment extends BaseFragment implements View.OnCli
         // Only result code 1 applies a new day. Any other result leaves the list untouched.
         if (requestCode == REQUESTCODE && resultCode == 1) {
             Calendar calendarRefresh = Calendar.getInstance();
-            // Without a time extra, the current request time is kept.
+            // Without a time extra, the day of the current request time is kept. The time is
+            // moved to that day's midnight.
             calendarRefresh.setTimeInMillis(data.getLongExtra("time", requestData.getTime()));
+            calendarRefresh.set(Calendar.HOUR_OF_DAY, 0);
+            calendarRefresh.set(Calendar.MINUTE, 0);
+            calendarRefresh.set(Calendar.SECOND, 0);
             ((NativeYouXunListAdapter) recyclerView.getAdapter()).getListData().clear();
             recyclerView.getAdapter().notifyDataSetChanged();
             tvNewstime.setText(getTimeString(calendarRefresh));
