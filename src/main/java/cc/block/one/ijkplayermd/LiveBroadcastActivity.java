@@ -365,7 +365,7 @@ public class LiveBroadcastActivity extends AppCompatActivity implements Keyboard
                     return;
                 ((LiveBroadcastChatRoomAdapter) rvComment.getAdapter()).getDataList().addAll(notReadBeanList);
 
-                rvComment.getAdapter().notifyItemRangeChanged(rvComment.getAdapter().getItemCount() - notReadBeanList.size(), notReadBeanList.size());
+                rvComment.getAdapter().notifyItemRangeInserted(rvComment.getAdapter().getItemCount() - notReadBeanList.size(), notReadBeanList.size());
 
 
                 // The scroll is posted so it runs after the added items are laid out.

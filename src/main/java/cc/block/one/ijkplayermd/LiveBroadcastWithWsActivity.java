@@ -241,7 +241,7 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
                     return;
                 }
                 ((LiveBroadcastChatRoomAdapter) rvComment.getAdapter()).getDataList().add(listBean);
-                rvComment.getAdapter().notifyItemRangeChanged(rvComment.getAdapter().getItemCount() - 1, 1);
+                rvComment.getAdapter().notifyItemRangeInserted(rvComment.getAdapter().getItemCount() - 1, 1);
                 // Posted so the scroll happens after the new row is laid out.
                 rvComment.post(new Runnable() {
                     @Override
@@ -456,7 +456,7 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
                 }
 
                 ((LiveBroadcastChatRoomAdapter) rvComment.getAdapter()).getDataList().addAll(list);
-                rvComment.getAdapter().notifyItemRangeChanged(rvComment.getAdapter().getItemCount() - list.size(), list.size());
+                rvComment.getAdapter().notifyItemRangeInserted(rvComment.getAdapter().getItemCount() - list.size(), list.size());
                 rvComment.post(new Runnable() {
                     @Override
                     public void run() {

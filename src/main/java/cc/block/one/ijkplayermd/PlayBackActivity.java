@@ -335,7 +335,7 @@ public class PlayBackActivity extends AppCompatActivity {
                         if(count == 0){
                             return;
                         }
-                        rvComment.getAdapter().notifyItemRangeChanged(rvComment.getAdapter().getItemCount()-count,count);
+                        rvComment.getAdapter().notifyItemRangeInserted(rvComment.getAdapter().getItemCount()-count,count);
                         // Keeps the newest message in view.
                         rvComment.scrollToPosition(rvComment.getAdapter().getItemCount()-1);
 

@@ -174,6 +174,9 @@ public class CoinInformationFragment extends BaseFragment {
         getInformationChildCommonListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
             @Override
             public void onNext(HttpResponse<InformationChildCommonListData> response) {
+                if (recyclerView == null) {
+                    return;
+                }
                 List<YouXunRecommendContentAdapterData> listData = new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 for (InformationChildCommonListData.ListBean bean : response.getData().getList()) {
@@ -217,12 +220,12 @@ public class CoinInformationFragment extends BaseFragment {
                     ((InformationChildCommonAdapter)recyclerView.getAdapter()).getListdata().addAll(listData);
                     // The start index is the new size minus the items just added. With 10 items
                     // before and 10 added, it notifies 10 items starting at index 10.
-                    recyclerView.getAdapter().notifyItemRangeChanged(((InformationChildCommonAdapter)recyclerView.getAdapter()).getListdata().size() - listData.size(), listData.size());
+                    recyclerView.getAdapter().notifyItemRangeInserted(((InformationChildCommonAdapter)recyclerView.getAdapter()).getListdata().size() - listData.size(), listData.size());
                     smartRefreshLayout.finishLoadMore();
                 }
-                // The check uses only this response's list. An empty page shows the no-data view,
-                // and any other page hides the status view.
-                if (Utils.isNull(response.getData().getList())) {
+                // The check uses the whole displayed list. An empty list shows the no-data view,
+                // and any other list hides the status view.
+                if (Utils.isNull(((InformationChildCommonAdapter)recyclerView.getAdapter()).getListdata())) {
                     statusViewManager.showNoDataView(getContext());
                 }else {
                     statusViewManager.hideView();
@@ -232,6 +235,14 @@ public class CoinInformationFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 if (!isRefresh) page--;
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }

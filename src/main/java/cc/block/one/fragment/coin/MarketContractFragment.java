@@ -252,7 +252,7 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
                         refreshLayout.finishLoadMore();
                         // Start is the count before appending. Example: 40 rows after adding 20
                         // gives start 20, count 20.
-                        recycleview.getAdapter().notifyItemRangeChanged((coinAdapter.getDataList().size() - listBeans.size()), listBeans.size());
+                        recycleview.getAdapter().notifyItemRangeInserted((coinAdapter.getDataList().size() - listBeans.size()), listBeans.size());
                     }
                 }
             }

@@ -224,10 +224,11 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
                 // The page counter moves only on a successful response, so a failed load-more asks
                 // for the same page again.
                 recommendPage++;
+                int start = adapter.getListdata().size();
                 adapter.getListdata().addAll(tem_list);
                 insertAdvertisement();
 
-                recyclerViewContent.getAdapter().notifyItemRangeChanged((adapter.getListdata().size() - tem_list.size()), tem_list.size());
+                recyclerViewContent.getAdapter().notifyItemRangeInserted(start, adapter.getListdata().size() - start);
                 smartRefreshLayout.finishLoadMore();
             }
 
