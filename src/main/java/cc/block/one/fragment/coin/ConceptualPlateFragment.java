@@ -128,7 +128,6 @@ public class ConceptualPlateFragment extends BaseFragment implements ViewRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -315,6 +314,7 @@ public class ConceptualPlateFragment extends BaseFragment implements ViewRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
