@@ -250,12 +250,14 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
                 // page leaves both the adapter and the stored list untouched, so a refresh that
                 // returns nothing keeps the old rows.
                 List<ExchangeFlow.ListBean> listBeen = new ArrayList<ExchangeFlow.ListBean>();
+                List<ExchangeFlow.ListBean> rawBeen = new ArrayList<ExchangeFlow.ListBean>();
                 if (response.getCode() == 0 &&
                         response.getData().getList().size() > 0) {
                     for (ExchangeFlow.ListBean listB : response.getData().getList()) {
                         try {
                             ExchangeFlow.ListBean listBean = format(listB);
                             listBeen.add(listBean);
+                            rawBeen.add(listB);
                         } catch (Exception e) {
                         }
                     }
@@ -273,7 +275,7 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
                     // Stores the raw beans, not the formatted copies, so onResume can rebuild them
                     // in another currency. format() has already overwritten their *_1d fields with
                     // the selected time window.
-                    exchangeFlowdataList.addAll(response.getData().getList());
+                    exchangeFlowdataList.addAll(rawBeen);
                 }
 
             }
@@ -281,7 +283,9 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onError(Throwable e) {
                 Log.d("", "");
-                if (!isCoinRefresh) page--;
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
             }
         };
 
@@ -552,14 +556,14 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
                 if (isCoinOut.equals("down")) {
                     isCoinOut = "up";
                     desc = 1;
-                    orderBy = "change1d";
+                    orderBy = netFlowTimeLimit.replace("netflow", "outflow");
                     image_outflow.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconUp));
                 } else {
                     isCoinIn = "default";
                     isCoinNet = "default";
                     isCoinOut = "down";
                     desc = -1;
-                    orderBy = "change1d";
+                    orderBy = netFlowTimeLimit.replace("netflow", "outflow");
                     image_outflow.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconDown));
                 }
                 isCoinRefresh = true;
@@ -573,14 +577,14 @@ public class FunsFragment extends BaseFragment implements View.OnClickListener {
                 if (isCoinIn.equals("down")) {
                     isCoinIn = "up";
                     desc = 1;
-                    orderBy = "price";
+                    orderBy = netFlowTimeLimit.replace("netflow", "inflow");
                     image_inflow.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconUp));
                 } else {
                     isCoinOut = "default";
                     isCoinNet = "default";
                     isCoinIn = "down";
                     desc = -1;
-                    orderBy = "price";
+                    orderBy = netFlowTimeLimit.replace("netflow", "inflow");
                     image_inflow.setImageResource(AttrUtils.getResourceId(getContext(), R.attr.SortIconDown));
                 }
                 isCoinRefresh = true;
