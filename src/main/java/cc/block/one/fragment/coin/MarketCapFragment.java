@@ -398,7 +398,8 @@ public class MarketCapFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("MarketCapFragment:getQuotechangeOnNext",e);
-                if (!isCoinRefresh) page--;
+                // A failed load-more leaves page pointing at the page that was not received.
+                if (!isCoinRefresh && page > 0) page--;
             }
         };
         marketCapAdapter.setmItemClickListener(new OnItemClickListener() {
@@ -494,12 +495,13 @@ public class MarketCapFragment extends Fragment implements View.OnClickListener,
                 Quotechange.ListBean listBean = marketCapAdapter.getDataList().get(integer);
                 // Moves smaller than MainApplication.esp are ignored, avoiding redraws and colour
                 // flips for tiny changes.
-                if (Math.abs(Double.valueOf(jsonObject.get("price_usd").getAsString()) - Double.valueOf(listBean.getRatePrice())) < MainApplication.esp) return;
+                boolean hasRatePrice = !"--".equals(listBean.getRatePrice());
+                if (hasRatePrice && Math.abs(Double.valueOf(jsonObject.get("price_usd").getAsString()) - Double.valueOf(listBean.getRatePrice())) < MainApplication.esp) return;
                 // The colour compares the pushed price_usd with the stored RatePrice; neither is
                 // converted.
-                if (Double.valueOf(jsonObject.get("price_usd").getAsString()) > Double.valueOf(listBean.getRatePrice())) {
+                if (hasRatePrice && Double.valueOf(jsonObject.get("price_usd").getAsString()) > Double.valueOf(listBean.getRatePrice())) {
                     listBean.setPriceColor(AttrUtils.getValue(getContext(),R.attr.ItemRateUpColor));
-                } else {
+                } else if (hasRatePrice) {
                     listBean.setPriceColor(AttrUtils.getValue(getContext(),R.attr.ItemRateDownColor));
                 }
                 // Without a known price or 24h change, the previous day's price cannot be derived,
