@@ -115,6 +115,8 @@ public class MarketCoinContractFragment extends Fragment implements View.OnClick
 
     private SubscriberOnNextListener getMarketContractOnNext;
 
+    private int requestSeq = 0;
+
     /**
      * Static, so it is shared by every instance. It is re-read in onResume and on rate events.
      */
@@ -128,7 +130,9 @@ public class MarketCoinContractFragment extends Fragment implements View.OnClick
         View view = inflater.inflate(R.layout.app_fragment_marketcontract, container, false);
         // Views must be bound before initData attaches listeners and the adapter to them.
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // _id must be set before the first request, which passes it to the server.
         analyseArgument();
         // initData assigns getMarketContractOnNext, so it has to run before getMarketContract
@@ -256,14 +260,19 @@ public class MarketCoinContractFragment extends Fragment implements View.OnClick
                         refreshLayout.finishLoadMore();
                         // The new rows sit at the tail. With 20 rows already shown and 20 added,
                         // the range starts at 40 - 20 = 20 and covers 20 rows.
-                        recycleview.getAdapter().notifyItemRangeChanged(coinAdapter.getDataList().size() - addList.size(), addList.size());
+                        recycleview.getAdapter().notifyItemRangeInserted(coinAdapter.getDataList().size() - addList.size(), addList.size());
                     }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefrush) --currentPage;
+                if (isRefrush) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    --currentPage;
+                }
             }
         };
 
@@ -369,9 +378,24 @@ public class MarketCoinContractFragment extends Fragment implements View.OnClick
 
     public void getMarketContract() {
         // Each call gets a new subscriber, but all of them share the single onNext listener. That
-        // listener uses the fragment's current flags, not the ones in effect when the request was
-        // made.
-        BlockccSubscriber httpSubscriber = new BlockccSubscriber<HttpResponse<MarketContractData>>(getMarketContractOnNext);
+        // listener uses the fragment's current flags, so only the latest request is passed on.
+        final int seq = ++requestSeq;
+        final SubscriberOnNextListener listener = getMarketContractOnNext;
+        BlockccSubscriber httpSubscriber = new BlockccSubscriber<HttpResponse<MarketContractData>>(new SubscriberOnNextListener<HttpResponse<MarketContractData>>() {
+            @Override
+            public void onNext(HttpResponse<MarketContractData> httpResponse) {
+                if (seq == requestSeq) {
+                    listener.onNext(httpResponse);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (seq == requestSeq) {
+                    listener.onError(e);
+                }
+            }
+        });
         HttpMethodsBlockCC.getInstance().getMarketCoinContract(httpSubscriber, currentPage + "", PAGE_SIZE + "", sortType, orderby, _id);
     }
 
