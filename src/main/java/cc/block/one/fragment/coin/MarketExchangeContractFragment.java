@@ -128,6 +128,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
     private String type = "";
 
     private boolean isRefresh = true;
+    private int requestGeneration = 0;
 
     private String url = "https://m.charts.example/chart/pieChart?Client=client";
 
@@ -141,7 +142,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.app_fragment_marketexchangecontract, container, false);
         ButterKnife.bind(this, view);
-        // Registration happens per created view, but unregistering waits until onDestroy.
+        // Registration happens per created view and is undone in onDestroyView.
         EventBus.getDefault().register(this);
         // Needs rlContent, so it must come after ButterKnife.bind.
         statusViewManager = new StatusViewManager(getContext(), rlContent);
@@ -186,6 +187,9 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
         getMarketContractOnNext = new SubscriberOnNextListener<HttpResponse<MarketExchangeContractData>>() {
             @Override
             public void onNext(HttpResponse<MarketExchangeContractData> marketContractDataHttpResponse) {
+                if (Utils.isNull(refreshLayout)) {
+                    return;
+                }
                 // A non-zero code leaves the list untouched and does not finish the refresh.
                 if (marketContractDataHttpResponse.getCode() == 0) {
                     List<MarketContractData.ListBean> formatData = new ArrayList<>();
@@ -219,7 +223,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
                         refreshLayout.finishLoadMore();
                         // The appended range starts at the old size. With 20 rows before and 10
                         // added, rows 20 to 29 are notified.
-                        recycleview.getAdapter().notifyItemRangeChanged(coinAdapter.getDataList().size() - formatData.size(), formatData.size());
+                        recycleview.getAdapter().notifyItemRangeInserted(coinAdapter.getDataList().size() - formatData.size(), formatData.size());
                         statusViewManager.hideView();
                     }
                 }
@@ -227,12 +231,15 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) currentPage = currentPage - 1;
+                onMarketContractError();
             }
         };
         getMarketContractWithTypeOnNext = new SubscriberOnNextListener<HttpResponse<MarketExchangeContractWithTypeData>>() {
             @Override
             public void onNext(HttpResponse<MarketExchangeContractWithTypeData> marketContractDataHttpResponse) {
+                if (Utils.isNull(refreshLayout)) {
+                    return;
+                }
                 if (marketContractDataHttpResponse.getCode() == 0) {
                     List<MarketContractData.ListBean> formatData = new ArrayList<>();
                     // The filtered response is already flat, so no header rows are inserted.
@@ -252,7 +259,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
                     } else {
                         coinAdapter.addAllData(formatData);
                         refreshLayout.finishLoadMore();
-                        recycleview.getAdapter().notifyItemRangeChanged(coinAdapter.getDataList().size() - formatData.size(), formatData.size());
+                        recycleview.getAdapter().notifyItemRangeInserted(coinAdapter.getDataList().size() - formatData.size(), formatData.size());
                         statusViewManager.hideView();
                     }
                 }
@@ -260,7 +267,45 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) currentPage = currentPage - 1;
+                onMarketContractError();
+            }
+        };
+    }
+
+    private void onMarketContractError() {
+        if (!isRefresh && currentPage > 0) {
+            currentPage = currentPage - 1;
+        }
+        if (Utils.isNull(refreshLayout)) {
+            return;
+        }
+        if (isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+    }
+
+    private SubscriberOnNextListener bindRequest(final SubscriberOnNextListener target) {
+        final int generation = requestGeneration;
+        final boolean refresh = isRefresh;
+        return new SubscriberOnNextListener<Object>() {
+            @Override
+            public void onNext(Object response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                isRefresh = refresh;
+                target.onNext(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (generation != requestGeneration) {
+                    return;
+                }
+                isRefresh = refresh;
+                target.onError(e);
             }
         };
     }
@@ -334,8 +379,8 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Closes the footer after 800 ms no matter what the request does. onError does
-                // not close it, so this is the only thing that ends the footer on failure.
+                // Closes the footer after 800 ms no matter what the request does. onError also
+                // ends the refresh or load on failure.
                 refreshLayout.finishLoadMore(800);
                 currentPage = 0;
                 isRefresh = true;
@@ -362,7 +407,6 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void analyseArgument() {
@@ -397,12 +441,15 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
     public void getMarketContract() {
         // The empty initial type and the first tab both pick the call without a type filter. Any
         // other tab id adds the type to the call.
+        if (isRefresh) {
+            requestGeneration++;
+        }
         if (Utils.isNull(type)) {
-            BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(getMarketContractOnNext);
+            BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(bindRequest(getMarketContractOnNext));
             // Page and size are sent as strings. Page counts from 0.
             HttpMethodsBlockCC.getInstance().getMarketExchangeContract(blockccSubscriber, currentPage + "", PAGE_SIZE + "", _id);
         } else {
-            BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(getMarketContractWithTypeOnNext);
+            BlockccSubscriber blockccSubscriber = new BlockccSubscriber<>(bindRequest(getMarketContractWithTypeOnNext));
             HttpMethodsBlockCC.getInstance().getMarketExchangeContractWithType(blockccSubscriber, currentPage + "", PAGE_SIZE + "", _id, type);
         }
     }
@@ -433,9 +480,11 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
 
     @Override
     public void refresh() {
-        // Scrolls to the top so the refresh header is in view before the refresh is triggered.
+        // Scrolls to the top and reloads from page 0.
         recycleview.scrollToPosition(0);
-        refreshLayout.autoRefresh();
+        currentPage = 0;
+        isRefresh = true;
+        getMarketContract();
     }
 
 
@@ -480,6 +529,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
