@@ -61,10 +61,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MarketFlowFragment extends BaseFragment implements View.OnClickListener , ViewRefreshInterface {
 
     /**
-     * These two fields are static, so every instance shares them. initData resets them so a new
-     * fragment does not inherit another one's rate.
+     * NUMBER_RATE is static, so every instance shares it; selectNumberRate belongs to each
+     * instance. initData resets them so a new fragment does not inherit another one's rate.
      */
-    private static Double selectNumberRate = 1.0;
+    private Double selectNumberRate = 1.0;
     private static String NUMBER_RATE = MainApplication.getGlobalRate();
 
     @Bind(R.id.tv_minute30)
@@ -136,6 +136,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
      */
     int netFlowTimeType = 2;//默认24小时
     private boolean isCoinRefresh = true;//是否是刷新
+    private int listGeneration = 0;
 
     TextView tvLastSelectTimeSetting;
 
@@ -151,7 +152,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
         View view = inflater.inflate(R.layout.app_fragment_optionalfuns, container, false);
         // Binding must come first because initData and analysisIntent use the bound views.
         ButterKnife.bind(this, view);
-        // Paired with the unregister call in onDestroy.
+        // Paired with the unregister call in onDestroyView.
         EventBus.getDefault().register(this);
         initData();
         // analysisIntent must run after initData. Otherwise initData would reset size to 20, turn
@@ -165,7 +166,6 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
 
     }
 
@@ -293,7 +293,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
         });
 
         // One handler serves refresh, load-more, sort and tab requests. isCoinRefresh, as set by
-        // the latest request, decides whether the rows replace the list or are appended.
+        // the request being answered, decides whether the rows replace the list or are appended.
         getMarketTickerOnNext = new SubscriberOnNextListener<HttpResponse<ExchangeFlow>>() {
 
             @Override
@@ -365,7 +365,30 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "FUNS");
         MobclickAgent.onEvent(getActivity(), "concept_type", map);
-        BlockccSubscriber subscriber = new BlockccSubscriber(getMarketTickerOnNext);
+        if (isCoinRefresh) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final boolean refresh = isCoinRefresh;
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<ExchangeFlow>>() {
+            @Override
+            public void onNext(HttpResponse<ExchangeFlow> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                isCoinRefresh = refresh;
+                getMarketTickerOnNext.onNext(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                isCoinRefresh = refresh;
+                getMarketTickerOnNext.onError(e);
+            }
+        });
         HttpMethodsBlockCC.getInstance().getCoinFlow(subscriber, "" + page, "" + size, sortType, "" + orderBy, "", topNum);
 
     }
@@ -556,7 +579,10 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
 
         // Reformats the stored raw beans with the current rate, without a network request.
         for (ExchangeFlow.ListBean listbean : exchangeFlowdataList) {
-            dataList.add(format(listbean));
+            try {
+                dataList.add(format(listbean));
+            } catch (Exception e) {
+            }
         }
         ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().clear();
         ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().addAll(dataList);
@@ -607,6 +633,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After unbinding, every bound view field is null.
         ButterKnife.unbind(this);
     }
