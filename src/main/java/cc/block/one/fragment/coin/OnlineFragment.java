@@ -231,7 +231,9 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page--;
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
             }
         };
         // Every response empties the field list first, so it holds only the latest response. A
@@ -576,6 +578,8 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
                                 tvTopNum.setText(R.string.all);
                                 break;
                         }
+                        isCoinRefresh = true;
+                        page = 0;
                         initInternet();
                     }
                 },getString(R.string.selectexchangeranking)).show();
