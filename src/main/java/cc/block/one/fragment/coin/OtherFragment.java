@@ -186,8 +186,11 @@ public class OtherFragment extends BaseFragment implements View.OnClickListener 
         getQuotechangeOnNext = new SubscriberOnNextListener<HttpResponse<Quotechange>>() {
             @Override
             public void onNext(HttpResponse<Quotechange> quotechangeHttpResponse) {
-                // Only code 0 changes the list. Other codes and errors leave the current rows and
-                // page counter as they are.
+                // Only code 0 changes the list. Other codes leave the current rows and page
+                // counter as they are; an error on load-more steps the page counter back.
+                if (refreshLayout == null) {
+                    return;
+                }
                 if (quotechangeHttpResponse.getCode() == 0) {
                     List<Quotechange.ListBean> list = new ArrayList<>();
                     list.clear();
