@@ -144,7 +144,9 @@ public class TurnOverFragment extends BaseFragment implements View.OnClickListen
         // Must run before initData, which uses the bound recycleview and refreshLayout.
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         // Must precede initInternet, because initData creates getTurnoverOnNext and initInternet
@@ -265,7 +267,9 @@ public class TurnOverFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page--;
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
 
             }
         };
@@ -643,8 +647,10 @@ public class TurnOverFragment extends BaseFragment implements View.OnClickListen
         getTargetRate(NUMBER_RATE);
 
 
-        imCapCurrency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
-        imPriceCurrency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
+        if (imCapCurrency != null && imPriceCurrency != null) {
+            imCapCurrency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
+            imPriceCurrency.setImageResource(RateUtils.greyRate(NUMBER_RATE));
+        }
         isCoinRefresh = true;
         page = 0;
         // Refetches from the server from page 0, unlike onResume, which reconverts cached rows.
