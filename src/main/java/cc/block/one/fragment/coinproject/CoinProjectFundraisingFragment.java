@@ -88,6 +88,9 @@ public class CoinProjectFundraisingFragment extends BaseFragment {
         getCoinProjectFundraisingOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectFundraisingData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectFundraisingData> response) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // Only a null response, data or list counts as "no data"; an empty list takes this
                 // branch and adds nothing.
                 if (!Utils.isNull(response) && !Utils.isNull(response.getData())
@@ -149,7 +152,7 @@ public class CoinProjectFundraisingFragment extends BaseFragment {
                     // switched on.
                     if (((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                         ((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                        recyclerView.getAdapter().notifyItemRemoved(((CoinProjectFundraisingAdapter) recyclerView.getAdapter()).getListData().size());
 
                     }
                 } else {
@@ -174,10 +177,12 @@ public class CoinProjectFundraisingFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are logged and a load-more's page is stepped back; the delayed finish set
-                // by the listeners is what stops the refresh or load-more animation.
+                // Errors are logged and a failed load-more steps the page back; the delayed finish
+                // set by the listeners is what stops the refresh or load-more animation.
                 LogUtils.e("CoinProjectFundraisingFragment:getCoinProjectFundraisingOnNext");
-                if (!isRefresh) page = page - 1;
+                if (!isRefresh) {
+                    page = page - 1;
+                }
             }
         };
     }
