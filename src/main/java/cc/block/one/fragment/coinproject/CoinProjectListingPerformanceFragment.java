@@ -105,8 +105,8 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.app_fragment_coinproject_listingperformance, container, false);
         // Views must be bound before initView and the first request touch them.
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy, so onRateChange receives rate events in
-        // between.
+        // Registered here and unregistered in onDestroyView, so onRateChange receives rate events
+        // only while the views are bound.
         EventBus.getDefault().register(this);
 
         // The listener is created before the first request, which wraps it in a subscriber.
@@ -120,7 +120,6 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     public void initOnNext() {
@@ -129,6 +128,9 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
         getCoinProjectListingPerformanceOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectListingPerformanceData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectListingPerformanceData> httpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A missing body or missing list counts as "no data". A refresh then only stops
                 // the header. A load-more also shows the adapter's trailing row.
                 if (!Utils.isNull(httpResponse.getData()) && !Utils.isNull(httpResponse.getData().getList())) {
@@ -188,7 +190,7 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
                     // empty load-more.
                     if (((CoinProjectListingPerformanceAdapter) recyclerView.getAdapter()).getLastOneItemMode()) {
                         ((CoinProjectListingPerformanceAdapter) recyclerView.getAdapter()).setLastOneItemMode(false);
-                        recyclerView.getAdapter().notifyItemRangeInserted(((CoinProjectListingPerformanceAdapter) recyclerView.getAdapter()).getListData().size(), 1);
+                        recyclerView.getAdapter().notifyItemRemoved(((CoinProjectListingPerformanceAdapter) recyclerView.getAdapter()).getListData().size());
                     }
                 } else {
                     if (isRefresh) {
@@ -205,12 +207,13 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
                 }
             }
 
-            // An error only steps a load-more's page back. The delayed
-            // finishRefresh/finishLoadMore calls in the listeners are what stop the header or
-            // footer afterwards.
+            // A failed load-more rolls the page back. The delayed finishRefresh/finishLoadMore
+            // calls in the listeners are what stop the header or footer afterwards.
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
         };
     }
@@ -304,6 +307,7 @@ public class CoinProjectListingPerformanceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
