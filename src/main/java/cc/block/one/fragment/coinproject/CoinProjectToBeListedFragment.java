@@ -90,6 +90,9 @@ public class CoinProjectToBeListedFragment extends BaseFragment {
         getCoinProjectToBeListedOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectToBeListedData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectToBeListedData> coinProjectToBeListedDataHttpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 //数据为空时只结束刷新或加载
                 if (Utils.isNull(coinProjectToBeListedDataHttpResponse.getData()) ||
                         Utils.isNull(coinProjectToBeListedDataHttpResponse.getData().getList())) {
@@ -127,7 +130,17 @@ public class CoinProjectToBeListedFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh) {
+                    page--;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
