@@ -85,6 +85,9 @@ public class CoinProjectTrackAllFragment extends BaseFragment {
         getCoinProjectTrackOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectTrackData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectTrackData> coinProjectTrackDataHttpResponse) {
+                if (recyclerView == null || smartRefreshLayout == null) {
+                    return;
+                }
                 // An empty payload returns without closing the header or footer. The spinner then
                 // ends through the 8000 ms fallback set when the gesture started.
                 if (Utils.isNull(coinProjectTrackDataHttpResponse.getData()) || Utils.isNull(coinProjectTrackDataHttpResponse.getData().getList())) {
@@ -109,8 +112,12 @@ public class CoinProjectTrackAllFragment extends BaseFragment {
                         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#1B9FEB"));
                         spannableString.setSpan(span, 0, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         // Only the first occurrence of each URL in the raw text becomes a link.
-                        // Each URL must appear in the raw text for the span bounds to be valid.
+                        // URLs that do not appear in the raw text are skipped.
                         for (String url : twitterData.getUrls()) {
+                            int start = twitterData.getRawText().indexOf(url);
+                            if (start < 0) {
+                                continue;
+                            }
                             spannableString.setSpan(new ClickableSpan() {
                                                         @Override
                                                         public void onClick(@NonNull View widget) {
@@ -132,8 +139,8 @@ public class CoinProjectTrackAllFragment extends BaseFragment {
                                                             ds.setUnderlineText(false);
                                                         }
                                                     }
-                                    , twitterData.getRawText().indexOf(url)
-                                    , twitterData.getRawText().indexOf(url) + url.length()
+                                    , start
+                                    , start + url.length()
                                     , SpannableString.SPAN_INCLUSIVE_EXCLUSIVE
                             );
                         }
@@ -165,7 +172,16 @@ public class CoinProjectTrackAllFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
+                if (smartRefreshLayout != null) {
+                    if (isRefresh) {
+                        smartRefreshLayout.finishRefresh(false);
+                    } else {
+                        smartRefreshLayout.finishLoadMore(false);
+                    }
+                }
             }
         };
     }
