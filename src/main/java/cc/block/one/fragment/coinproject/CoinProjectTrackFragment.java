@@ -107,6 +107,7 @@ public class CoinProjectTrackFragment extends BaseFragment {
         getCoinProjectTrackOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectTrackData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectTrackData> coinProjectTrackDataHttpResponse) {
+                if (recyclerView == null) return;
                 // A response with null data or a null list is ignored. The refresh or load-more
                 // indicator is then closed only by the 8000 ms timeout set in the listeners.
                 if(!Utils.isNull(coinProjectTrackDataHttpResponse.getData()) && !Utils.isNull(coinProjectTrackDataHttpResponse.getData().getList())){
@@ -128,6 +129,7 @@ public class CoinProjectTrackFragment extends BaseFragment {
                                 // Each url becomes clickable at its first occurrence in the raw
                                 // text. A url that appears twice is linked only once.
                                 for (final String url: lb.getUrls()) {
+                                    if (lb.getRawText().indexOf(url) < 0) continue;
                                     spannableString.setSpan(new ClickableSpan() {
                                         @Override
                                         public void onClick(@NonNull View widget) {
@@ -170,17 +172,17 @@ public class CoinProjectTrackFragment extends BaseFragment {
                         smartRefreshLayout.finishRefresh();
                     }else{
                         ((TwitterAdapter)recyclerView.getAdapter()).getDataList().addAll(tempList);
-                        // The range starts at the count after appending minus the response size.
-                        // For example, 20 items plus 20 returned gives 40, so insertion is at 20
+                        // The range starts at the count after appending minus the appended size.
+                        // For example, 20 items plus 20 appended gives 40, so insertion is at 20
                         // with count 20.
-                        recyclerView.getAdapter().notifyItemRangeInserted(recyclerView.getAdapter().getItemCount() - coinProjectTrackDataHttpResponse.getData().getList().size(), coinProjectTrackDataHttpResponse.getData().getList().size());
+                        recyclerView.getAdapter().notifyItemRangeInserted(recyclerView.getAdapter().getItemCount() - tempList.size(), tempList.size());
                         smartRefreshLayout.finishLoadMore();
                     }
                 }
             }
 
-            // An error only steps a load-more's page back, and the indicators then close only
-            // through the 8000 ms timeout.
+            // A failed load more rolls the page back, and the indicators then close only through
+            // the 8000 ms timeout.
             @Override
             public void onError(Throwable e) {
                 if (!isRefresh) page--;
