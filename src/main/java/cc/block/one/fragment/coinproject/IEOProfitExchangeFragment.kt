@@ -86,6 +86,7 @@ class IEOProfitExchangeFragment : Fragment(), ViewRefreshInterface, View.OnClick
     private fun initOnNext() {
         getIEOProfitExchangeOnNext = object : SubscriberOnNextListener<HttpResponse<IEOProfitExchangeData>>() {
             override fun onNext(response: HttpResponse<IEOProfitExchangeData>?) {
+                if (rvCoin == null) return
                 response?.let {
                     response.data?.let { data ->
                         when (isRefresh) {
@@ -126,7 +127,13 @@ class IEOProfitExchangeFragment : Fragment(), ViewRefreshInterface, View.OnClick
 
             override fun onError(e: Throwable?) {
                 LogUtils.e("IEOProfitExchangeFragment:getIEOProfitExchangeOnNext")
-                if (!isRefresh) page--
+                when (isRefresh) {
+                    true -> smartRefreshLayout?.finishRefresh()
+                    else -> {
+                        page--
+                        smartRefreshLayout?.finishLoadMore()
+                    }
+                }
             }
         }
     }
