@@ -61,6 +61,9 @@ public class ExchangeAnnouncementFragment extends BaseFragment {
 
     public static ExchangeAnnouncementFragment newInstance(String exchange_id) {
         ExchangeAnnouncementFragment fragment = new ExchangeAnnouncementFragment();
+        Bundle args = new Bundle();
+        args.putString("exchange_id", exchange_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,8 @@ public class ExchangeAnnouncementFragment extends BaseFragment {
         initData();
         initView();
         responseOnNext();
+        isRefresh = true;
+        page = 0;
         initOnNext();
         return rootView;
     }
@@ -121,6 +126,9 @@ public class ExchangeAnnouncementFragment extends BaseFragment {
         getAnnouncementListOnNext = new SubscriberOnNextListener<HttpResponse<NoticeList>>() {
             @Override
             public void onNext(HttpResponse<NoticeList> data) {
+                if (recyNews == null) {
+                    return;
+                }
 
                 // A non-zero code leaves the list and the status view untouched.
                 if (data.getCode() == 0) {
@@ -153,7 +161,9 @@ public class ExchangeAnnouncementFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
     }
