@@ -101,6 +101,8 @@ public class ExchangeCoinHistoryFragment extends BaseFragment {
         analyseArgument();
         initOnNext();
         initView();
+        isRefresh = true;
+        page = 0;
         getInternetData();
         return view;
     }
@@ -116,6 +118,9 @@ public class ExchangeCoinHistoryFragment extends BaseFragment {
         getExchangeCoinHistoryOnNext = new SubscriberOnNextListener<HttpResponse<ExchangeCoinHistoryData>>() {
             @Override
             public void onNext(HttpResponse<ExchangeCoinHistoryData> data) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A null body or null list counts as no data. On a refresh this shows the empty
                 // view. On a load-more nothing changes, and the footer closes only when the 7000
                 // ms timeout runs out.
@@ -143,7 +148,17 @@ public class ExchangeCoinHistoryFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page -= 1;
+                if (!isRefresh && page > 0) {
+                    page -= 1;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
