@@ -172,7 +172,7 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.fragment_funds_exchange, container, false);
         // Binding must come before initData, which writes tvVolume and sets up the list.
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in onDestroy. The volume-type and rate subscribers
+        // Registered here and unregistered in onDestroyView. The volume-type and rate subscribers
         // below need it.
         EventBus.getDefault().register(this);
         initData();
@@ -184,7 +184,6 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -301,7 +300,9 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page--;
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
             }
         };
 
@@ -461,7 +462,7 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
                 case 2:
                     // Day window in reported mode: the *_1d fields already hold day values, so
                     // nothing is copied and only the volume is set here.
-                    bean.setVolume_USD(listBean.getVolume_1d());
+                    listBean.setVolume_USD(listBean.getVolume_1d());
                     break;
                 case 3:
                     listBean.setInflow_1d(listBean.getInflow_1w());
@@ -581,6 +582,7 @@ public class ExchangeFunsFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
