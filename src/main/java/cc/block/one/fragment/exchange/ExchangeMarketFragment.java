@@ -362,13 +362,18 @@ public class ExchangeMarketFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) currentPage--;
+                if (!isRefresh && currentPage > 0) {
+                    currentPage--;
+                }
             }
         };
 
         getExchangMarketLimitOnNext = new SubscriberOnNextListener<HttpResponse<ExchangeMartetLimit>>() {
             @Override
             public void onNext(HttpResponse<ExchangeMartetLimit> httpResponse) {
+                if (rvTab == null) {
+                    return;
+                }
                 if (httpResponse.getCode() == 0) {
                     List<QuotationColumnData> tempList = new ArrayList<>();
                     // The first tab carries an empty id, the same value base starts with, so
@@ -439,7 +444,6 @@ public class ExchangeMarketFragment extends Fragment implements View.OnClickList
         blockccTickerBean.set_id(tickersBean.get_id());
         blockccTickerBean.setEnableKline(tickersBean.isEnableKline());
         blockccTickerBean.setExchange_name(tickersBean.getExchange_name());
-        blockccTickerBean.setExchange_display_name(tickersBean.getExchange_display_name());
         blockccTickerBean.setExchange_zh_name(tickersBean.getExchange_zh_name());
         blockccTickerBean.setCoin_symbol(tickersBean.getCoin_symbol());
         blockccTickerBean.setBase_symbol(tickersBean.getBase_symbol());
