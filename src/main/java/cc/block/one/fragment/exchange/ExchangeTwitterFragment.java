@@ -77,6 +77,8 @@ public class ExchangeTwitterFragment extends BaseFragment {
         analyseArgument();
         initOnNext();
         initView();
+        isRefresh = true;
+        page = 0;
         getInternetData();
         return rootView;
     }
@@ -93,6 +95,9 @@ public class ExchangeTwitterFragment extends BaseFragment {
         getOptionalTwitterOnNext = new SubscriberOnNextListener<HttpResponse<TwitterData>>() {
             @Override
             public void onNext(HttpResponse<TwitterData> twitterDataHttpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // Only a missing data or list lands here; a non-null empty list takes the other
                 // branch, so a refresh then clears the adapter.
                 if (Utils.isNull(twitterDataHttpResponse.getData()) || Utils.isNull(twitterDataHttpResponse.getData().getList())) {
@@ -118,6 +123,10 @@ public class ExchangeTwitterFragment extends BaseFragment {
                                 ForegroundColorSpan urlColorSpan = new ForegroundColorSpan(Color.parseColor("#1B9FEB"));
                                 spannableString.setSpan(colorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 for (final String url : bean.getUrls()) {
+                                    final int urlStart = bean.getRawText().indexOf(url);
+                                    if (urlStart < 0) {
+                                        continue;
+                                    }
                                     spannableString.setSpan(new ClickableSpan() {
                                         @Override
                                         public void onClick(@NonNull View widget) {
@@ -136,7 +145,7 @@ public class ExchangeTwitterFragment extends BaseFragment {
                                             ds.setColor(getResources().getColor(R.color.blue_4));
                                             ds.setUnderlineText(false);      //去除下划线
                                         }
-                                    }, bean.getRawText().indexOf(url), bean.getRawText().indexOf(url) + url.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    }, urlStart, urlStart + url.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
                             }
                             bean.setSpanContent(spannableString);
@@ -161,13 +170,23 @@ public class ExchangeTwitterFragment extends BaseFragment {
                         recyclerView.getAdapter().notifyItemRangeInserted(recyclerView.getAdapter().getItemCount() - twitterDataHttpResponse.getData().getList().size(), twitterDataHttpResponse.getData().getList().size());
                         smartRefreshLayout.finishLoadMore();
                     }
-                    statusViewManager.hideView();
+                    if (isRefresh && twitterDataHttpResponse.getData().getList().isEmpty()) {
+                        statusViewManager.showNoDataWithoutButtonView(getContext());
+                    } else {
+                        statusViewManager.hideView();
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (!isRefresh) {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
