@@ -137,6 +137,8 @@ public class FuturesFragment extends BaseFragment implements View.OnClickListene
         // Binding must happen before initData, which dereferences recycleview and refreshLayout.
         ButterKnife.bind(this, view);
         initData();
+        isCoinRefresh = true;
+        page = 0;
         initInternet();
         return view;
     }
@@ -228,6 +230,7 @@ public class FuturesFragment extends BaseFragment implements View.OnClickListene
                         // list stays as it is.
                         if (isCoinRefresh) {
                             athAdapter.clearData();
+                            exchangeDataList.clear();
                             athAdapter.notifyDataSetChanged();
                         }
                     }
@@ -236,7 +239,9 @@ public class FuturesFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page = page - 1;
+                if (!isCoinRefresh && page > 0) {
+                    page = page - 1;
+                }
             }
         };
 
