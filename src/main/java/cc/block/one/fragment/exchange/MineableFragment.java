@@ -124,6 +124,8 @@ public class MineableFragment extends BaseFragment implements View.OnClickListen
         View view = inflater.inflate(R.layout.fragment_mineable, container, false);
         ButterKnife.bind(this, view);
         initData();
+        isCoinRefresh = true;
+        page = 0;
         initInternet();
         return view;
     }
@@ -203,6 +205,7 @@ public class MineableFragment extends BaseFragment implements View.OnClickListen
                         if(isCoinRefresh){
                             athAdapter.clearData();
                             athAdapter.notifyDataSetChanged();
+                            exchangeDataList.clear();
                             statusViewManager.showNoDataView(getContext());
                         }
                     }
@@ -211,7 +214,9 @@ public class MineableFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page -= 1;
+                if (!isCoinRefresh && page > 0) {
+                    page -= 1;
+                }
 
             }
         };
