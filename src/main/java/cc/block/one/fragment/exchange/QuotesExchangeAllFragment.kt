@@ -53,6 +53,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
      */
     var orderBy:String="-1"
     var sortCode:Int=2
+    private var requestSeq = 0
 
     override fun onCreateView(
         inflater: LayoutInflater?,
@@ -96,14 +97,22 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
     }
 
     private fun initOnNext() {
+        // Captured per request, so a late response is handled as the kind it was sent as.
+        val refresh = isRefresh
+        val seq = ++requestSeq
         getQuotesExchangeAllOnNext =
                 object : SubscriberOnNextListener<HttpResponse<QuotesExchangeAllData>>() {
                     override fun onNext(t: HttpResponse<QuotesExchangeAllData>?) {
+                        if (view == null) return
+                        if (seq != requestSeq) {
+                            if (!refresh) requireView().srlContent.finishLoadMore()
+                            return
+                        }
                         val list = t?.data?.list
                         if (list != null) {
-                            // isRefresh decides whether the response replaces the list or is
-                            // appended to it. Every path that sends a request sets it first.
-                            if (isRefresh) {
+                            // refresh, captured when the request was sent, decides whether the
+                            // response replaces the list or is appended to it.
+                            if (refresh) {
                                 requireView().rvContent.adapter.let {
                                     (it as QuotesExchangeAllAdapter).dataList.clear()
                                     it.dataList.addAll(list)
@@ -128,7 +137,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                             // A refresh with no list still clears the rows, so stale results from
                             // an earlier filter or sort are never left showing. A load-more with
                             // no list only ends the loading state.
-                            if (isRefresh) {
+                            if (refresh) {
                                 requireView().rvContent.adapter.let {
                                     (it as QuotesExchangeAllAdapter).dataList.clear()
                                     requireView().rvContent.adapter.notifyDataSetChanged()
@@ -140,10 +149,16 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
                         }
                     }
 
-                    // Logs and steps a load-more's page back. The adapter data is not touched here.
+                    // Logs and ends the loading state. The adapter data is not touched here.
                     override fun onError(t: Throwable?) {
                         LogUtils.e("${this@QuotesExchangeAllFragment::class.java.name}:getQuotesExchangeAllOnNext $t")
-                        if (!isRefresh) page--
+                        if (view == null || seq != requestSeq) return
+                        if (refresh) {
+                            requireView().srlContent.finishRefresh()
+                        } else {
+                            page--
+                            requireView().srlContent.finishLoadMore()
+                        }
                     }
                 }
     }
@@ -338,6 +353,7 @@ class QuotesExchangeAllFragment : Fragment(), View.OnClickListener, ViewRefreshI
      * initConditionView.
      */
     fun getQuotesExchangeAll() {
+        initOnNext()
         HttpMethodsBlockCC.getInstance().getQuotesExchangeAll(
             BlockccSubscriber(getQuotesExchangeAllOnNext),
             // "all" tab means no filter
