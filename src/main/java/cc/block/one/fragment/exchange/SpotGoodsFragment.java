@@ -135,6 +135,8 @@ public class SpotGoodsFragment extends BaseFragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_mineable, container, false);
         ButterKnife.bind(this, view);
         initData();
+        isCoinRefresh = true;
+        page = 0;
         initInternet();
         return view;
     }
@@ -221,6 +223,7 @@ public class SpotGoodsFragment extends BaseFragment implements View.OnClickListe
                         if (isCoinRefresh) {
                             athAdapter.clearData();
                             athAdapter.notifyDataSetChanged();
+                            exchangeDataList.clear();
                         }
                     }
                 }
@@ -228,7 +231,9 @@ public class SpotGoodsFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-                if (!isCoinRefresh) page--;
+                if (!isCoinRefresh && page > 0) {
+                    page--;
+                }
             }
         };
 
