@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +29,15 @@ import cc.block.one.activity.homepage.HomePageChartsActivity;
 import cc.block.one.activity.homepage.HomePageNewCoinOnlineActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseDetailsListActivity;
+import cc.block.one.data.OptionalChangesData;
+import cc.block.one.fragment.homepage.HomePageChangesFragment;
 import cc.block.one.fragment.homepage.HomePageCoinOnlineRevenueFragment;
 import cc.block.one.fragment.homepage.HomePageDealChartsFragment;
+import cc.block.one.http.HttpResponse;
+import cc.block.one.subscribers.SubscriberOnNextListener;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
@@ -177,6 +186,56 @@ public class HomeTabTest extends AppTestBase {
         popup.dismiss();
         waitUntil(() -> findText(root, "QTZ") != null);
         assertNull(findText(root, "NMB"));
+    }
+
+    // J15: an address alert that came without its price is left out of the feed; the rows around it stay
+    @Test
+    public void j15_addressAlertWithoutAPriceIsLeftOut() throws Exception {
+        HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "NMB") != null);
+        long now = System.currentTimeMillis();
+        HttpResponse<OptionalChangesData> answer = new Gson().fromJson("{\"code\":0,\"data\":{\"list\":["
+                + "{\"type\":\"ADDRESS_ALERT\",\"name\":\"Large transfer\",\"timestamp\":" + now
+                + ",\"coin_id\":{\"id\":\"tidal\",\"symbol\":\"TDL\"},\"amount\":500},"
+                + "{\"type\":\"DRASTIC_CHANGE_RISE\",\"name\":\"Sharp rise\",\"timestamp\":" + now
+                + ",\"coin_id\":{\"id\":\"ember\",\"symbol\":\"EMB\"},\"change_percent\":\"2.5\",\"change_unit\":\"5 min\"}]}}",
+                new TypeToken<HttpResponse<OptionalChangesData>>() {}.getType());
+        HomePageChangesFragment page = fragment(activity, HomePageChangesFragment.class);
+        Field listener = HomePageChangesFragment.class.getDeclaredField("getOptionalChangesOnNext");
+        listener.setAccessible(true);
+        ((SubscriberOnNextListener) listener.get(page)).onNext(answer);
+        idle();
+        waitUntil(() -> findText(root, "EMB") != null);
+        assertNull(findText(root, "Large transfer"));
+        assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    // J15: a day whose only event is left out (a price move without its unit) gets no day row of its own
+    @Test
+    public void j15_aDayWithOnlyALeftOutEventHasNoDayRow() throws Exception {
+        HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
+        View root = root(activity);
+        waitUntil(() -> findText(root, "NMB") != null);
+        long day = 24 * 60 * 60 * 1000L;
+        long now = System.currentTimeMillis();
+        HttpResponse<OptionalChangesData> answer = new Gson().fromJson("{\"code\":0,\"data\":{\"list\":["
+                + "{\"type\":\"DRASTIC_CHANGE_RISE\",\"name\":\"Sharp rise\",\"timestamp\":" + now
+                + ",\"coin_id\":{\"id\":\"ember\",\"symbol\":\"EMB\"},\"change_percent\":\"2.5\",\"change_unit\":\"5 min\"},"
+                + "{\"type\":\"COIN_PRICE_RISE\",\"name\":\"Price rise\",\"timestamp\":" + (now - 2 * day)
+                + ",\"coin_id\":{\"id\":\"harbor\",\"symbol\":\"DLH\"},\"price\":12.4},"
+                + "{\"type\":\"DRASTIC_CHANGE_RISE\",\"name\":\"Sharp rise\",\"timestamp\":" + (now - 4 * day)
+                + ",\"coin_id\":{\"id\":\"quartz\",\"symbol\":\"QTZ\"},\"change_percent\":\"1.5\",\"change_unit\":\"5 min\"}]}}",
+                new TypeToken<HttpResponse<OptionalChangesData>>() {}.getType());
+        HomePageChangesFragment page = fragment(activity, HomePageChangesFragment.class);
+        Field listener = HomePageChangesFragment.class.getDeclaredField("getOptionalChangesOnNext");
+        listener.setAccessible(true);
+        ((SubscriberOnNextListener) listener.get(page)).onNext(answer);
+        idle();
+        // the first event, a day row for the fourth day back, its event
+        assertEquals(3, ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -159,8 +159,8 @@ public class HomePageChangesFragment extends BaseFragment {
                 lastTime = 0L;
                 getOptionalChanges();
                 // Delayed finish as a fallback. A successful response finishes the refresh sooner,
-                // but onError does not finish it, so without this the spinner would only stop
-                // through this delay.
+                // but onError does not finish it, so without this the spinner would only stop through
+                // this delay.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -253,6 +253,9 @@ public class HomePageChangesFragment extends BaseFragment {
         getOptionalChangesConditionOnNext = new SubscriberOnNextListener<HttpResponse<OptionalChangesConditionData>>() {
             @Override
             public void onNext(HttpResponse<OptionalChangesConditionData> o) {
+                if (Utils.isNull(tvHint)) {
+                    return;
+                }
                 if (!Utils.isNull(o.getData())) {
                     if (!Utils.isNull(o.getData().getList())) {
                         List<OptionalChangesConditionAdapterData> list = new ArrayList<>();
@@ -302,6 +305,9 @@ public class HomePageChangesFragment extends BaseFragment {
         getOptionalChangesOnNext = new SubscriberOnNextListener<HttpResponse<OptionalChangesData>>() {
             @Override
             public void onNext(HttpResponse<OptionalChangesData> o) {
+                if (Utils.isNull(recyclerView)) {
+                    return;
+                }
                 if (!Utils.isNull(o.getData())) {
                     if (!Utils.isNull(o.getData().getList())) {
                         List<OptionalChangesAdapterData> list = new ArrayList<>();
@@ -315,11 +321,10 @@ public class HomePageChangesFragment extends BaseFragment {
                             if (Utils.isNull(bean.getCoin_id())) {
                                 continue;
                             }
+                            OptionalChangesAdapterData separator = null;
                             // The first kept item gets no separator. Its day goes into the header
                             // text instead.
                             if (lastTime == 0L) {
-                                tvTime.setText(TimeUtils.formatDateZh(Long.valueOf(bean.getTimestamp())));
-                                lastTime = bean.getTimestamp();
                                 Log.e("lasttime", bean.getTimestamp() + "");
                             } else {
                                 // A day change inserts a separator row (view holder type 0) before
@@ -335,8 +340,7 @@ public class HomePageChangesFragment extends BaseFragment {
                                     dd.setViewHoldertype(0);
                                     dd.setTime(TimeUtils.formatDateZh(bean.getTimestamp()));
                                     dd.setTimestamp(bean.getTimestamp());
-                                    lastTime = bean.getTimestamp();
-                                    list.add(dd);
+                                    separator = dd;
 
                                 }
                             }
@@ -358,7 +362,7 @@ public class HomePageChangesFragment extends BaseFragment {
                             // through with content null, which becomes empty below, and with
                             // subContent null.
                             if (bean.getType().equals("ADDRESS_ALERT")) {
-                                if (Utils.isNull(bean.getAmount()) && Utils.isNull(bean.getPrice())) {
+                                if (Utils.isNull(bean.getAmount()) || Utils.isNull(bean.getPrice())) {
                                     continue;
                                 } else {
                                     content = new SpannableString(Utils.toPrecision(bean.getAmount(), 6) + " " + bean.getCoin_id().getSymbol());
@@ -465,6 +469,13 @@ public class HomePageChangesFragment extends BaseFragment {
                                 content = new SpannableString("");
                             }
 
+                            if (lastTime == 0L) {
+                                tvTime.setText(TimeUtils.formatDateZh(Long.valueOf(bean.getTimestamp())));
+                                lastTime = bean.getTimestamp();
+                            } else if (!Utils.isNull(separator)) {
+                                list.add(separator);
+                                lastTime = bean.getTimestamp();
+                            }
                             dd.setCoin(bean.getCoin_id());
                             dd.setContent(content);
                             dd.setSubContent(subContent);
@@ -516,7 +527,9 @@ public class HomePageChangesFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
     }
@@ -581,6 +594,7 @@ public class HomePageChangesFragment extends BaseFragment {
             case R.id.tv_condition:
                 // The popup cannot open until the condition list has arrived.
                 if (Utils.isNull(conditionAdapter)) {
+                    getOptionalChangesCondition();
                     return;
                 }
                 DisplayMetrics dm = new DisplayMetrics();
