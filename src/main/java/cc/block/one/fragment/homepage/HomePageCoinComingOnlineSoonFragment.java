@@ -54,6 +54,8 @@ public class HomePageCoinComingOnlineSoonFragment extends BaseFragment {
 
     Boolean isRefresh = true;
 
+    int requestSeq = 0;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -104,7 +106,10 @@ public class HomePageCoinComingOnlineSoonFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh) {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -145,9 +150,40 @@ public class HomePageCoinComingOnlineSoonFragment extends BaseFragment {
     }
 
     private void getCoinComingOnlineSoon() {
-        BlockccSubscriber subscriber = new BlockccSubscriber(getCoinComingOnlineSoonOnNext);
+        final int seq = ++requestSeq;
+        final boolean refresh = isRefresh;
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<HomePageNewCoinData>>() {
+            @Override
+            public void onNext(HttpResponse<HomePageNewCoinData> httpResponse) {
+                if (isStale(seq, refresh)) {
+                    return;
+                }
+                getCoinComingOnlineSoonOnNext.onNext(httpResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (isStale(seq, refresh)) {
+                    return;
+                }
+                getCoinComingOnlineSoonOnNext.onError(e);
+            }
+        });
         // Page and size are passed as strings, e.g. page 2 and size 20 become "2" and "20".
         HttpMethodsBlockCC.getInstance().getHomePageNewCoinComingSoon(subscriber, type, sortType, orderby, "" + page, "" + size);
+    }
+
+    private boolean isStale(int seq, boolean refresh) {
+        if (recyclerView == null) {
+            return true;
+        }
+        if (seq != requestSeq) {
+            if (!refresh) {
+                smartRefreshLayout.finishLoadMore();
+            }
+            return true;
+        }
+        return false;
     }
 
     @Override
