@@ -61,15 +61,17 @@ class MineAnswerFragment : Fragment() {
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         statusViewManager = StatusViewManager(context, this.view!!.findViewById(R.id.rlContent))
         initView()
         // initOnNext must run before getMineAnswer, because the subscriber is built from the
         // lateinit listener.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute(
             object : Runnable {
                 override fun run() {
-                    initOnNext()
                     getMineAnswer()
                 }
             })
@@ -88,6 +90,17 @@ class MineAnswerFragment : Fragment() {
         getMineAnsweristener = object :
             BlockccOptimizeSubscriberListener<HttpResponse<MineAnswerData>> {
             override fun onNextOnUiThread(t: HttpResponse<MineAnswerData>?) {
+                if (view == null) return
+                t?.data?.list?.let {
+                    // On refresh, the old rows are cleared first, so page 0 replaces the list
+                    // instead of being appended to it.
+                    if (isRefresh) {
+                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.clear()
+                    }
+                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.addAll(
+                        it
+                    )
+                }
                 // This records the page's row count for the range insert below. It is 0 when the
                 // response, its data or its list is null.
                 responseListSize = t?.data?.list?.size ?: 0
@@ -98,7 +111,7 @@ class MineAnswerFragment : Fragment() {
                         .notifyDataSetChanged()
                 } else {
                     view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
-                    // The start index assumes onNext has already appended this page to dataList.
+                    // The start index assumes this page was already appended to dataList above.
                     // For example, with 10 old rows and 10 new ones, itemCount is 20, so 10 rows
                     // are inserted from position 10.
                     view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter!!
@@ -123,21 +136,15 @@ class MineAnswerFragment : Fragment() {
                         }
                         return false
                     }
-                    // On refresh, the old rows are cleared first, so page 0 replaces the list
-                    // instead of being appended to it.
-                    if (isRefresh) {
-                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.clear()
-                    }
-                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as MineAnsweriewAdapter).dataList!!.addAll(
-                        it
-                    )
                 }
                 return true
             }
 
             override fun onError(t: Throwable?) {
                 LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", t)
-                if (!isRefresh) page--
+                if (!isRefresh && page > 0) {
+                    page--
+                }
             }
 
         }
@@ -178,7 +185,7 @@ class MineAnswerFragment : Fragment() {
     fun someOneAnswer(messageEvent: ToAnswerMessageEvent){
         // This goes through the refresh listener, which resets page and isRefresh before
         // reloading.
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.autoRefresh()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun someOneLike(messageEvent: ToLikeMessageEvent){
