@@ -122,9 +122,11 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
     UpDownColor upDownColor = new UpDownColor();
     /**
      * True means the next response replaces the adapter's rows. False means it is appended as a
-     * further page. The value is read when the response arrives.
+     * further page. Each response first restores the value its own request was sent with.
      */
     private boolean isRefrush = true;
+    // Counts replacing requests. A reply sent before the latest replacing request is dropped.
+    private int replaceSerial = 0;
     StatusViewManager statusViewManager;
     @Bind(R.id.rl_content)
     RelativeLayout rlContent;
@@ -192,9 +194,10 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
 
     /**
      * Resets the paging and sort fields to the default volume sort each time the view is built.
-     * sortCode is not touched here.
+     * sortCode is reset to 0 as well.
      */
     public void initData() {
+        sortCode = 0;
 
         //设置默认成交额
         sortType = "expected_volume";
@@ -263,6 +266,10 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onNext(HttpResponse<BlockccTicker> httpResponse) {
+                // The views are gone once the view has been unbound.
+                if (refreshLayout == null) {
+                    return;
+                }
                 // A non-zero code leaves the list and status view unchanged. The indicators then
                 // end through the delayed finish.
                 if (httpResponse.getCode() == 0) {
@@ -298,7 +305,10 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefrush) currentPage = currentPage - 1;
+                // The failed extra page is requested again by the next load-more.
+                if (!isRefrush && currentPage > 0) {
+                    currentPage = currentPage - 1;
+                }
             }
         };
     }
@@ -396,7 +406,28 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
      * e.g. "0" and "20".
      */
     public void getTickerList() {
-        BlockccSubscriber blockccSubscriber = new BlockccSubscriber(getMarketTickerOnNext);
+        if (isRefrush) {
+            replaceSerial++;
+        }
+        final int serial = replaceSerial;
+        final boolean replace = isRefrush;
+        BlockccSubscriber blockccSubscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<BlockccTicker>>() {
+            @Override
+            public void onNext(HttpResponse<BlockccTicker> httpResponse) {
+                if (serial == replaceSerial) {
+                    isRefrush = replace;
+                    getMarketTickerOnNext.onNext(httpResponse);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (serial == replaceSerial) {
+                    isRefrush = replace;
+                    getMarketTickerOnNext.onError(e);
+                }
+            }
+        });
         HttpMethodsBlockCC.getInstance().getCoinMarketFragmentBlockccTicker(blockccSubscriber, getId, currentPage + "", PAGE_SIZE + "", sortType, orderby);
     }
 
