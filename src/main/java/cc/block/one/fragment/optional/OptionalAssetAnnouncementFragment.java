@@ -164,11 +164,13 @@ public class OptionalAssetAnnouncementFragment extends BaseFragment implements V
                 }
             }
 
-            // Failures only step a load-more's page back; the delayed finish calls in the
-            // listeners are what close the refresh and load-more indicators.
+            // A failed load-more steps the page back so the same page is asked for again; the
+            // delayed finish calls in the listeners are what close the refresh and load-more indicators.
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
 
