@@ -109,6 +109,10 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
      * day split over two pages gets no second header.
      */
     long lastTime =0;
+    /**
+     * Identifies the latest changes request; responses from earlier requests are ignored.
+     */
+    int changesRequestId=0;
 
     @Nullable
     @Override
@@ -241,7 +245,23 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
             }
         }
 
-        BlockccSubscriber subscriber=new BlockccSubscriber(getOptionalChangesOnNext);
+        final int requestId=++changesRequestId;
+        final SubscriberOnNextListener target=getOptionalChangesOnNext;
+        BlockccSubscriber subscriber=new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<OptionalChangesData>>() {
+            @Override
+            public void onNext(HttpResponse<OptionalChangesData> response) {
+                if(requestId==changesRequestId&&recyclerView!=null){
+                    target.onNext(response);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if(requestId==changesRequestId&&recyclerView!=null){
+                    target.onError(e);
+                }
+            }
+        });
         HttpMethodsBlockCC.getInstance().getOptionalAssetChanges(subscriber,conditions,page+"",size,UserLoginData.getInstance().getToken());
     }
     private SubscriberOnNextListener getOptionalChangesOnNext;
@@ -252,6 +272,9 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
         getOptionalChangesConditionOnNext=new SubscriberOnNextListener<HttpResponse<OptionalChangesConditionData>>() {
             @Override
             public void onNext(HttpResponse<OptionalChangesConditionData> response) {
+                if(tvHint==null){
+                    return;
+                }
                 // A null body or null list leaves the previous adapter and hint in place.
                 if(Utils.isNull(response.getData())||Utils.isNull(response.getData().getList())){
                     return;
@@ -314,6 +337,12 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
                     for(OptionalChangesData.ListBean bean:response.getData().getList()){
                         // Rows without a coin are dropped, since its symbol is read below.
                         if(Utils.isNull(bean.getCoin_id())){
+                            continue;
+                        }
+                        if(bean.getType().equals("ADDRESS_ALERT")&&(Utils.isNull( bean.getAmount())||Utils.isNull( bean.getPrice()))){
+                            continue;
+                        }
+                        if((bean.getType().equals("COIN_PRICE_DECLINE")||bean.getType().equals("COIN_PRICE_RISE"))&&(Utils.isNull( bean.getPrice())||Utils.isNull(bean.getPrice_unit()))){
                             continue;
                         }
                         // The first row of a fresh list only sets the date label. Later, a header
@@ -448,7 +477,12 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if(isRefresh){
+                    smartRefreshLayout.finishRefresh();
+                }else{
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
