@@ -85,6 +85,11 @@ public class OptionalAssetNewsFlashFragment extends BaseFragment implements View
      */
     boolean isRefresh = true;
 
+    // Numbers each request; a response is dropped once a later refresh (or, for a refresh, any
+    // later request) has been made, or once the view is destroyed.
+    int requestGeneration = 0;
+    int lastRefreshGeneration = 0;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -115,9 +120,34 @@ public class OptionalAssetNewsFlashFragment extends BaseFragment implements View
         } else {
             statusViewManager.hideNeedLoginView();
         }
-        BlockccSubscriber subscriber = new BlockccSubscriber(getOptionalNewsFlashOnNext);
+        final boolean requestRefresh = isRefresh;
+        final int generation = ++requestGeneration;
+        if (requestRefresh) {
+            lastRefreshGeneration = generation;
+        }
+        BlockccSubscriber subscriber = new BlockccSubscriber(new SubscriberOnNextListener<HttpResponse<NewsFlashListData>>() {
+            @Override
+            public void onNext(HttpResponse<NewsFlashListData> response) {
+                if (isCurrentRequest(generation, requestRefresh)) {
+                    isRefresh = requestRefresh;
+                    getOptionalNewsFlashOnNext.onNext(response);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (isCurrentRequest(generation, requestRefresh)) {
+                    isRefresh = requestRefresh;
+                    getOptionalNewsFlashOnNext.onError(e);
+                }
+            }
+        });
         // Page is sent as a string, starting at 0.
         HttpMethodsBlockCC.getInstance().getOptionalNewsFlash(subscriber, page + "", size, UserLoginData.getInstance().getToken(), "portfolioCoins");
+    }
+
+    private boolean isCurrentRequest(int generation, boolean requestRefresh) {
+        return requestRefresh ? generation == requestGeneration : generation > lastRefreshGeneration;
     }
 
     private void initOnNext() {
@@ -185,7 +215,12 @@ public class OptionalAssetNewsFlashFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -390,6 +425,8 @@ public class OptionalAssetNewsFlashFragment extends BaseFragment implements View
         super.onDestroyView();
         // Listeners are removed before unbind, which nulls tvNewstime.
         recyclerView.clearOnScrollListeners();
+        requestGeneration++;
+        lastRefreshGeneration = requestGeneration;
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
