@@ -95,6 +95,9 @@ public class OptionalCoinAnnouncementFragment extends BaseFragment implements Vi
         getOptionalAnnouncementOnNext = new SubscriberOnNextListener<HttpResponse<OptionalAnnouncementData>>() {
             @Override
             public void onNext(HttpResponse<OptionalAnnouncementData> mDataHttpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A null data object or null list is handled as an empty result.
                 if(!Utils.isNull(mDataHttpResponse.getData()) && !Utils.isNull(mDataHttpResponse.getData().getList())){
                     List<NoticeList.ListBean> mListBeanList = new ArrayList<>();
@@ -143,7 +146,17 @@ public class OptionalCoinAnnouncementFragment extends BaseFragment implements Vi
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
@@ -171,8 +184,8 @@ public class OptionalCoinAnnouncementFragment extends BaseFragment implements Vi
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The spinner closes after 8000 ms if no response arrives, because onError does
-                // not close it. A successful onNext closes it sooner.
+                // The spinner closes after 8000 ms if no response arrives. A successful onNext
+                // or an onError closes it sooner.
                 refreshlayout.finishRefresh(8000);
                 page = 0;
                 isRefresh = true;
