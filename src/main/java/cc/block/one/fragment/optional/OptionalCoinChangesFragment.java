@@ -137,8 +137,8 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
                 page=0;
                 lastTime=0l;
                 getOptionalChanges();
-                // The header closes after 7000 ms unless onNext ends it first. onError does
-                // not close it, so this timer is the only close on failure.
+                // The header closes after 7000 ms unless onNext ends it first. onError does not
+                // end a refresh, so this timer is the only close on failure.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -151,8 +151,8 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
                 // zero-based page. refresh and upDateHint set it back to 0.
                 page++;
                 getOptionalChanges();
-                // Same 7000 ms limit for the footer, since the response handler is the only other
-                // place that ends loading.
+                // Same 7000 ms limit for the footer, since the response and error handlers are the
+                // only other places that end loading.
                 smartRefreshLayout.finishLoadMore(7000);
             }
         });
@@ -221,6 +221,9 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
         getOptionalChangesConditionOnNext=new SubscriberOnNextListener<HttpResponse<OptionalChangesConditionData>>() {
             @Override
             public void onNext(HttpResponse<OptionalChangesConditionData> optionalChangesConditionDataHttpResponse) {
+                if(tvHint==null){
+                    return;
+                }
                 // A response with no data or list keeps the previous conditionAdapter, which may
                 // still be null.
                 if(!Utils.isNull( optionalChangesConditionDataHttpResponse.getData())&&!Utils.isNull( optionalChangesConditionDataHttpResponse.getData().getList())){
@@ -265,6 +268,9 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
         getOptionalChangesOnNext=new SubscriberOnNextListener<HttpResponse<OptionalChangesData>>() {
             @Override
             public void onNext(HttpResponse<OptionalChangesData> optionalChangesDataHttpResponse) {
+                if(recyclerView==null){
+                    return;
+                }
                 if(!Utils.isNull( optionalChangesDataHttpResponse.getData())&&!Utils.isNull( optionalChangesDataHttpResponse.getData().getList())){
                     List<OptionalChangesAdapterData> list=new ArrayList<OptionalChangesAdapterData>();
                     // On refresh, lastTime restarts so the first kept item sets the top date label
@@ -277,6 +283,12 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
                         // Items without coin_id are dropped before they can affect lastTime or the
                         // date headers.
                         if(Utils.isNull(bean.getCoin_id())){
+                            continue;
+                        }
+                        if(bean.getType().equals("ADDRESS_ALERT")&&(Utils.isNull( bean.getAmount())||Utils.isNull( bean.getPrice()))){
+                            continue;
+                        }
+                        if((bean.getType().equals("COIN_PRICE_DECLINE")||bean.getType().equals("COIN_PRICE_RISE"))&&(Utils.isNull( bean.getPrice())||Utils.isNull(bean.getPrice_unit()))){
                             continue;
                         }
                         // The first kept item shows its date in tvTime instead of a row. Each
@@ -399,7 +411,12 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if(!isRefresh){
+                    page--;
+                    if(smartRefreshLayout!=null){
+                        smartRefreshLayout.finishLoadMore(false);
+                    }
+                }
             }
         };
     }
