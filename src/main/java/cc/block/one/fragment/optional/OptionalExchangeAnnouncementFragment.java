@@ -105,6 +105,9 @@ public class OptionalExchangeAnnouncementFragment extends BaseFragment implement
         getOptionalAnnouncementOnNext = new SubscriberOnNextListener<HttpResponse<OptionalAnnouncementData>>() {
             @Override
             public void onNext(HttpResponse<OptionalAnnouncementData> httpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A null body or null list is handled like an empty page.
                 if (!Utils.isNull(httpResponse.getData()) && !Utils.isNull(httpResponse.getData().getList())) {
                     List<NoticeList.ListBean> newsDataListBeanList = new ArrayList<>();
@@ -163,7 +166,17 @@ public class OptionalExchangeAnnouncementFragment extends BaseFragment implement
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    if (page > 0) {
+                        page--;
+                    }
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
 
