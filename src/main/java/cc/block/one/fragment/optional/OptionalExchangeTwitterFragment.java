@@ -81,6 +81,9 @@ public class OptionalExchangeTwitterFragment extends BaseFragment implements Vie
   private void initOnNext() {
     getOptionalTwitterOnNext = new SubscriberOnNextListener<HttpResponse<TwitterData>>() {
       @Override public void onNext(HttpResponse<TwitterData> twitterDataHttpResponse) {
+        if (recyclerView == null) {
+          return;
+        }
 
         // Both the data and its list must be non-null. Otherwise a refresh shows the empty view,
         // while a load-more only closes the footer.
@@ -106,6 +109,9 @@ public class OptionalExchangeTwitterFragment extends BaseFragment implements Vie
                 // Each URL is made clickable over its first occurrence in the raw text, so a URL
                 // that appears twice is linked only once.
                 for (String url : listBean.getUrls()) {
+                  if (listBean.getRawText().indexOf(url) < 0) {
+                    continue;
+                  }
                   spannableString.setSpan(new ClickableSpan() {
                     @Override public void onClick(@NonNull View widget) {
                       Intent intent = new Intent(getContext(), WebNoHeadActivity.class);
@@ -162,7 +168,17 @@ public class OptionalExchangeTwitterFragment extends BaseFragment implements Vie
       }
 
       @Override public void onError(Throwable e) {
-        if (!isRefresh) page--;
+        if (!isRefresh) {
+          page--;
+        }
+        if (smartRefreshLayout == null) {
+          return;
+        }
+        if (isRefresh) {
+          smartRefreshLayout.finishRefresh(false);
+        } else {
+          smartRefreshLayout.finishLoadMore(false);
+        }
       }
     };
   }
