@@ -72,8 +72,8 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
         initView()
         // initOnNext must run before getQuestionsAndAnswersList, because the subscriber is built
         // from the lateinit listener.
+        initOnNext()
         ThreadPoolExecutorUtils.getInstance().getFixedThreadPool().execute{
-            initOnNext()
             getQuestionsAndAnswersList()
         }
     }
@@ -108,6 +108,17 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
         getQuestionsAndAnswersListListener =
             object : BlockccOptimizeSubscriberListener<HttpResponse<QuestionsAndAnswersData>> {
                 override fun onNextOnUiThread(t: HttpResponse<QuestionsAndAnswersData>?) {
+                    if (view == null) {
+                        return
+                    }
+                    t?.data?.list?.let { tempList ->
+                        // A pull-down refresh replaces the list, while load-more appends to it.
+                        // isRefresh must still match the request that produced this response.
+                        if (isRefresh){
+                            (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.clear()
+                        }
+                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.addAll(tempList)
+                    }
 
                     // A missing response or list counts as zero. The load-more branch then
                     // notifies an empty range.
@@ -128,6 +139,9 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
                 }
 
                 override fun onNext(t: HttpResponse<QuestionsAndAnswersData>?): Boolean {
+                    if (view == null) {
+                        return true
+                    }
                     // A response without a list is accepted unchanged. An empty list returns false
                     // before the adapter is touched.
                     if (t == null || t.data == null || t.data!!.list == null) {
@@ -152,12 +166,6 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
                         }
                         i.answer!!.answer = stringBuffer.toString()
                     }
-                    // A pull-down refresh replaces the list, while load-more appends to it.
-                    // isRefresh must still match the request that produced this response.
-                    if (isRefresh){
-                        (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.clear()
-                    }
-                    (view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList.addAll(tempList)
 
 
 
@@ -167,7 +175,9 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
 
                 override fun onError(t: Throwable?) {
                     LogUtils.e("QuestionsAndAnswersListFragment: getQuestionsAndAnswersListListener", t)
-                    if (!isRefresh) page--
+                    if (!isRefresh && page > 0) {
+                        page--
+                    }
                 }
             }
     }
