@@ -84,6 +84,9 @@ public class SearchAllAnnouncementFragment extends BaseFragment implements Searc
     getAnnouncementListOnNext = new SubscriberOnNextListener<HttpResponse<SearchAllAnnouncementData>>() {
       @Override
       public void onNext(HttpResponse<SearchAllAnnouncementData> announcementListHttpResponse) {
+        if (recyclerView == null) {
+          return;
+        }
         if (!Utils.isNull(announcementListHttpResponse.getData()) && !Utils.isNull(
             announcementListHttpResponse.getData().getList())) {
           // Each result is converted into a NoticeList bean for the adapter: datetime becomes
@@ -132,7 +135,15 @@ public class SearchAllAnnouncementFragment extends BaseFragment implements Searc
 
       @Override
       public void onError(Throwable e) {
-        if (!isRefresh) page--;
+        if (smartRefreshLayout == null) {
+          return;
+        }
+        if (isRefresh) {
+          smartRefreshLayout.finishRefresh(false);
+        } else {
+          page--;
+          smartRefreshLayout.finishLoadMore(false);
+        }
       }
     };
   }
