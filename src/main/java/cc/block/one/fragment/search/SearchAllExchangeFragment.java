@@ -95,6 +95,7 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
         // registered twice, so these calls must stay paired.
         EventBus.getDefault().register(this);
         initData();
+        resetData();
         initOnNext();
         initView();
         getSearchResultExchangeList();
@@ -112,6 +113,9 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
         getExchangeListOnNext = new SubscriberOnNextListener<HttpResponse<SearchAllExchangeData>>() {
             @Override
             public void onNext(HttpResponse<SearchAllExchangeData>  response) {
+                if (recyclerView == null || getActivity() == null) {
+                    return;
+                }
                 // A missing response or list is treated as no results.
                 if (!isNull(response.getData()) && !isNull(response.getData().getList())) {
                     List<SearchAllExchangeAdapterData> list = new ArrayList<>();
@@ -197,6 +201,9 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
         getExchangeTradableListOnNext = new SubscriberOnNextListener<HttpResponse<SearchAllTradableExchangeData>>() {
             @Override
             public void onNext(HttpResponse<SearchAllTradableExchangeData> response) {
+                if (recyclerView == null || getActivity() == null) {
+                    return;
+                }
 
                 if (!isNull(response.getData()) && !isNull(response.getData().getList())) {
                     List<SearchAllExchangeAdapterData> list = new ArrayList<>();
@@ -257,7 +264,12 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page -= 1;
+                if (!isRefresh) {
+                    page -= 1;
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishLoadMore(false);
+                    }
+                }
             }
         };
     }
