@@ -101,6 +101,9 @@ public class SearchAllInformationFragment extends BaseFragment implements Search
         getInformationListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
             @Override
             public void onNext(HttpResponse<InformationChildCommonListData> informationChildCommonListDataHttpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 List<YouXunRecommendContentAdapterData> list = new ArrayList<>();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 // A null data or list counts as no results; a non-null empty list still goes
@@ -147,9 +150,9 @@ public class SearchAllInformationFragment extends BaseFragment implements Search
                         smartRefreshLayout.finishRefresh();
                     } else {
                         ((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().addAll(list);
-                        // The changed range starts at the old size, e.g. 20 existing plus 20 new
+                        // The inserted range starts at the old size, e.g. 20 existing plus 20 new
                         // gives start 20 and count 20.
-                        recyclerView.getAdapter().notifyItemRangeChanged(((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().size() - list.size(), list.size());
+                        recyclerView.getAdapter().notifyItemRangeInserted(((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().size() - list.size(), list.size());
                         smartRefreshLayout.finishLoadMore();
                     }
                     // Hidden even when the returned list is empty.
@@ -169,7 +172,15 @@ public class SearchAllInformationFragment extends BaseFragment implements Search
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page = page - 1;
+                if (recyclerView == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    page = page - 1;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
