@@ -97,12 +97,20 @@ public class SearchAllNewsFlashFragment extends BaseFragment implements SearchTe
         getNewsFlashListOnNext = new SubscriberOnNextListener<HttpResponse<NewsFlashListData>>() {
             @Override
             public void onNext(HttpResponse<NewsFlashListData> newsFlashListData) {
+                if (recyclerView == null) {
+                    return;
+                }
                 if (!Utils.isNull(newsFlashListData.getData()) && !Utils.isNull(newsFlashListData.getData().getList())) {
                     List<NewsFlashListContentData> list = new ArrayList<>();
                     NewsFlashListContentData temp = null;
+                    List<NewsFlashListContentData> shown = ((NewsFlashListAdapter) recyclerView.getAdapter()).getDataList();
+                    if (!isRefresh && !shown.isEmpty()) {
+                        temp = shown.get(shown.size() - 1);
+                    }
 
                     // A type 0 header row goes before any item whose day differs from the previous
-                    // item's; the first item gets none, because its day is shown in tvNewstime
+                    // item's; on load-more the previous item is the last row already shown. The
+                    // first item of a refresh gets none, because its day is shown in tvNewstime
                     // instead.
                     for (NewsFlashListData.ListBean data : newsFlashListData.getData().getList()) {
                         NewsFlashListContentData formatData = format(data);
@@ -159,7 +167,15 @@ public class SearchAllNewsFlashFragment extends BaseFragment implements SearchTe
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
