@@ -87,6 +87,8 @@ public class SearchAllQuotationFragment extends BaseFragment {
         getCoinListOnNext = new SubscriberOnNextListener<HttpResponse<SearchAllQuotationData>>() {
             @Override
             public void onNext(HttpResponse<SearchAllQuotationData> searchAllQuotationDataHttpResponse) {
+                if (recyclerView == null || smartRefreshLayout == null)
+                    return;
                 List<SearchAllQuotationAdapterData> dataList;
                 // A null body or list shows the empty view on refresh and a toast on load-more. A
                 // non-null empty list takes this branch, so a refresh clears the rows and a
@@ -156,11 +158,17 @@ public class SearchAllQuotationFragment extends BaseFragment {
                 rlContent.invalidate();
             }
 
-            // An error only steps a load-more's page back, so the header or footer closes only
-            // through the 8000 ms timeout set when the gesture starts.
+            // Errors close the header or footer as failed; a failed load-more steps the page back.
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (smartRefreshLayout == null)
+                    return;
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -207,8 +215,8 @@ public class SearchAllQuotationFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartRefreshLayout.finishLoadMore(8000);
                 isRefresh = false;
-                // The page is advanced before the request and not rolled back when no data comes
-                // back.
+                // The page is advanced before the request and not rolled back when the response
+                // holds no data.
                 page++;
                 getSearchResultCoinList();
             }
