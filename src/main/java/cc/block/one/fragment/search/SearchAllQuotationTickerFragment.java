@@ -103,6 +103,7 @@ public class SearchAllQuotationTickerFragment extends BaseFragment {
         getTickerListOnNext = new SubscriberOnNextListener<HttpResponse<SearchAllQuotationTickerData>>() {
             @Override
             public void onNext(final HttpResponse<SearchAllQuotationTickerData> tickerData) {
+                if (recyclerView == null) return;
                 // Null data or a null list counts as no results. A non-null empty list still takes
                 // the replace or append path.
                 if (!Utils.isNull(tickerData.getData()) && !Utils.isNull(tickerData.getData().getList())) {
@@ -175,7 +176,13 @@ public class SearchAllQuotationTickerFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (recyclerView == null) return;
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
