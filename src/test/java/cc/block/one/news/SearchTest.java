@@ -93,6 +93,22 @@ public class SearchTest extends NewsTestBase {
         assertTrue(opened == null || !NewsCoinActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
+    // J63: the coin chip touched while coins are shown, then the pair chip: the pairs are searched.
+    @Test
+    public void j63_coinChipAgainThenPairChip() {
+        SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvQuotes));
+        type(search, "nim");
+        View quotes = fragmentView(search, SearchQuotationFragment.class, null);
+        waitText(quotes, "NMB");
+        RecyclerView chips = quotes.findViewById(R.id.rvCondition);
+        waitUntil(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 1);
+        touch(chips.getLayoutManager().findViewByPosition(0));
+        waitText(quotes, "NMB");
+        touch(chips.getLayoutManager().findViewByPosition(1));
+        waitText(quotes, "NMB/USDA");
+    }
+
     // J64: exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
     @Test
     public void j64_exchangesMatchingTheKeyword() throws Exception {

@@ -78,6 +78,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
     private fun initOnNext() {
         getCoinListOnNext = object : SubscriberOnNextListener<HttpResponse<SearchAllQuotationData>>() {
             override fun onNext(searchAllQuotationDataHttpResponse: HttpResponse<SearchAllQuotationData>) {
+                if (this@SearchQuotationFragment.view == null) return
                 if (!isNull(searchAllQuotationDataHttpResponse.data) && !isNull(searchAllQuotationDataHttpResponse.data.list)) {
                     dataCount++
                     LogUtils.d("$dataCount: ${searchAllQuotationDataHttpResponse.data.timestamp}/$dataTimestamp")
@@ -157,12 +158,19 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             }
 
             override fun onError(t: Throwable) {
-                if (!isRefresh) page--
+                if (this@SearchQuotationFragment.view == null) return
+                if (isRefresh) {
+                    this@SearchQuotationFragment.srlContent.finishRefresh(false)
+                } else {
+                    if (page > 0) page--
+                    this@SearchQuotationFragment.srlContent.finishLoadMore(false)
+                }
             }
 
         }
         getTickerListOnNext = object : SubscriberOnNextListener<HttpResponse<SearchAllQuotationTickerData>>() {
             override fun onNext(searchAllQuotationDataHttpResponse: HttpResponse<SearchAllQuotationTickerData>) {
+                if (this@SearchQuotationFragment.view == null) return
                 if (!isNull(searchAllQuotationDataHttpResponse.data) && !isNull(searchAllQuotationDataHttpResponse.data.list)) {
                     dataCount++
                     LogUtils.d("$dataCount: ${searchAllQuotationDataHttpResponse.data.timestamp}/$dataTimestamp")
@@ -224,7 +232,13 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             }
 
             override fun onError(t: Throwable) {
-                if (!isRefresh) page--
+                if (this@SearchQuotationFragment.view == null) return
+                if (isRefresh) {
+                    this@SearchQuotationFragment.srlContent.finishRefresh(false)
+                } else {
+                    if (page > 0) page--
+                    this@SearchQuotationFragment.srlContent.finishLoadMore(false)
+                }
             }
 
         }
@@ -242,6 +256,10 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
             override fun onLoadMore(it: RefreshLayout) {
                 // page is zero-based and is advanced before the request, so the first load-more
                 // asks for page 1.
+                if (isNull(str)) {
+                    it.finishLoadMore()
+                    return
+                }
                 page++
                 isRefresh = false
                 getInternetData()
@@ -265,10 +283,12 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
                 // shown, so switching back restores them.
                 when (position) {
                     0 -> {
-                        conditionList.clear()
                         // Save the chips shown now, filters included, before the coin chips
                         // replace them.
-                        conditionList.addAll((this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList)
+                        if (!isShowCoin()) {
+                            conditionList.clear()
+                            conditionList.addAll((this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList)
+                        }
                         (this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.clear()
                         (this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.addAll(coinConditionList)
                         this@SearchQuotationFragment.rvCondition.adapter.notifyDataSetChanged()
