@@ -178,6 +178,9 @@ public class AnnouncementTwitterFragment extends BaseFragment implements ViewRef
                                 // repeated URL links only its first copy. For example, text "go to
                                 // a.b" with url "a.b" gives the range 6 to 9.
                                 for (String url : tweet.getUrls()) {
+                                    if (tweet.getRawText().indexOf(url) < 0) {
+                                        continue;
+                                    }
                                     spannableString.setSpan(new ClickableSpan() {
                                         @Override
                                         public void onClick(@NonNull View widget) {
@@ -232,6 +235,7 @@ public class AnnouncementTwitterFragment extends BaseFragment implements ViewRef
                     // only stops the spinner and keeps the existing rows.
                     if(isRefresh) {
                         statusViewManager.showNoDataWithoutButtonView(getContext());
+                        smartRefreshLayout.finishRefresh();
                     }else {
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -242,7 +246,12 @@ public class AnnouncementTwitterFragment extends BaseFragment implements ViewRef
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if(isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                }else {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
         };
     }
