@@ -137,8 +137,9 @@ public class DAppNewsListFragment extends BaseFragment {
             @Override
             public void onItemClick(View v, int postion) {
                 // The position indexes the adapter's current list. The flag is appended as a query
-                // string to the item's home URL.
-                String url = dAppNewsListAdapter.getNewsList().get(postion).getHome_url() + "?isApp=true";
+                // parameter to the item's home URL.
+                String homeUrl = dAppNewsListAdapter.getNewsList().get(postion).getHome_url();
+                String url = homeUrl + (homeUrl != null && homeUrl.contains("?") ? "&" : "?") + "isApp=true";
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 bundle.putString("type", "1");
@@ -172,7 +173,8 @@ public class DAppNewsListFragment extends BaseFragment {
                     }
                     if (isRefresh) {
                         // A refresh replaces the list; a load-more appends the page. Responses
-                        // with a non-zero code or errors are dropped silently.
+                        // with a non-zero code are dropped silently; an error on load-more steps
+                        // the page back so it is asked for again.
                         dAppNewsListAdapter.setData(newsTmpList);
                     } else {
                         dAppNewsListAdapter.loadMore(newsTmpList);
@@ -182,7 +184,9 @@ public class DAppNewsListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
         };
 
@@ -207,7 +211,9 @@ public class DAppNewsListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
             }
         };
     }
@@ -223,7 +229,9 @@ public class DAppNewsListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches each time the fragment resumes, using the current page and isRefresh.
+        // Fetches each time the fragment resumes, starting again from the first page.
+        page = 0;
+        isRefresh = true;
         initOnNext();
     }
 
