@@ -105,8 +105,8 @@ public class InformationChildCommonFragment extends BaseFragment implements View
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // The 8000 ms delay closes the header if no response arrives, since onError does
-                // not close it. A successful response finishes the refresh earlier.
+                // The 8000 ms delay closes the header if no response arrives. A response or an
+                // error finishes the refresh earlier.
                 smartRefreshLayout.finishRefresh(8000);
                 // The response handler reads this flag: true replaces the list, false appends. It
                 // reflects the latest gesture, not the request that produced the response.
@@ -169,6 +169,9 @@ public class InformationChildCommonFragment extends BaseFragment implements View
                     }
                     list.add(image);
                 }
+                if (recyclerView == null || smartRefreshLayout == null) {
+                    return;
+                }
                 if (isRefresh) {
                     ((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().clear();
                     ((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().addAll(list);
@@ -178,14 +181,24 @@ public class InformationChildCommonFragment extends BaseFragment implements View
                     ((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().addAll(list);
                     // The start position is the old length. After appending 10 items to 10,
                     // positions 10 to 19 are notified.
-                    recyclerView.getAdapter().notifyItemRangeChanged(((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().size() - list.size(), list.size());
+                    recyclerView.getAdapter().notifyItemRangeInserted(((InformationChildCommonAdapter) recyclerView.getAdapter()).getListdata().size() - list.size(), list.size());
                     smartRefreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page--;
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
