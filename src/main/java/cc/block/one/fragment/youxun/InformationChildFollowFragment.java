@@ -149,7 +149,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh(8000);
+                refreshLayout.finishLoadMore(8000);
                 page += 1;
                 isRefresh = false;
                 // Load-more follows the adapter's current mode: 1 pages articles, anything else
@@ -213,8 +213,8 @@ public class InformationChildFollowFragment extends BaseFragment implements View
                 rlTopRefresh.setVisibility(View.GONE);
             }
         }
-        // Registered on a singleton and cleared again in onDestroy, so the singleton stops calling
-        // into this fragment once it is gone.
+        // Registered on a singleton and cleared again in onDestroyView and onDestroy, so the
+        // singleton stops calling into this fragment once its view is gone.
         ViewDataUtils.getInstance().setInformationChildFollowListener(new ViewDataUtils.ViewListener() {
             @Override
             public void onNext() {
@@ -294,6 +294,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
                         refreshLayout.setEnableRefresh(false);
                     } else {
                         ((InformationChildFollowAdapter) recyNews.getAdapter()).getFollowList().addAll(list);
+                        recyNews.getAdapter().notifyDataSetChanged();
                         refreshLayout.finishLoadMore();
                     }
                 }
@@ -301,7 +302,12 @@ public class InformationChildFollowFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page -= 1;
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page -= 1;
+                    refreshLayout.finishLoadMore();
+                }
             }
         };
         getInformationChildCommonListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
@@ -356,7 +362,12 @@ public class InformationChildFollowFragment extends BaseFragment implements View
 
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page -= 1;
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page -= 1;
+                    refreshLayout.finishLoadMore();
+                }
             }
         };
 
@@ -404,6 +415,7 @@ public class InformationChildFollowFragment extends BaseFragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ViewDataUtils.getInstance().setInformationChildFollowListener(null);
         // Sets the bound view fields to null. They stay null until onCreateView binds them again.
         ButterKnife.unbind(this);
     }
