@@ -138,6 +138,9 @@ public class DynamicFragment extends Fragment {
         getICOListOnNext = new SubscriberOnNextListener<HttpResponse<InformationChildCommonListData>>() {
             @Override
             public void onNext(HttpResponse<InformationChildCommonListData> getmartData) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Needs code 0 and a non-empty list. Otherwise the list is left unchanged, and
                 // only a refresh shows the no-data view.
                 if (getmartData.getCode() == 0 && getmartData.getData().getList().size() > 0) {
@@ -172,6 +175,7 @@ public class DynamicFragment extends Fragment {
                     statusViewManager.hideView();
                 } else {
                     if (isRefrush) {
+                        refreshLayout.finishRefresh();
                         statusViewManager.showNoDataView(getContext());
                     }
                 }
@@ -180,6 +184,13 @@ public class DynamicFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 if (!isRefrush) page = page - 1;
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (isRefrush) {
+                    refreshLayout.finishRefresh();
+                    statusViewManager.showNoDataView(getContext());
+                }
             }
         };
     }
