@@ -48,7 +48,7 @@ abstract class NewsTestBase extends AppTestBase {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the news and flash columns, which the main screen fetches at start, are stored before the tab builds from them
         waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData())
-                && !Utils.isNull(NewsFlashColumnDao.getInstance().getNewFrashColumn()));
+                && NewsFlashColumnDao.getInstance().getNewFrashColumn().getCount() != 0);
         touch(main.findViewById(R.id.foot_bar_information));
         View root = main.getWindow().getDecorView();
         clickText(root, subTab);
