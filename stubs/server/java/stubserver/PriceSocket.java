@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -131,7 +132,11 @@ final class PriceSocket extends WebSocketServer {
         for (WebSocket conn : getConnections()) {
             Set<String> channels = conn.getAttachment();
             if (channels != null && conn.isOpen()) {
-                channels.forEach(c -> push(conn, c));
+                try {
+                    channels.forEach(c -> push(conn, c));
+                } catch (WebsocketNotConnectedException e) {
+                    // closed between the check and the send; a task that throws is not run again
+                }
             }
         }
     }
