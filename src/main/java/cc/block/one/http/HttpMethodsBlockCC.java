@@ -490,6 +490,8 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
     public void getYouXunList(Subscriber<HttpResponse<YouXunList>> subscriber, String token, String keywords, String page, String size) {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", keywords);
+        params.put("page", page);
+        params.put("size", size);
         toSubscribe(apiService.getYouXunList(platform, token, params), subscriber);
     }
 
@@ -2854,7 +2856,7 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
     }
 
     public void getAnswerDetail(@NotNull BlockccOptimizeSubscriber<? extends Object> subscriber,@NotNull String id){
-        StringBuffer urlBuffer = new StringBuffer(API_V3_URL).append("/questions/answer/").append(id);
+        StringBuffer urlBuffer = new StringBuffer(API_V3_URL).append("questions/answer/").append(id);
         toSubscribeNotUiThread(apiService.getAnswerDetail(urlBuffer.toString(),
                 UserLoginData.getInstance().getToken()), subscriber);
     }
