@@ -200,10 +200,10 @@ public class DoubleUtils {
     }
 
     public static boolean doubleIsDifferent(Double a, Double b) {
-        // The tolerance is one hundred-thousandth of the larger value, so 100000 and 100000.5
-        // count as the same. Math.max unboxes both arguments, so a null input throws here before
+        // The tolerance is one hundred-thousandth of the larger magnitude, so 100000 and 100000.5
+        // count as the same. Math.abs unboxes both arguments, so a null input throws here before
         // the null-to-zero step of the three-argument form.
-        Double maxValue = Math.max(a, b);
+        Double maxValue = Math.max(Math.abs(a), Math.abs(b));
         Double c = maxValue * 0.00001;
         return doubleIsDifferent(a, b, c);
     }
@@ -246,13 +246,13 @@ public class DoubleUtils {
     /**
      * 判断a是否小于或近似等于b
      *
-     * d是a与b比较的误差，取a、b较大值的十万分之一
+     * d是a与b比较的误差，取a、b绝对值较大者的十万分之一
      * */
     public static boolean doubleIsSameOrLess(Double a, Double b) {
         if (a <= b) {
             return true;
         } else {
-            Double maxValue = Math.max(a, b);
+            Double maxValue = Math.max(Math.abs(a), Math.abs(b));
             Double d = maxValue * 0.00001;
             return doubleIsSame(a, b, d);
         }
