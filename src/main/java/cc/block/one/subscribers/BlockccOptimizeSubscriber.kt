@@ -42,10 +42,9 @@ class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscr
      */
     override fun onNext(t:T?) {
         if(subscriberListener.onNext(t)){//收到数据
-            // Only one value is held. If a second value arrives before the posted runnable runs,
-            // both posts deliver the later value.
+            // Each post carries the value it was made for, so later values do not replace earlier ones.
             response=t
-            mHandler.post(onCompletedRunnable)
+            mHandler.post { subscriberListener.onNextOnUiThread(t) }
         }
     }
 
