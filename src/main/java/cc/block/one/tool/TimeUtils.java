@@ -728,7 +728,7 @@ public class TimeUtils {
             re_time = String.valueOf(l).substring(0, 10);
         } catch (ParseException e) {
         }
-        return Long.valueOf(re_time);
+        return toLong(re_time);
     }
 
     /**
@@ -1274,9 +1274,9 @@ public class TimeUtils {
     }
 
     /**
-     * Under one hour prints minutes and under 24 hours prints hours, with 0 shown as 1. Example:
-     * 150,000 ms ago gives 2分钟前. Beyond that it prints MM-dd HH:mm for the current year and the
-     * yyyy-MM HH:mm pattern otherwise.
+     * Under one hour prints minutes and under 24 hours prints hours, with 0 or less (a stamp a
+     * little ahead of the clock) shown as 1. Example: 150,000 ms ago gives 2分钟前. Beyond that it
+     * prints MM-dd HH:mm for the current year and the yyyy-MM HH:mm pattern otherwise.
      */
     public static String commentTimeFormat(Long stamp) {
         if (Utils.isNull(stamp)) {
@@ -1285,7 +1285,7 @@ public class TimeUtils {
         Long now = new Date().getTime();
         if (now - stamp < 1000l * 60 * 60) {
             int min = (int) (now - stamp) / (1000 * 60);
-            return (min == 0 ? 1 : min) + "分钟前";
+            return (min < 1 ? 1 : min) + "分钟前";
         } else if (now - stamp < 1000l * 60 * 60 * 24) {
             int hour = (int) (now - stamp) / (1000 * 60 * 60);
 
