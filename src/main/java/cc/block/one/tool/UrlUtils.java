@@ -5,8 +5,9 @@ public class UrlUtils {
         if (url.indexOf("?")==-1){
             url+="?";
         }
-        // Skipped if the key text appears anywhere in url, e.g. "a" becomes "a?k=v".
-        if (url.indexOf(key)==-1){
+        // Skipped if the query already has the key as a parameter, e.g. "a" becomes "a?k=v".
+        String query="&"+url.substring(url.indexOf("?")+1)+"&";
+        if (query.indexOf("&"+key+"=")==-1 && query.indexOf("&"+key+"&")==-1){
             if (!url.endsWith("?")){
                 url+="&";
             }

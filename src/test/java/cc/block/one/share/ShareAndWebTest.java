@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cc.block.one.R;
 import cc.block.one.activity.ShareActivity;
+import cc.block.one.activity.WebActivity;
 import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.activity.bookkeeping.SelectWalletActivity;
 import cc.block.one.activity.market.ExchangeActivity;
@@ -154,6 +155,17 @@ public class ShareAndWebTest extends ShareTestBase {
         web.goBack();
         idle();
         assertTrue(web.isFinishing());
+    }
+
+    // J108: a site whose address holds the word 'theme' is still asked for in the app's theme
+    @Test
+    public void aPageWhoseAddressNamesThemesGetsTheAppsTheme() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("url", "https://www.themeguide.example/start?lang=en");
+        WebActivity web = launch(WebActivity.class, intent);
+        X5WebView page = web.findViewById(R.id.webView);
+        assertEquals("https://www.themeguide.example/start?lang=en&theme=light",
+                shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
     }
 
     // J109
