@@ -300,12 +300,12 @@ public class Utils {
         try {
             Double b;
             Double bc;
-            b = Double.valueOf(base);
             bc = Double.valueOf(bitc);
             // Without a rate the amount is shown unconverted.
             if (r == null || base == null) {
                 return formatDoubleAuto(bc);
             }
+            b = Double.valueOf(base);
             return formatDoubleAuto(
                     Double.valueOf(bc * b * r));
         } catch (Exception e) {
@@ -322,12 +322,12 @@ public class Utils {
         try {
             Double b;
             Double bc;
-            b = Double.valueOf(base);
             bc = Double.valueOf(bitc);
             if (r == null || base == null) {
                 // Without a rate the amount is shown unconverted and unfolded.
                 return formatDoubleAutoDoll(bc);
             }
+            b = Double.valueOf(base);
             return formatNum(
                     String.valueOf(Double.valueOf(bc * r * b)));
         } catch (Exception e) {
@@ -344,11 +344,11 @@ public class Utils {
             Double b;
             Double bc;
 
-            b = Double.valueOf(base);
             bc = Double.valueOf(bitc);
             if (r == null || base == null) {
                 return formatDoubleAutoDoll(bc);
             }
+            b = Double.valueOf(base);
 
             return formatNum(
                     String.valueOf(Double.valueOf(bc * r * b)), true, displayNumber);
@@ -792,9 +792,9 @@ public class Utils {
                     return String.valueOf(count);
                 }
             } else {
-                // Keeps the first three characters of count/10000 without rounding, so 12345 gives
+                // Truncates count/10000 to one decimal without rounding, so 12345 gives
                 // "1.2万" and 19999 gives "1.9万".
-                return new StringBuilder().append(String.valueOf((double) count / 10000).substring(0, 3))
+                return new StringBuilder().append(String.valueOf(count / 1000 / 10.0))
                         .append("万")
                         .toString();
             }
