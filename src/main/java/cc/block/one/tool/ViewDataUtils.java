@@ -15,6 +15,7 @@ import cc.block.one.blockcc_interface.OnUserLoginListener;
 import cc.block.one.data.CoinProjectStareData;
 import cc.block.one.data.FavoriteProjectData;
 import cc.block.one.data.InformationChildFollowData;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.CoinOptionalData;
 import cc.block.one.entity.CoinPairsOptional;
 import cc.block.one.entity.SubscriptionNotice;
@@ -55,6 +56,7 @@ public class ViewDataUtils {
             subscriptionExchangeTemporaryStatus.clear();
         }
         BlockccAuthorDao.getInstance().deleteAll();
+        isGainFavoriteAuthor = false;
         if (informationChildFollowListener != null) {
             informationChildFollowListener.onRefreshView();
         }
@@ -80,8 +82,8 @@ public class ViewDataUtils {
      * 用户登录后拉取，我的关注，自选等数据
      */
     public void getDataWhenLogin(String token) {
-        // The token must be stored first, because the four pulls below read this field rather than
-        // the argument.
+        // The token must be stored first, because the notice, watchlist and project pulls below
+        // read this field rather than the argument.
         this.token = token;
         getNoticeList();
         getFavoriteBlockccAuthor();
@@ -142,11 +144,12 @@ public class ViewDataUtils {
     }
 
     /**
-     * 我的关注
+     * 我的关注. Reads the logged-in token, as the follow screen also asks again after a login of an
+     * earlier run, when the field is still null.
      */
     public void getFavoriteBlockccAuthor() {
         BlockccSubscriber subscriber = new BlockccSubscriber<>(getFavoriteBlockccAuthorOnNext);
-        HttpMethodsBlockCC.getInstance().getFavoriteBlockccAuthor(subscriber, token);
+        HttpMethodsBlockCC.getInstance().getFavoriteBlockccAuthor(subscriber, UserLoginData.getInstance().getToken());
     }
 
     /**
@@ -302,7 +305,7 @@ public class ViewDataUtils {
                 }
             }
             // The flag and the callback fire even when no data came back, so a waiting screen
-            // stops waiting on an empty result. onError does neither.
+            // stops waiting on an empty result. onError leaves the flag unset but tells the screen.
             ViewDataUtils.getInstance().setGainFavoriteAuthor(true);
             if (!Utils.isNull(ViewDataUtils.getInstance().getInformationChildFollowListener())) {
                 ViewDataUtils.getInstance().getInformationChildFollowListener().onNext();
@@ -311,7 +314,9 @@ public class ViewDataUtils {
 
         @Override
         public void onError(Throwable e) {
-
+            if (!Utils.isNull(ViewDataUtils.getInstance().getInformationChildFollowListener())) {
+                ViewDataUtils.getInstance().getInformationChildFollowListener().onError();
+            }
         }
     };
 

@@ -133,8 +133,8 @@ public class InformationChildFollowFragment extends BaseFragment implements View
                 refreshLayout.finishRefresh(8000);
                 page = 0;
                 isRefresh = true;
-                // Nothing is requested unless favourite authors are loaded or the user is logged
-                // out; the header then closes only through the 8 s limit.
+                // Logged in before the followed authors arrived, the refresh asks for them again;
+                // their answer refreshes the list through the ViewDataUtils listener.
                 if (ViewDataUtils.getInstance().isGainFavoriteAuthor() || !UserLoginData.getInstance().isLogin()) {
                     // With cached followed authors, refresh loads their articles; without them it
                     // loads authors to follow.
@@ -143,6 +143,8 @@ public class InformationChildFollowFragment extends BaseFragment implements View
                         return;
                     }
                     getBlockccAuthor();
+                } else {
+                    ViewDataUtils.getInstance().getFavoriteBlockccAuthor();
                 }
             }
         });
@@ -261,7 +263,8 @@ public class InformationChildFollowFragment extends BaseFragment implements View
 
             @Override
             public void onError() {
-
+                // The followed authors did not arrive: the header stops, and a pull asks again.
+                refreshLayout.finishRefresh(false);
             }
         });
 
