@@ -317,11 +317,9 @@ public class ViewUtils {
         // only printed, so the caller gets no signal.
         image.compress(Bitmap.CompressFormat.JPEG, quality, output);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(desFile);
+        try (FileOutputStream fos = new FileOutputStream(desFile)) {
             fos.write(output.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
