@@ -14,8 +14,8 @@ import cc.block.one.R;
 
 public class CollapsibleTextViewYuqing extends LinearLayout implements View.OnClickListener {
     /**
-     * Set by the first check so the setDesc post runs its check once; both click handlers clear it
-     * before running their own check.
+     * Set by the first check so the setDesc post runs its check once; setDesc and both click
+     * handlers clear it before a new check.
      */
     private boolean flag;
     private static final int DEFAULT_MAX_LINE_COUNT = 3;// 默认最大行数
@@ -52,6 +52,9 @@ public class CollapsibleTextViewYuqing extends LinearLayout implements View.OnCl
 
     // 给展开折叠的文字赋值
     public final void setDesc(CharSequence text, TextView.BufferType type) {
+        flag = false;
+        desc.setMaxLines(Integer.MAX_VALUE);
+        desc_op_bottom.setVisibility(GONE);
         desc.setText(text, type);
         // Starting as SPREAD makes the first InnerRunnable run collapse the text to
         // DEFAULT_MAX_LINE_COUNT lines.
