@@ -68,6 +68,8 @@ public class ConditionSelectDialog{
         width = dm.widthPixels;
         // Caps the list at 230/360 of the screen height. Integer division comes first, so a 1920
         // px screen gives 5 * 230 = 1150 px.
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         if (recyclerView.getMeasuredHeight() > ((height / 360) * 230)) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ((height / 360) * 230));
             recyclerView.setLayoutParams(lp);
