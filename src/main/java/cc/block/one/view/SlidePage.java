@@ -64,9 +64,9 @@ public class SlidePage extends ViewPager{
                     return true;
                 }else if(slidePageControl.getIsCoin()==false
                         &&slidePageControl.getTablayou().getSelectedTabPosition()==0
-                        && lastX-nowx<100){
+                        && lastX-nowx<-100){
                     // Reached when the flag is off, the first tab is selected and lastX - nowx <
-                    // 100, e.g. 300 to 350 gives -50.
+                    // -100, e.g. 300 to 450 gives -150.
                     slidePageControl.textPageSelect(1);
                     return  true;
                 }
