@@ -21,12 +21,13 @@ import com.airbnb.lottie.LottieAnimationView;
 public class StatusViewManager {
 
     /**
-     * Each status view is inflated on first use and then kept in viewGroup. Hiding sets it GONE,
-     * and nothing here removes it.
+     * Each status view is inflated on first use and then kept in viewGroup. Hiding sets it GONE;
+     * only the no-data view is removed, and reinflated, when the other no-data layout is asked for.
      */
     View noSearchView;
     View needLoginView;
     View noDataView, waitView;
+    private int noDataLayoutId;
     View noNetView;
     View noOptionalAssetView;
     ViewGroup viewGroup;
@@ -52,11 +53,13 @@ public class StatusViewManager {
 
     public void showNoDataView(final Activity context) {
         hideView();
-        if (noDataView == null) {
+        if (noDataView == null || noDataLayoutId != R.layout.app_view_nodata) {
             // Inflating with attachToRoot false lets viewGroup supply layout params without
-            // attaching the view. The explicit addView then attaches it exactly once, because this
-            // branch runs only while the field is null.
+            // attaching the view. The explicit addView then attaches it exactly once, because any
+            // earlier no-data view is removed before the new one is added.
+            if (noDataView != null) viewGroup.removeView(noDataView);
             noDataView = inflater.inflate(R.layout.app_view_nodata, viewGroup,false);
+            noDataLayoutId = R.layout.app_view_nodata;
             viewGroup.addView(noDataView);
         }
         noDataView.setVisibility(View.VISIBLE);
@@ -79,8 +82,10 @@ public class StatusViewManager {
      */
     public void showNoDataView(final Context context) {
         hideView();
-        if (noDataView == null) {
+        if (noDataView == null || noDataLayoutId != R.layout.app_view_nodata) {
+            if (noDataView != null) viewGroup.removeView(noDataView);
             noDataView = inflater.inflate(R.layout.app_view_nodata, viewGroup,false);
+            noDataLayoutId = R.layout.app_view_nodata;
             viewGroup.addView(noDataView);
         }
         noDataView.setVisibility(View.VISIBLE);
@@ -97,8 +102,10 @@ public class StatusViewManager {
 
     public void showNoDataWithoutButtonView(final Context context) {
         hideView();
-        if (noDataView == null) {
+        if (noDataView == null || noDataLayoutId != R.layout.app_view_nodata_withoutbtn) {
+            if (noDataView != null) viewGroup.removeView(noDataView);
             noDataView = inflater.inflate(R.layout.app_view_nodata_withoutbtn, viewGroup,false);
+            noDataLayoutId = R.layout.app_view_nodata_withoutbtn;
             viewGroup.addView(noDataView);
         }
         noDataView.setVisibility(View.VISIBLE);
@@ -109,8 +116,10 @@ public class StatusViewManager {
      */
     public void showNoDataWithoutButtonView(final Context context,String str) {
         hideView();
-        if (noDataView == null) {
+        if (noDataView == null || noDataLayoutId != R.layout.app_view_nodata_withoutbtn) {
+            if (noDataView != null) viewGroup.removeView(noDataView);
             noDataView = inflater.inflate(R.layout.app_view_nodata_withoutbtn, viewGroup,false);
+            noDataLayoutId = R.layout.app_view_nodata_withoutbtn;
             viewGroup.addView(noDataView);
         }
         TextView tv_nosearch = (TextView) noDataView.findViewById(R.id.tv_nosearch);
