@@ -37,8 +37,10 @@ public class VerticalHeadNestedScrollView extends NestedScrollView {
 
     /**
      * Sizing waits for layout, when getHeight() is real. It runs once because the listener removes
-     * itself. Example: view 1920, head 600, content 1320, which fills the viewport once the head
-     * is scrolled off.
+     * itself. headView is the bar that stays in sight above the content, not the head that
+     * scrolls away (the one-argument overload is for a head with no such bar). Example: view
+     * 1920, headView 600, content 1320, which fills the viewport below headView once the head is
+     * scrolled off.
      */
     public void resetHeight(final View headView, final View nestedContent) {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
