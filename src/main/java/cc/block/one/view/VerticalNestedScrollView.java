@@ -111,11 +111,10 @@ public class VerticalNestedScrollView extends NestedScrollView {
             int unConsumed=consumeDy-consumed[1];
 
             if (unConsumed > (getChildAt(0).getHeight() - getHeight() - getScrollY()))
-                consumed[1]=getChildAt(0).getHeight() - getHeight() - getScrollY();
-            else
-                consumed[1]=unConsumed;
+                unConsumed=getChildAt(0).getHeight() - getHeight() - getScrollY();
 
-            scrollBy(0,consumed[1]);
+            scrollBy(0,unConsumed);
+            consumed[1]+=unConsumed;
             return;
         }
         else if (up){
