@@ -114,16 +114,15 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
 
         if(down){
 
-            super.onNestedPreScroll(this,dx, dy, consumed);
+            dispatchNestedPreScroll(dx, dy, consumed, null);
 
             int unConsumed=consumeDy-consumed[1];
 
             if (unConsumed > (getChildAt(0).getHeight() - getHeight() - getScrollY()))
-                consumed[1]=getChildAt(0).getHeight() - getHeight() - getScrollY();
-            else
-                consumed[1]=unConsumed;
+                unConsumed=getChildAt(0).getHeight() - getHeight() - getScrollY();
 
-            scrollBy(0,consumed[1]);
+            scrollBy(0,unConsumed);
+            consumed[1]+=unConsumed;
             return;
         }
         else if (up){
@@ -132,12 +131,12 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
 
             int childDy=dy-consumeDy;
             if (childDy!=0)
-                super.onNestedPreScroll(this,dx, childDy, consumed);
+                dispatchNestedPreScroll(dx, childDy, consumed, null);
 
             consumed[1]+=consumeDy;
             return;
         }else{
-            super.onNestedPreScroll(this,dx, consumeDy, consumed);
+            dispatchNestedPreScroll(dx, consumeDy, consumed, null);
             return;
         }
     }
@@ -186,18 +185,20 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
         // the child keeps the whole delta.
         if(down){
 
-            super.onNestedPreScroll(this,dx, dy, consumed);
+            dispatchNestedPreScroll(dx, dy, consumed, null, type);
 
             int unConsumed=consumeDy-consumed[1];
+            int ownDy;
 
             if (unConsumed > (getChildAt(0).getHeight() - getHeight() - getScrollY()))
-                consumed[1]=getChildAt(0).getHeight() - getHeight() - getScrollY();
+                ownDy=getChildAt(0).getHeight() - getHeight() - getScrollY();
             else
-                consumed[1]=unConsumed;
+                ownDy=unConsumed;
 
-            // scrollBy uses the value reported in consumed[1], so the child's leftover matches
+            // scrollBy uses the amount added to consumed[1], so the child's leftover matches
             // what moved here.
-            scrollBy(0,consumed[1]);
+            scrollBy(0,ownDy);
+            consumed[1]+=ownDy;
             return;
         }
         else if (up){
@@ -206,7 +207,7 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
 
             int childDy=dy-consumeDy;
             if (childDy!=0)
-                super.onNestedPreScroll(this,dx, childDy, consumed);
+                dispatchNestedPreScroll(dx, childDy, consumed, null, type);
 
             // Added so amounts written by the call above are kept.
             consumed[1]+=consumeDy;

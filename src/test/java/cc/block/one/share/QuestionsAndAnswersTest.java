@@ -107,6 +107,24 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the share board
     }
 
+    // J98: a finger pushing the answers up first scrolls the question away above the answer tabs
+    @Test
+    public void answersPushedUpScrollTheQuestionAway() throws Exception {
+        QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "Neverphotographtheseed"));
+        frames(2);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        View answers = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View list = pager.getChildAt(i).findViewById(R.id.recyclerView);
+            if (list != null && cc.block.one.dev.Finger.cannotReach(list) == null) answers = list;
+        }
+        assertEquals(null, cc.block.one.dev.Finger.drag(answers, 0, -150, false));
+        frames(40);
+        assertTrue(detail.findViewById(R.id.scrollView).getScrollY() > 0);
+    }
+
     // J98: the user goes back before the question's answers come in, and the app goes on
     @Test
     public void backBeforeTheAnswersArriveLeavesTheAppRunning() throws Exception {
