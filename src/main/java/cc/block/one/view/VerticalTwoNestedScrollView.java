@@ -90,6 +90,7 @@ public class VerticalTwoNestedScrollView extends NestedScrollView {
             // Ancestors get the first offer, with this view as target.
             super.onNestedPreScroll(this,dx, dy, consumed);
 
+            int parentConsumed=consumed[1];
             int unConsumed=dy-consumed[1];
 
             // Capped at the remaining range: scrollY 1100, range 1200 and 300 left give 100
@@ -99,8 +100,10 @@ public class VerticalTwoNestedScrollView extends NestedScrollView {
             else
                 consumed[1]=unConsumed;
 
-            // Scrolls by the value reported back, so the child receives exactly the rest.
+            // Scrolls by its own share and reports it plus the ancestors' share, so the child
+            // receives exactly the rest.
             scrollBy(0,consumed[1]);
+            consumed[1]+=parentConsumed;
 
             return;
 
