@@ -39,9 +39,10 @@ public class WholeNestedScrollView extends NestedScrollView {
         final boolean scrollUp = scrollPercentage > 0 && getScrollY() < ((ViewGroup) this.getChildAt(0)).getChildAt(0).getHeight();
 
         if (scrollUp) {
+            scrollPercentage = Math.min(scrollPercentage, ((ViewGroup) this.getChildAt(0)).getChildAt(0).getHeight() - getScrollY());
             scrollBy(0, scrollPercentage);
 
-            consumed[1] = scrollPercentage;
+            consumed[1] += scrollPercentage;
         }
     }
 
