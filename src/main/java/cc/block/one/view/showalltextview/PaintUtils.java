@@ -15,8 +15,8 @@ public class PaintUtils {
         // 40 leave 260 for the characters.
         float [] widths=new float[text.length()];
         paint.getTextWidths(text, widths);
-        int sum=0;
-        int vSum= (int) paint.measureText(three);
+        float sum=0;
+        float vSum= paint.measureText(three);
         int len=0;
         for(float f:widths){
             // Stops at the first character that would push text plus suffix past width, so the
