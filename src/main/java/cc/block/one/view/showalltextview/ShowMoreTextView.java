@@ -68,7 +68,7 @@ public class ShowMoreTextView extends AppCompatTextView {
         super.setText(text);
         this.contentText = text;
         colorSpan = new ForegroundColorSpan(mColor);
-        colorSpan2 = new ForegroundColorSpan(AttrUtils.getValue(getContext(), R.attr.ItemTextSecondaryColor));
+        colorSpan2 = new ForegroundColorSpan(tailColor);
         post(new Runnable() {
             @Override
             public void run() {
