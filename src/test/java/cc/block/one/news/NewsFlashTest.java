@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import cc.block.one.R;
 import cc.block.one.activity.youxun.SocialMediaDetailActivity;
+import cc.block.one.adapter.optional.TwitterAdapter;
+import cc.block.one.data.TwitterData;
 import cc.block.one.fragment.youxun.NewsFlashListFragment;
 import cc.block.one.fragment.youxun.SocialMediaFragment;
 
@@ -53,5 +56,22 @@ public class NewsFlashTest extends NewsTestBase {
         View page = launch(SocialMediaDetailActivity.class, intent).getWindow().getDecorView();
         waitText(page, "Quartz 2.0 release candidate is out. Please test it on testnet.");
         assertNull(findText(page, "Watching 40k on Nimbus as support."));
+    }
+
+    // J55: a post whose link is not written out in its text (the link list comes apart from it) still shows.
+    @Test
+    public void j55_postWithALinkNotInItsText() {
+        View root = openNewsTab("快讯");
+        clickText(root, "微博 ");
+        View list = waitText(fragmentView(SocialMediaFragment.class), "Nimbus 社区本周举办线上开发者大会。");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        TwitterAdapter adapter = (TwitterAdapter) ((RecyclerView) list).getAdapter();
+        for (TwitterData.ListBean post : adapter.getDataList()) {
+            post.getUrls().add("https://t.co/nimbus");
+        }
+        adapter.notifyDataSetChanged();
+        waitText(list, "Nimbus 社区本周举办线上开发者大会。");
     }
 }

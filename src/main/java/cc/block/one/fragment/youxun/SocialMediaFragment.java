@@ -152,7 +152,10 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
                                     }
                                 };
                                 // Only the first occurrence of each url in the raw text becomes
-                                // clickable.
+                                // clickable; a url absent from it is skipped.
+                                if(listBean.getRawText().indexOf(url)<0){
+                                    continue;
+                                }
                                 spanString.setSpan(clickspan,listBean.getRawText().indexOf(url), listBean.getRawText().indexOf(url)+url.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                         }

@@ -166,10 +166,10 @@ public class TwitterTextView extends AppCompatTextView {
                                     ds.setUnderlineText(false);
                             }
                         };
-                        // A URL absent from contentText makes setSpan throw; the catch then leaves
-                        // the plain text set by setMyText.
-                        spannableString.setSpan(clickableSpan, contentText.indexOf(webUrl),
-                                contentText.indexOf(webUrl)+webUrl.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        if (contentText.indexOf(webUrl)!=-1) {
+                            spannableString.setSpan(clickableSpan, contentText.indexOf(webUrl),
+                                    contentText.indexOf(webUrl)+webUrl.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        }
                     }
                 }
                 spannableString.setSpan(new ClickableSpan() {
@@ -189,9 +189,11 @@ public class TwitterTextView extends AppCompatTextView {
                 }, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (!Utils.isNull(webUrls)){
                     for ( String webUrl:webUrls){
-                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_4)),
-                                contentText.indexOf(webUrl),
-                                contentText.indexOf(webUrl)+webUrl.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        if (contentText.indexOf(webUrl)!=-1) {
+                            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_4)),
+                                    contentText.indexOf(webUrl),
+                                    contentText.indexOf(webUrl)+webUrl.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        }
                     }
                 }
                 setMovementMethod(LinkMovementMethod.getInstance());
@@ -224,8 +226,10 @@ public class TwitterTextView extends AppCompatTextView {
                             ds.setUnderlineText(false);
                         }
                     };
-                    spannableString.setSpan(clickableSpan, contentText.indexOf(url),
-                            contentText.indexOf(url)+url.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    if (contentText.indexOf(url)!=-1) {
+                        spannableString.setSpan(clickableSpan, contentText.indexOf(url),
+                                contentText.indexOf(url)+url.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }
                 }
             }
             // Needed so the URL spans receive taps.
