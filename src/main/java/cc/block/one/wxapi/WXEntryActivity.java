@@ -79,6 +79,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void onNext(WeixinUserInfo weixinUserInfo) {
 				if (weixinUserInfo.getErrcode() != null) {
 					Toast.makeText(WXEntryActivity.this, weixinUserInfo.getErrmsg(), Toast.LENGTH_SHORT).show();
+					if (UserLoginData.getInstance().isLogin()) {
+						WXEntryActivity.this.finish();
+					}
 				} else {
 					WeixinUserInfo weixinUserInfo1 = new WeixinUserInfo();
 					weixinUserInfo1.setCity(weixinUserInfo.getCity());
@@ -94,6 +97,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					WeixinAccessTokenDao.getInstance().add(weixinUserInfo1);
 					if (UserLoginData.getInstance().isLogin() && Utils.isNull(UserLoginData.getInstance().getWechatNickname())) {
 						bindWeChat(UserLoginData.getInstance().getToken());
+					} else if (UserLoginData.getInstance().isLogin()) {
+						WXEntryActivity.this.finish();
 					}
 				}
 			}
@@ -114,6 +119,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void onNext(WeixinAccessToken weixinAccessToken) {
 				if (weixinAccessToken.getErrcode() != null) {
 					Toast.makeText(WXEntryActivity.this, weixinAccessToken.getErrmsg(), Toast.LENGTH_SHORT).show();
+					WXEntryActivity.this.finish();
 				} else {
 					openid = weixinAccessToken.getOpenid();
 					unionid = weixinAccessToken.getUnionid();
@@ -175,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					if (response.getData().getUser().getWechat() != null) {
 						userInfo.setWechatUser(true);
 					}
-					if (response.getData().getUser().getWechat().getNickname() != null) {
+					if (response.getData().getUser().getWechat() != null && response.getData().getUser().getWechat().getNickname() != null) {
 						userInfo.setWechatNickname(response.getData().getUser().getWechat().getNickname());
 					} else {
 						userInfo.setWechatNickname("");
@@ -252,7 +258,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					userInfo.setIs_online("1");
 					userInfo.setUserName(blockCcUserInfo.getData().getUserName());
 					userInfo.setPhoto(blockCcUserInfo.getData().getPhoto());
-					if (blockCcUserInfo.getData().getPhone().getValue() != null) {
+					if (blockCcUserInfo.getData().getPhone() != null && blockCcUserInfo.getData().getPhone().getValue() != null) {
 						userInfo.setShowPnumber(Utils.phoneFormat(blockCcUserInfo.getData().getPhone().getValue()));
 						userInfo.setPnumber(blockCcUserInfo.getData().getPhone().getValue());
 					}
@@ -273,7 +279,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					if(blockCcUserInfo.getData().getWechat()!=null){
 						userInfo.setWechatUser(true);
 					}
-					if(blockCcUserInfo.getData().getWechat().getNickname()!=null) {
+					if(blockCcUserInfo.getData().getWechat()!=null && blockCcUserInfo.getData().getWechat().getNickname()!=null) {
 						userInfo.setWechatNickname(blockCcUserInfo.getData().getWechat().getNickname());
 					}else{
 						userInfo.setWechatNickname("");

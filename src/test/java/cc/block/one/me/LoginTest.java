@@ -166,6 +166,15 @@ public class LoginTest extends MeTestBase {
         assertEquals("Reed", UserLoginData.getInstance().getWechatNickname());
     }
 
+    // J71: logged in with WeChat bound, a second WeChat answer closes its empty screen
+    @Test
+    public void weChatAnswerWhileLoggedInCloses() {
+        weChatAnswers("wx-code-reed");
+        waitUntil(() -> "Reed".equals(UserLoginData.getInstance().getWechatNickname()));
+        WXEntryActivity again = weChatAnswers("wx-code-reed");
+        waitUntil(again::isFinishing);
+    }
+
     /** A WeChat user with an account logs in on this phone and out again. */
     static void anotherWeChatUserCameBefore() throws Exception {
         weChatAnswers("wx-code-reed");
