@@ -215,10 +215,8 @@ public class GridChartKView extends View {
 
             if (specMode == MeasureSpec.AT_MOST)// 如果是WRAP_CONTENT
             {
-                // Math.min(0, specSize) is 0 for any non-negative size, so wrap_content and
-                // unspecified both measure 0. The view needs an exact size or match_parent to
-                // show.
-                result = Math.min(0, specSize);
+                // wrap_content takes the size offered by the parent; unspecified measures 0.
+                result = specSize;
             } else {
                 result = 0;
             }
@@ -235,8 +233,8 @@ public class GridChartKView extends View {
             result = specSize; //
         } else {
             if (specMode == MeasureSpec.AT_MOST) {
-                // Same rule as the width: wrap_content measures 0.
-                result = Math.min(0, specSize);//wrap_content
+                // Same rule as the width: wrap_content takes the offered size.
+                result = specSize;//wrap_content
             } else {
                 result = 0;
             }
@@ -276,13 +274,14 @@ public class GridChartKView extends View {
 
         if (isShowTitle) {
             // The divisor counts rows: the upper rows, two middle rows and the lower rows. Nine
-            // title heights are reserved when titles show, otherwise five. For example, with
+            // title heights are reserved when titles show, otherwise five plus the current
+            // title heights. For example, with
             // height 1000, TITLE_HEIGHT 37, no buy/sell band, titles hidden and 3 and 2 rows:
             // (1000 - 185) / 7 ≈ 116.4. That makes the upper chart about 349 and the middle and
             // lower charts about 233 each.
             latitudeSpacing = (mHeight - TITLE_HEIGHT * 9 - mBuyOrSellChartHeight) / (DEFAULT_UPER_LATITUDE_NUM + DEFAULT_LOWER_LATITUDE_NUM + 2);
         } else {
-            latitudeSpacing = (mHeight - TITLE_HEIGHT * 5 - mBuyOrSellChartHeight) / (DEFAULT_UPER_LATITUDE_NUM + DEFAULT_LOWER_LATITUDE_NUM + 2);//纬线之间的间距
+            latitudeSpacing = (mHeight - TITLE_HEIGHT * 5 - Up_title_height - Middle_title_height - Down_title_height - mBuyOrSellChartHeight) / (DEFAULT_UPER_LATITUDE_NUM + DEFAULT_LOWER_LATITUDE_NUM + 2);//纬线之间的间距
         }
         mUperChartHeight = DEFAULT_UPER_LATITUDE_NUM * latitudeSpacing;
         mMiddleChartHeight = 2 * latitudeSpacing; //中部图表的高度
