@@ -116,6 +116,9 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
         getOptionalTwitterOnNext = new SubscriberOnNextListener<HttpResponse<TwitterData>>() {
             @Override
             public void onNext(HttpResponse<TwitterData> data) {
+                if (recyclerView == null) {
+                    return;
+                }
                 if (!Utils.isNull(data.getData()) && !Utils.isNull(data.getData().getList())) {
                     for (TwitterData.ListBean listBean : data.getData().getList()) {
                         //处理数据
@@ -198,11 +201,21 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
                 }
             }
 
-            // An error only steps a load-more's page back. The refresh or load-more spinner then
-            // stops only through the 7000 ms delay set in the listeners.
+            // A failed load more steps page back so the same page is asked for again, and the
+            // spinner stops at once.
             @Override
             public void onError(Throwable e) {
-                if (!isRefresh) page = page - 1;
+                if (!isRefresh) {
+                    page = page - 1;
+                }
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
@@ -217,8 +230,8 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
                 isRefresh = true;
                 page = 0;
                 getInternetData();
-                // Caps the spinner at 7 seconds. onNext normally finishes it sooner, but an empty
-                // refresh or an error never calls finishRefresh.
+                // Caps the spinner at 7 seconds. onNext or onError normally finishes it sooner, but
+                // an empty refresh never calls finishRefresh.
                 smartRefreshLayout.finishRefresh(7000);
             }
         });
@@ -228,8 +241,8 @@ public class SocialMediaFragment extends BaseFragment implements ViewRefreshInte
                 isRefresh = false;
                 page = page + 1;
                 getInternetData();
-                // Same 7 second cap as refresh. A successful or empty page calls finishLoadMore
-                // earlier.
+                // Same 7 second cap as refresh. A successful, empty or failed page calls
+                // finishLoadMore earlier.
                 smartRefreshLayout.finishLoadMore(7000);
             }
         });
