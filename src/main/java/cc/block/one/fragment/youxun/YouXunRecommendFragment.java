@@ -186,6 +186,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
         getYouXunRecommendLodeMoreOnNext = new SubscriberOnNextListener<List<YouXunRecommendContentListData>>() {
             @Override
             public void onNext(List<YouXunRecommendContentListData> youXunRecommendResponse) {
+                if (recyclerViewContent == null) return;
                 YouXunRecommendContentAdapter adapter = (YouXunRecommendContentAdapter) recyclerViewContent.getAdapter();
                 List<YouXunRecommendContentAdapterData> tem_list = new LinkedList<>();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -224,18 +225,18 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
                 // The page counter moves only on a successful response, so a failed load-more asks
                 // for the same page again.
                 recommendPage++;
-                int start = adapter.getListdata().size();
                 adapter.getListdata().addAll(tem_list);
                 insertAdvertisement();
 
-                recyclerViewContent.getAdapter().notifyItemRangeInserted(start, adapter.getListdata().size() - start);
+                recyclerViewContent.getAdapter().notifyDataSetChanged();
                 smartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
-                // On failure the same page is requested from the other endpoint with the same
-                // listener, so a fallback result is handled exactly like a primary one.
+                // On failure the same page is requested once from the other endpoint. Its result
+                // goes to the same listener, so it is handled exactly like a primary one; its
+                // failure is dropped.
                 getBlockccYouXunRecommendInfo(getYouXunRecommendLodeMoreOnNext);
             }
         };
@@ -243,6 +244,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
         getYouXunRecommendFreshOnNext = new SubscriberOnNextListener<List<YouXunRecommendContentListData>>() {
             @Override
             public void onNext(List<YouXunRecommendContentListData> youXunRecommendContentListData) {
+                if (recyclerViewContent == null) return;
                 YouXunRecommendContentAdapter adapter = (YouXunRecommendContentAdapter) recyclerViewContent.getAdapter();
                 List<YouXunRecommendContentAdapterData> tem_list = new LinkedList<>();
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -300,6 +302,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
             @Override
             public void onNext(YouXunRecommendAdvertisementData youXunRecommendAdvertisementData) {
                 advertisementData = youXunRecommendAdvertisementData;
+                if (recyclerViewContent == null) return;
                 // An ad may land anywhere in the list, so the whole data set is redrawn.
                 insertAdvertisement();
                 ((YouXunRecommendContentAdapter) recyclerViewContent.getAdapter()).notifyDataSetChanged();
@@ -318,8 +321,17 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
         HttpMethodsBlockCC.getInstance().getYouXunRecommendInfo(subscriber, UserLoginData.getInstance().getToken(), "" + recommendPage);
     }
 
-    public void getBlockccYouXunRecommendInfo(SubscriberOnNextListener onNext) {
-        ProgressSubscriber subscriber = new ProgressSubscriber<>(onNext, getActivity());
+    public void getBlockccYouXunRecommendInfo(final SubscriberOnNextListener onNext) {
+        ProgressSubscriber subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener() {
+            @Override
+            public void onNext(Object o) {
+                onNext.onNext(o);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        }, getActivity());
         subscriber.setIs_progress_show(false);
         HttpMethodsBlockCC.getInstance().getBlockccYouXunRecommendInfo(subscriber, "" + recommendPage);
     }
@@ -332,7 +344,7 @@ public class YouXunRecommendFragment extends BaseFragment implements ViewRefresh
     }
 
     public void insertAdvertisement() {
-        if (!isCanInsert()) return;
+        if (!isCanInsert() || advertisementData == null) return;
         // Starts from insertedCount so ads placed on an earlier page are not added again on
         // load-more; an offset beyond the current content is retried when more items arrive.
         for (int i = insertedCount; i < advertisementData.getData().getCount().size(); i++) {
