@@ -241,7 +241,7 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
                     return;
                 }
                 ((LiveBroadcastChatRoomAdapter) rvComment.getAdapter()).getDataList().add(listBean);
-                rvComment.getAdapter().notifyItemRangeInserted(rvComment.getAdapter().getItemCount() - 1, 1);
+                rvComment.getAdapter().notifyItemInserted(rvComment.getAdapter().getItemCount() - 1);
                 // Posted so the scroll happens after the new row is laid out.
                 rvComment.post(new Runnable() {
                     @Override
