@@ -120,7 +120,7 @@ public class PlayBackActivity extends AppCompatActivity {
      */
     private List<LivePlayBackData.PlayListBean> playList = new ArrayList<>();
     /**
-     * Every recording loaded so far; each page of the list is appended, never replaced.
+     * Every recording with a start time loaded so far; each page of the list is appended, never replaced.
      */
     private List<LiveBroadcastData.ListBean> playBackList = new ArrayList<>();
 
@@ -486,6 +486,9 @@ public class PlayBackActivity extends AppCompatActivity {
 
                     tvSetting.setText(playList.get(definitionIndex).getResolution());
 
+                    if(!Utils.isNull(scheduledFuture)){
+                        scheduledFuture.cancel(true);
+                    }
                     scheduledFuture = ThreadPoolExecutorUtils.getInstance().getScheduledThreadPool().scheduleWithFixedDelay(timeRunnable, 0, 1, TimeUnit.SECONDS);
                 }
                 // Without stream info, _id stays unset and no open report is sent.
@@ -512,17 +515,17 @@ public class PlayBackActivity extends AppCompatActivity {
             }
         };
 
-        // Appends the page and adds one "date time期" label per recording that has a start time.
+        // Appends each recording that has a start time together with one "date time期" label.
         playBackListSubscriberdListener = new SubscriberOnNextListener<HttpResponse<LiveBroadcastData>>() {
             @Override
             public void onNext(HttpResponse<LiveBroadcastData> httpResponse) {
                 if(!Utils.isNull(httpResponse.getData().getList())){
-                    playBackList.addAll(httpResponse.getData().getList());
-                    int index = 0;
+                    int index = ((PlaybackListAdapter) rvPlaybackLisk.getAdapter()).getDataList().size();
                     for(LiveBroadcastData.ListBean bean: httpResponse.getData().getList()) {
                         if(Utils.isNull(bean.getStarted_at())){
                             continue;
                         }
+                        playBackList.add(bean);
                         long stamp = bean.getStarted_at()*1000;
                         ((PlaybackListAdapter)rvPlaybackLisk.getAdapter()).getDataList().add(TimeUtils.formatDate("" + stamp) + " " + TimeUtils.timestampHMDate("" + stamp) + "期");
 
