@@ -34,8 +34,6 @@ class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscr
         }
     }
 
-    var response:T?=null
-
     /**
      * Runs on the emitting thread. The value reaches the main thread only when the listener's
      * onNext returns true; otherwise it is dropped.
@@ -43,7 +41,6 @@ class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscr
     override fun onNext(t:T?) {
         if(subscriberListener.onNext(t)){//收到数据
             // Each post carries the value it was made for, so later values do not replace earlier ones.
-            response=t
             mHandler.post { subscriberListener.onNextOnUiThread(t) }
         }
     }
@@ -55,13 +52,5 @@ class BlockccOptimizeSubscriber<T>(val subscriberListener: BlockccOptimizeSubscr
         subscriberListener.onError(error)
     }
 
-
-
-
-    val onCompletedRunnable=object : Runnable {
-        override fun run() {
-            subscriberListener.onNextOnUiThread(response)
-        }
-    }
 
 }
