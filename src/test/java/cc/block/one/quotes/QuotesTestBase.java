@@ -230,11 +230,15 @@ public abstract class QuotesTestBase extends AppTestBase {
     protected void tap(String text) {
         see(text);
         try {
-            settleUntil(() -> reachable(root(), text) != null);
+            // found and touched in one step: a list that rebuilds its rows between frames can't swap the view in between
+            settleUntil(() -> {
+                TextView v = reachable(root(), text);
+                return v != null && cc.block.one.dev.Finger.touch(v) == null;
+            });
         } catch (AssertionError e) {
             touch(see(text)); // fails and says why no finger can reach it
         }
-        touch(reachable(root(), text));
+        frames(40);
     }
 
     /** The first TextView under root with the text that a finger can reach (scrolled into sight), or null. */
