@@ -28,7 +28,7 @@ import cc.block.one.fragment.newCoins.CoinAnalysFragment;
 import cc.block.one.fragment.newCoins.CoinMarketFragment;
 import cc.block.one.tool.UIHelper;
 
-/** A coin's page: header with live price, chart, and its four tabs (J36–J40). */
+/** A coin's page: header with live price, chart, and its four tabs. */
 public class CoinDetailTest extends DetailTestBase {
 
     /** The coin's row on the quotes tab (market cap), tapped. */
@@ -45,7 +45,6 @@ public class CoinDetailTest extends DetailTestBase {
         return coin.getWindow().getDecorView();
     }
 
-    // J36
     @Test
     public void coinPageShowsTheCoinWithItsChartAndFollowsTheLivePrice() throws Exception {
         NewsCoinActivity coin = openCoin("NMB");
@@ -63,7 +62,7 @@ public class CoinDetailTest extends DetailTestBase {
         assertNotEquals("--", first);
         // the price socket pushes a new price every two seconds
         waitUntil(() -> !price.getText().toString().equals(first));
-        // J35: the star flips by a touch on its icon
+        // the star flips by a touch on its icon
         tapIcon(coin.findViewById(R.id.image_optional));
         assertEquals(coin.getString(R.string.market_optional_delect_hint),
                 ((TextView) coin.findViewById(R.id.tv_addoptinonal)).getText().toString());
@@ -98,7 +97,6 @@ public class CoinDetailTest extends DetailTestBase {
         started(coin, MineLoginActivity.class);
     }
 
-    // J37, then J41 reached from a market row
     @Test
     public void marketsTabListsWhereTheCoinTradesAndOpensAPair() {
         NewsCoinActivity coin = openCoin("NMB");
@@ -121,7 +119,6 @@ public class CoinDetailTest extends DetailTestBase {
         }
     }
 
-    // J38
     @Test
     public void analysisTabLoadsTheAnalysisPageWithTheCoinsFigures() {
         NewsCoinActivity coin = openCoin("NMB");
@@ -136,7 +133,6 @@ public class CoinDetailTest extends DetailTestBase {
         assertEquals(6, rows(tabs));
     }
 
-    // J39
     @Test
     public void newsTabListsArticlesAboutTheCoin() {
         NewsCoinActivity coin = openCoin("NMB");
@@ -145,7 +141,6 @@ public class CoinDetailTest extends DetailTestBase {
         assertTrue(findText(root, "Quartz core developers publish the 2.0 upgrade schedule") == null);
     }
 
-    // J40
     @Test
     public void profileTabShowsTheCoinsOverviewAndLinks() {
         NewsCoinActivity coin = openCoin("NMB");

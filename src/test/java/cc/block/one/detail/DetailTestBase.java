@@ -86,7 +86,7 @@ abstract class DetailTestBase extends AppTestBase {
         frames(40);
     }
 
-    /** A finger's touch on an icon: it reaches the bar or row that holds it, as on the screen (J35). */
+    /** A finger's touch on an icon: it reaches the bar or row that holds it, as on the screen. */
     static void tapIcon(View icon) {
         touch(icon);
     }

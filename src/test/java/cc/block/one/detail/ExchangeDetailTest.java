@@ -39,7 +39,7 @@ import cc.block.one.tool.UIHelper;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-/** An exchange's page and its tabs: market, coins, profile, notices, tweets, rank (J43–J49). */
+/** An exchange's page and its tabs: market, coins, profile, notices, tweets, rank. */
 public class ExchangeDetailTest extends DetailTestBase {
     static final String NORTHGATE = "71fb078dde1d2a80201e95cb";
 
@@ -58,7 +58,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         return exchange.getWindow().getDecorView();
     }
 
-    // J43
     @Test
     public void exchangePageShowsFiguresTabsAndMarkets() {
         ExchangeActivity exchange = openNorthgate();
@@ -76,15 +75,15 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
         touch(findText(heart, exchange.getString(R.string.detail_favourite)));
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
-        // J35: the star's bar flips it by a touch on its word
+        // the star's bar flips it by a touch on its word
         touch(findText(exchange.findViewById(R.id.ll_optional), exchange.getString(R.string.detail_watchlist)));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
-        // J105: the share icon in the header opens the share board
+        // the share icon in the header opens the share board
         touch(exchange.findViewById(R.id.btn_share));
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J43: a heart kept on an earlier visit shows on the next one, and one touch there lets it go
+    // a heart kept on an earlier visit shows on the next one, and one touch there lets it go
     @Test
     public void heartKeptEarlierIsLetGoOnTheNextVisit() {
         ExchangeActivity first = openNorthgate();
@@ -97,7 +96,7 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertFalse(LocalOptionalDao.getInstance().getIsByAdd(NORTHGATE));
     }
 
-    // J44 (text measured as on a phone, so a row wider than the screen squeezes or loses its last values)
+    // text measured as on a phone, so a row wider than the screen squeezes or loses its last values
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void coinsTabListsTheCoinsTheExchangeListed() {
@@ -138,7 +137,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         return Double.parseDouble(coin.getVolume());
     }
 
-    // J45
     @Test
     public void profileTabDescribesTheExchange() {
         View root = tab(openNorthgate(), 2);
@@ -147,7 +145,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         waitText(root, "交易对数量");
     }
 
-    // J46
     @Test
     public void noticesTabListsTheExchangesAnnouncements() {
         ExchangeActivity exchange = openNorthgate();
@@ -159,7 +156,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertTrue(findText(root, "Nimbus futures are now live on Bluefin") == null);
     }
 
-    // J47
     @Test
     public void twitterTabShowsTheExchangesTweetsWithTranslation() {
         SharedPreferences.getInstance().putString("Language_setting", "zh");
@@ -171,7 +167,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         waitText(root, "Kestrel (KST) 现货交易今日在 Northgate 开放。");
     }
 
-    // J48
     @Test
     public void rankTabLoadsTheRankChart() throws Exception {
         ExchangeActivity exchange = openNorthgate();
@@ -183,7 +178,6 @@ public class ExchangeDetailTest extends DetailTestBase {
         assertEquals(30, asked(chart, "exchange_trend?range=30&exchange=" + chart.get("exchange").getAsString()).getAsJsonArray().size());
     }
 
-    // J49
     @Test
     public void websiteRowOpensTheExchangesSiteInTheApp() {
         ExchangeActivity exchange = openNorthgate();

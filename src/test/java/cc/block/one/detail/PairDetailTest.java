@@ -27,7 +27,7 @@ import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.fragment.newCoins.TransactionDepthFragment;
 
-/** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs (J41, J42). */
+/** A trading pair: header, k-line page, order book, latest trades, book and handicap tabs. */
 public class PairDetailTest extends DetailTestBase {
     static final String PBL_USDA = "4cc9df19b555034465fda797";
     static final String SFN_QTZ = "f5c3bb2d87f73950fd3f61c5";
@@ -39,7 +39,7 @@ public class PairDetailTest extends DetailTestBase {
         return open(TransactionPairsActivity.class, intent);
     }
 
-    // J41, on a pair quoted in another coin than the dollar
+    // on a pair quoted in another coin than the dollar
     @Test
     public void pairPageShowsPricesKLineOrderBookAndTrades() throws Exception {
         openMain();   // the exchange rates the header converts with come in at start, as a user reaches the pair
@@ -75,7 +75,7 @@ public class PairDetailTest extends DetailTestBase {
         for (int id : new int[]{R.id.tv_VolumeRatio, R.id.tv_SpeedUp, R.id.tv_turnoverrate}) {
             assertEquals("", ((TextView) pair.findViewById(id)).getText().toString());
         }
-        // J35: the star flips by a touch on its icon
+        // the star flips by a touch on its icon
         tapIcon(pair.findViewById(R.id.iv_addoptinonal));
         assertTrue(LocalOptionalDao.getInstance().getIsByAdd(SFN_QTZ));
         idle();   // a second click in the same moment is dropped as a double tap
@@ -90,7 +90,6 @@ public class PairDetailTest extends DetailTestBase {
         return Double.parseDouble(((TextView) pair.findViewById(id)).getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    // J42
     @Test
     public void chartFullScreenOpensTheLandscapeChart() throws Exception {
         TransactionPairsActivity pair = openPair(PBL_USDA);

@@ -32,7 +32,7 @@ import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.fragment.coinproject.CoinProjectTrackFragment;
 
-/** The coin-project section (J102 with its X04 pages) and a project's detail with tracking (J103). */
+/** The coin-project section with its pages and a project's detail with tracking. */
 public class CoinProjectTest extends AppTestBase {
     static final String DELTA_HARBOR = "a86f5b8ef8b366ceacc0223c";
 
@@ -65,13 +65,13 @@ public class CoinProjectTest extends AppTestBase {
     }
 
     @Test
-    public void j102_ieoSectionOpensOnTheFundraisingPageWithItsProjects() {
+    public void ieoSectionOpensOnTheFundraisingPageWithItsProjects() {
         // as the tracked-projects screen's empty state opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class);
         intent.putExtra("Current", 1);
         HomePageIEOActivity activity = launch(HomePageIEOActivity.class, intent);
         View root = activity.getWindow().getDecorView();
-        // the sale ending first heads the fundraising list; X04: the tracking feed of page 0 is there too
+        // the sale ending first heads the fundraising list; the tracking feed of page 0 is there too
         waitUntil(() -> findText(root, "Sales platform: northgate") != null
                 && findText(root, "Aurora Grid opens its testnet to the first 500 homes. https://auroragrid.example/blog/testnet") != null);
         // a sale under way (the third row) shows its completion rate, a fraction in the data, as a percent
@@ -79,7 +79,7 @@ public class CoinProjectTest extends AppTestBase {
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
-        // X04: the fundraising page, which shares the tracked page's layout, shows its rows without that page's empty state
+        // the fundraising page, which shares the tracked page's layout, shows its rows without that page's empty state
         View page = list;
         while (page.findViewById(R.id.iv_no_track) == null) {
             page = (View) page.getParent();
@@ -99,7 +99,7 @@ public class CoinProjectTest extends AppTestBase {
     // text measured as on a phone, so the last tabs lie past the strip's edge until it scrolls to them
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void x04_projectPagesListUpcomingListingsPerformanceIeoReturnsAndNewCoins() {
+    public void projectPagesListUpcomingListingsPerformanceIeoReturnsAndNewCoins() {
         // as the home shortcut 'IEO' opens it
         HomePageIEOActivity activity = launch(HomePageIEOActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class));
@@ -131,7 +131,7 @@ public class CoinProjectTest extends AppTestBase {
     }
 
     @Test
-    public void j103_trackingAProjectNeedsLoginAndIsStored() throws Exception {
+    public void trackingAProjectNeedsLoginAndIsStored() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinProjectDetailsActivity.class);
         intent.putExtra("id", DELTA_HARBOR);
         intent.putExtra("type", 1);
@@ -169,7 +169,7 @@ public class CoinProjectTest extends AppTestBase {
             }
         });
         waitUntil(() -> activity.findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
-        // X04: the IEO section's tracking page holds the user's projects, without the empty state
+        // the IEO section's tracking page holds the user's projects, without the empty state
         HomePageIEOActivity ieo = launch(HomePageIEOActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageIEOActivity.class));
         waitUntil(() -> trackPage(ieo.getSupportFragmentManager()) != null);

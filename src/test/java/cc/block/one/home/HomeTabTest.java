@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
-/** The home tab and the screens its cards and shortcuts open (J10–J16, X05). */
+/** The home tab and the screens its cards and shortcuts open. */
 public class HomeTabTest extends AppTestBase {
 
     static View root(Activity activity) {
@@ -56,7 +56,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j10_dashboardShowsTopCoinsAudioChancesAndGainers() {
+    public void dashboardShowsTopCoinsAudioChancesAndGainers() {
         // the home tab, as the launcher opens it on the remembered tab 0
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("currIndex", 0);
@@ -79,7 +79,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j11_audioListPlaysAndPausesTheTappedBriefing() {
+    public void audioListPlaysAndPausesTheTappedBriefing() {
         // the home tab's audio card plays the latest briefing and pauses it
         Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         home.putExtra("currIndex", 0);
@@ -102,7 +102,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j12_chanceListShowsEveryUpcomingChance() {
+    public void chanceListShowsEveryUpcomingChance() {
         HomePageChanceActicity activity = launch(HomePageChanceActicity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageChanceActicity.class));
         View root = root(activity);
@@ -114,7 +114,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j13_newListingsShowComingCoinsAndListingReturns() {
+    public void newListingsShowComingCoinsAndListingReturns() {
         HomePageNewCoinOnlineActivity activity = launch(HomePageNewCoinOnlineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageNewCoinOnlineActivity.class));
         View root = root(activity);
@@ -139,7 +139,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j14_rankingsOpenOnTheRequestedTab() {
+    public void rankingsOpenOnTheRequestedTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageChartsActivity.class);
         intent.putExtra("index", 1);
         HomePageChartsActivity activity = launch(HomePageChartsActivity.class, intent);
@@ -169,7 +169,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j15_movementFeedShowsEventsOfTheChosenTypes() {
+    public void movementFeedShowsEventsOfTheChosenTypes() {
         HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
         View root = root(activity);
@@ -188,9 +188,9 @@ public class HomeTabTest extends AppTestBase {
         assertNull(findText(root, "NMB"));
     }
 
-    // J15: an address alert that came without its price is left out of the feed; the rows around it stay
+    // an address alert that came without its price is left out of the feed; the rows around it stay
     @Test
-    public void j15_addressAlertWithoutAPriceIsLeftOut() throws Exception {
+    public void addressAlertWithoutAPriceIsLeftOut() throws Exception {
         HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
         View root = root(activity);
@@ -212,9 +212,9 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    // J15: a day whose only event is left out (a price move without its unit) gets no day row of its own
+    // a day whose only event is left out (a price move without its unit) gets no day row of its own
     @Test
-    public void j15_aDayWithOnlyALeftOutEventHasNoDayRow() throws Exception {
+    public void aDayWithOnlyALeftOutEventHasNoDayRow() throws Exception {
         HomePageChangeActivity activity = launch(HomePageChangeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageChangeActivity.class));
         View root = root(activity);
@@ -239,7 +239,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void j16_x05_courseOpensItsArticleList() {
+    public void courseOpensItsArticleList() {
         HomePageNoviceCourseActivity activity = launch(HomePageNoviceCourseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageNoviceCourseActivity.class));
         View root = root(activity);
@@ -248,7 +248,7 @@ public class HomeTabTest extends AppTestBase {
         click(root, "Wallets and keys");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomePageNoviceCourseDetailsListActivity.class.getName(), next.getComponent().getClassName());
-        // X05: the course's articles, newest first
+        // the course's articles, newest first
         HomePageNoviceCourseDetailsListActivity list = launch(HomePageNoviceCourseDetailsListActivity.class, next);
         View listRoot = root(list);
         waitUntil(() -> findText(listRoot, "Hot and cold wallets") != null);

@@ -25,7 +25,7 @@ import cc.block.one.subscribers.BlockccSubscriber;
 import cc.block.one.subscribers.ProgressSubscriber;
 import cc.block.one.subscribers.SubscriberOnNextListener;
 
-/** The API calls go to the stand-in and come back parsed, or refused, to the caller's listener (issue 5). */
+/** The API calls go to the stand-in and come back parsed, or refused, to the caller's listener. */
 public class HttpLayerTest extends AppTestBase {
 
     /** Collects what reaches a listener. */

@@ -58,7 +58,7 @@ public class AccountTest extends MeTestBase {
         return launch(cls, intent);
     }
 
-    // J67: logged out, the header asks to log in and opens the login screen
+    // logged out, the header asks to log in and opens the login screen
     @Test
     public void mePageLoggedOutOffersLogin() {
         FragmentActivity host = meTab();
@@ -69,7 +69,7 @@ public class AccountTest extends MeTestBase {
         assertEquals(MineLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J67: logged in, the header shows the account and the asset card its first portfolio, also after another account
+    // logged in, the header shows the account and the asset card its first portfolio, also after another account
     // that had picked its second portfolio logged out on the same page
     @Test
     public void mePageShowsTheAccountAndItsPortfolio() throws Exception {
@@ -98,7 +98,6 @@ public class AccountTest extends MeTestBase {
         assertEquals(ExitLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J73
     @Test
     public void accountScreenShowsTheProfileAndLogsOut() throws Exception {
         loginNewAccount();
@@ -113,7 +112,7 @@ public class AccountTest extends MeTestBase {
         assertTrue(account.isFinishing());
     }
 
-    // J74: a user name is set once; the stand-in keeps it and refuses a taken one
+    // a user name is set once; the stand-in keeps it and refuses a taken one
     @Test
     public void userNameIsSavedAndATakenOneRefused() throws Exception {
         String token = loginNewAccount();
@@ -129,7 +128,6 @@ public class AccountTest extends MeTestBase {
         assertEquals(me(token).get("nickName").getAsString(), UserDao.getInstance().getUserInfo().getNickname());
     }
 
-    // J74: nickname
     @Test
     public void nicknameIsSaved() throws Exception {
         String token = loginNewAccount();
@@ -155,7 +153,7 @@ public class AccountTest extends MeTestBase {
         return fromAccountRow(R.id.rela_password, ResetPwdActivity.class);
     }
 
-    // J75: a first password is set, then logs in; a mismatch and a short one never leave the screen
+    // a first password is set, then logs in; a mismatch and a short one never leave the screen
     @Test
     public void passwordIsSetAndThenLogsIn() throws Exception {
         loginNewAccount();
@@ -180,7 +178,7 @@ public class AccountTest extends MeTestBase {
         assertEquals(0, call("POST", "/api/new/v1/login", null, body.toString()).get("code").getAsInt());
     }
 
-    // J75: changing a password needs the old one
+    // changing a password needs the old one
     @Test
     public void passwordChangeWithAWrongOldOneIsRefused() throws Exception {
         String token = loginNewAccount();
@@ -201,7 +199,7 @@ public class AccountTest extends MeTestBase {
         assertFalse(reset.isFinishing());
     }
 
-    // J76: with an account open, the WeChat SDK's answer binds that WeChat account to it, also after another
+    // with an account open, the WeChat SDK's answer binds that WeChat account to it, also after another
     // WeChat user on this phone
     @Test
     public void weChatIsBoundToTheLoggedInAccount() throws Exception {

@@ -46,7 +46,6 @@ public class AlertsTest extends MeTestBase {
         call("POST", "/api/new/v1/subscription/subscribe", token, body.toString());
     }
 
-    // J81
     @Test
     public void riseAlertIsSavedForTheCoin() throws Exception {
         String token = loginNewAccount();
@@ -64,7 +63,7 @@ public class AlertsTest extends MeTestBase {
         assertTrue(list.contains("50000"));
     }
 
-    // J81: with both prices empty nothing is sent
+    // with both prices empty nothing is sent
     @Test
     public void alertWithoutAPriceIsRefused() throws Exception {
         String token = loginNewAccount();
@@ -75,7 +74,6 @@ public class AlertsTest extends MeTestBase {
         assertFalse(call("GET", "/api/new/v1/subscription/list?sub_type=nimbus", token, null).toString().contains("COIN_PRICE"));
     }
 
-    // J82
     @Test
     public void alertsAreListedAndDeleted() throws Exception {
         String token = loginNewAccount();
@@ -93,7 +91,7 @@ public class AlertsTest extends MeTestBase {
         });
     }
 
-    // J83: an alert the price has reached shows in the history
+    // an alert the price has reached shows in the history
     @Test
     public void firedAlertShowsInTheHistory() throws Exception {
         String token = loginNewAccount();

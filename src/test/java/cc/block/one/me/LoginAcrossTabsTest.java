@@ -28,7 +28,7 @@ public class LoginAcrossTabsTest extends MeTestBase {
         tap(findText(root, text));
     }
 
-    // J67, J69: Me tab → header → password login; the watchlist page of the quotes tab then lists the account's coins
+    // Me tab → header → password login; the watchlist page of the quotes tab then lists the account's coins
     @Test
     public void loginFromTheMeTabFillsTheWatchlist() {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -40,7 +40,6 @@ public class LoginTest extends MeTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // J68
     @Test
     public void smsCodeLogsInWithTheCodeTheStandInSent() throws Exception {
         SharedPreferences.getInstance().putString("Phone_code", "+86");
@@ -63,7 +62,7 @@ public class LoginTest extends MeTestBase {
         assertTrue(login.isFinishing());
     }
 
-    // J69, and a login changes what other screens read: the followed columns and the watchlist are fetched with the new token
+    // a login changes what other screens read: the followed columns and the watchlist are fetched with the new token
     @Test
     public void passwordLoginFetchesTheAccountsLists() {
         MineLoginActivity login = loginScreen();
@@ -80,7 +79,7 @@ public class LoginTest extends MeTestBase {
         assertEquals(login.getString(R.string.login_succes), lastToast());
     }
 
-    // J69: a wrong password is refused with the stand-in's message; empty fields never reach it
+    // a wrong password is refused with the stand-in's message; empty fields never reach it
     @Test
     public void wrongPasswordAndEmptyFieldsAreRefused() {
         MineLoginActivity login = loginScreen();
@@ -102,7 +101,6 @@ public class LoginTest extends MeTestBase {
         assertEquals(login.getString(R.string.phone_11_hint), lastToast());
     }
 
-    // J70
     @Test
     public void countryCodePickedInTheListShowsOnTheLoginScreen() {
         // the country list the start fills from the stand-in
@@ -140,7 +138,7 @@ public class LoginTest extends MeTestBase {
         return c;
     }
 
-    // J71: without the WeChat app the login screen says so and stays
+    // without the WeChat app the login screen says so and stays
     @Test
     public void weChatLoginWithoutTheAppSaysItIsMissing() {
         MineLoginActivity login = loginScreen();
@@ -158,7 +156,7 @@ public class LoginTest extends MeTestBase {
         return entry;
     }
 
-    // J71: the WeChat SDK's answer for an account bound to a phone logs it in
+    // the WeChat SDK's answer for an account bound to a phone logs it in
     @Test
     public void weChatAnswerForABoundAccountLogsIn() {
         weChatAnswers("wx-code-reed");
@@ -166,7 +164,7 @@ public class LoginTest extends MeTestBase {
         assertEquals("Reed", UserLoginData.getInstance().getWechatNickname());
     }
 
-    // J71: logged in with WeChat bound, a second WeChat answer closes its empty screen
+    // logged in with WeChat bound, a second WeChat answer closes its empty screen
     @Test
     public void weChatAnswerWhileLoggedInCloses() {
         weChatAnswers("wx-code-reed");
@@ -183,7 +181,7 @@ public class LoginTest extends MeTestBase {
         UserLoginData.getInstance().userExit();
     }
 
-    // J72, also after another WeChat user on this phone
+    // a first WeChat login binds a phone, also after another WeChat user on this phone
     @Test
     public void firstWeChatLoginBindsAPhone() throws Exception {
         anotherWeChatUserCameBefore();

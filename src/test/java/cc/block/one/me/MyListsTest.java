@@ -47,7 +47,6 @@ public class MyListsTest extends MeTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
-    // J77
     @Test
     public void followedColumnsAreListed() throws Exception {
         loginDemo();
@@ -55,7 +54,7 @@ public class MyListsTest extends MeTestBase {
         waitUntil(() -> shows(root(followed), "Chart Harbor"));
     }
 
-    // J77: the empty Following page offers the full list, where following a column is saved when the screen is left
+    // the empty Following page offers the full list, where following a column is saved when the screen is left
     @Test
     public void followingAColumnIsSavedOnLeaving() throws Exception {
         String token = loginNewAccount();
@@ -80,7 +79,6 @@ public class MyListsTest extends MeTestBase {
         });
     }
 
-    // J78
     @Test
     public void trackedProjectsAreListed() throws Exception {
         loginDemo();
@@ -90,7 +88,6 @@ public class MyListsTest extends MeTestBase {
         assertFalse(tracked.findViewById(R.id.iv_no_track).isShown());
     }
 
-    // J79
     @Test
     public void myQuestionsAndAnswersHaveTwoTabs() throws Exception {
         loginDemo();
@@ -102,7 +99,6 @@ public class MyListsTest extends MeTestBase {
         waitUntil(() -> shows(root(mine), "Can I move QTZ between two exchanges without losing it?"));
     }
 
-    // J80
     @Test
     public void exchangeSubscriptionsAreSavedOnLeaving() throws Exception {
         String token = loginNewAccount();

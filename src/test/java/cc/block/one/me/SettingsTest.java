@@ -42,7 +42,6 @@ public class SettingsTest extends MeTestBase {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    // J90
     @Test
     public void currencyPickedInTheGridBecomesTheDisplayCurrency() {
         String before = MainApplication.getGlobalRate();
@@ -52,7 +51,6 @@ public class SettingsTest extends MeTestBase {
         MainApplication.setGlobalRate(before);
     }
 
-    // J91
     @Test
     public void riseColourChoiceRestartsTheMainScreenOnTheMeTab() {
         FragmentActivity host = AccountTest.meTab();
@@ -66,7 +64,6 @@ public class SettingsTest extends MeTestBase {
         SharedPreferences.getInstance().putBoolean("GreenUp", true);
     }
 
-    // J92
     @Test
     public void nightModeSwitchFlipsTheTheme() {
         boolean light = ThemeUtils.isThemeLight();
@@ -84,7 +81,6 @@ public class SettingsTest extends MeTestBase {
         SharedPreferences.getInstance().putBoolean("ThemeMode", light);
     }
 
-    // J93
     @Test
     public void contactHandleIsCopied() {
         HelpActivity help = open(HelpActivity.class);
@@ -94,7 +90,6 @@ public class SettingsTest extends MeTestBase {
         assertEquals(help.getString(R.string.copy_success), ShadowToast.getTextOfLatestToast());
     }
 
-    // J94
     @Test
     public void agreementOpensInTheWebScreen() {
         MineAboutMfcActivity about = open(MineAboutMfcActivity.class);
@@ -115,7 +110,7 @@ public class SettingsTest extends MeTestBase {
         }
     }
 
-    // J95: feedback on a screenshot (ShareActivity's feedback entry) is sent with its picture
+    // feedback on a screenshot (ShareActivity's feedback entry) is sent with its picture
     @Test
     public void feedbackIsSent() throws Exception {
         loginNewAccount();
@@ -135,7 +130,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 
-    // J95: logged out, the phone typed on the screen is the one the feedback is sent with
+    // logged out, the phone typed on the screen is the one the feedback is sent with
     @Test
     public void feedbackLoggedOutIsSentWithTheTypedPhone() {
         FeedbackActivity feedback = open(FeedbackActivity.class);
@@ -147,7 +142,7 @@ public class SettingsTest extends MeTestBase {
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 
-    // J95: empty text, or no phone (logged out), is refused on the screen
+    // empty text, or no phone (logged out), is refused on the screen
     @Test
     public void feedbackWithoutTextOrPhoneIsRefused() {
         FeedbackActivity feedback = open(FeedbackActivity.class);

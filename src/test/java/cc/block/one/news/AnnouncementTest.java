@@ -22,10 +22,10 @@ import cc.block.one.fragment.youxun.AnnouncementTwitterFragment;
 /** The announcements sub-tab: all exchanges, subscriptions, exchange pages, tweets and recent chips. */
 public class AnnouncementTest extends NewsTestBase {
 
-    // J56: 'All markets' lists every exchange's announcements; a source opens that exchange's own list;
+    // 'All markets' lists every exchange's announcements; a source opens that exchange's own list;
     // a guest's subscription tab offers the exchanges to subscribe.
     @Test
-    public void j56_allMarketsListAndExchangePage() {
+    public void allMarketsListAndExchangePage() {
         openNewsTab("公告");
         waitText(AnnouncementListFragment.class, "Bluefin launches Nimbus futures");
         waitText(AnnouncementListFragment.class, "Northgate will list Ember (EMB)");
@@ -46,9 +46,9 @@ public class AnnouncementTest extends NewsTestBase {
         assertNull(findText(page, "Bluefin launches Nimbus futures"));
     }
 
-    // J57: the exchanges' Twitter tab shows their official posts only, not the newer famous accounts' ones.
+    // the exchanges' Twitter tab shows their official posts only, not the newer famous accounts' ones.
     @Test
-    public void j57_exchangeTwitterTab() {
+    public void exchangeTwitterTab() {
         View root = openNewsTab("公告");
         clickText(root, "平台推特 ");
         View tweets = fragmentView(AnnouncementTwitterFragment.class);
@@ -61,10 +61,10 @@ public class AnnouncementTest extends NewsTestBase {
         assertNull(findText(tweets, "Long term I still like Nimbus. Short term nobody knows."));
     }
 
-    // J58: recently used items are kept as chips in the recent-attention section, which stays hidden
+    // recently used items are kept as chips in the recent-attention section, which stays hidden
     // (with its clear icon) as the first commit has it.
     @Test
-    public void j58_recentChipsStayHidden() {
+    public void recentChipsStayHidden() {
         CustomerHabbit habit = new CustomerHabbit();
         habit.set_id("SEARCH_quartz");
         habit.setType("SEARCH");

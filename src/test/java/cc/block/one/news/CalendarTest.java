@@ -109,18 +109,18 @@ public class CalendarTest extends NewsTestBase {
         return row.findViewById(R.id.iv_add);
     }
 
-    // J59, J60: a category page; the clock on an event adds it to the phone's calendar with a reminder;
+    // a category page; the clock on an event adds it to the phone's calendar with a reminder;
     // the page opened again shows it added; a second tap removes it; the last category's page, its text measured
     // as on a phone, so that its tab lies past the strip's edge. The event is one three days on: the stand-in dates
     // its events from the day it started, which may be the day before the list's today (a run across midnight).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j60_reminderGoesIntoThePhoneCalendar() {
+    public void reminderGoesIntoThePhoneCalendar() {
         calendarAllowed();
         clickText(openNewsTab("日历"), "New coins ");
         View newCoins = fragmentView(CalendarListFragment.class, "1");
         touch(clock("1", "Ember listing on Northgate"));
-        // J59: the category's page holds only that category's events
+        // the category's page holds only that category's events
         assertFalse(titles((RecyclerView) newCoins.findViewById(R.id.recycler_view)).contains("Quartz 2.0 upgrade"));
         idle();
         assertEquals(1, PhoneCalendar.EVENTS.size());
@@ -130,17 +130,17 @@ public class CalendarTest extends NewsTestBase {
         assertEquals(R.mipmap.icon_clock_clicked, shadowOf(again.getDrawable()).getCreatedFromResId());
         touch(again);
         assertEquals(0, PhoneCalendar.EVENTS.size());
-        // J59: the last category, whose tab the strip scrolls to, lists its own events
+        // the last category, whose tab the strip scrolls to, lists its own events
         View other = openNewsTab("日历");
         clickText(other, "Other ");
         waitText(fragmentView(CalendarListFragment.class, "6"), "Harbor grant round closes");
     }
 
-    // J59: a new user opens the home calendar before the calendar permission is granted: each page asks
+    // a new user opens the home calendar before the calendar permission is granted: each page asks
     // for it as it builds its rows, and after Allow every page lists its rows. The month icon opens the
     // month panel; 'This month' narrows the list to it
     @Test
-    public void j59_monthPanelOpensAndPicksThisMonth() {
+    public void monthPanelOpensAndPicksThisMonth() {
         HomePageCalendarActivity calendar = launch(HomePageCalendarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageCalendarActivity.class));
         allow(calendar);
@@ -158,10 +158,10 @@ public class CalendarTest extends NewsTestBase {
                 ((TextView) calendar.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    // J61: an event's share control opens its card, which renders the event and saves its snapshot (an event
+    // an event's share control opens its card, which renders the event and saves its snapshot (an event
     // three days on, listed whether or not midnight has passed since the stand-in started).
     @Test
-    public void j61_shareCardShowsTheEventLines() {
+    public void shareCardShowsTheEventLines() {
         calendarAllowed();
         clickText(openNewsTab("日历"), "New coins ");
         View row = waitText(fragmentView(CalendarListFragment.class, "1"), "Ember listing on Northgate");
@@ -176,9 +176,9 @@ public class CalendarTest extends NewsTestBase {
         waitUntil(() -> !SharedPreferences.getInstance().getString("share_iamge_path", "").isEmpty());
     }
 
-    // J61: an event's lines without a colon are shared whole, before or after a "title:text" line
+    // an event's lines without a colon are shared whole, before or after a "title:text" line
     @Test
-    public void j61_shareCardShowsLinesWithoutAColon() {
+    public void shareCardShowsLinesWithoutAColon() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarShareActivity.class);
         intent.putExtra("shareType", 1);
         intent.putExtra("title", "Mainnet");

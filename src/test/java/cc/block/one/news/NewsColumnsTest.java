@@ -43,11 +43,11 @@ import cc.block.one.tool.ViewDataUtils;
 /** The news sub-tab: recommended feed, columns, followed authors and the column chooser. */
 public class NewsColumnsTest extends NewsTestBase {
 
-    // J50: the recommendation service's recall fills the 'Recommend' column; an article of 12:xx (on a
+    // the recommendation service's recall fills the 'Recommend' column; an article of 12:xx (on a
     // phone whose zone puts the newest one at noon) shows its true age: in minutes under an hour, else in
     // whole hours (the stand-in dates its feed from its start, which an earlier test class may have made long ago).
     @Test
-    public void j50_recommendTabShowsTheRecalledArticles() throws Exception {
+    public void recommendTabShowsTheRecalledArticles() throws Exception {
         long at = Long.parseLong(call("GET", "/api/new/v2/content/news?size=1", null, null).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("datetime").getAsString());
         TimeZone zone = TimeZone.getDefault();
@@ -73,9 +73,9 @@ public class NewsColumnsTest extends NewsTestBase {
         }
     }
 
-    // J51: a column tab lists that column's articles only; an article opens its page.
+    // a column tab lists that column's articles only; an article opens its page.
     @Test
-    public void j51_columnTabListsItsOwnArticles() {
+    public void columnTabListsItsOwnArticles() {
         View root = openNewsTab("News");
         clickText(root, "行情分析 ");
         View column = fragmentView(InformationChildCommonFragment.class, "analysis");
@@ -86,10 +86,10 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("Weekly on-chain review: Nimbus addresses hit a new high", article.getStringExtra("title"));
     }
 
-    // J52: a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks
+    // a guest sees the authors on 'follow'; an author opens the column page, whose follow button asks
     // to log in; the account logged in meanwhile then follows the author beside the one it followed before.
     @Test
-    public void j52_authorOpensItsColumnAndFollowNeedsLogin() throws Exception {
+    public void authorOpensItsColumnAndFollowNeedsLogin() throws Exception {
         View root = openNewsTab("News");
         clickText(root, "关注 ");
         waitText(fragmentView(InformationChildFollowFragment.class), "Lin Qiao");
@@ -117,10 +117,10 @@ public class NewsColumnsTest extends NewsTestBase {
         assertTrue(followed.contains("Chart Harbor") && followed.contains("Lin Qiao"));
     }
 
-    // J52: a pull up past the last author loads an empty page; a column page opened from the recommended
+    // a pull up past the last author loads an empty page; a column page opened from the recommended
     // feed's author strip then closes, and the tab, back in sight, lists its authors again.
     @Test
-    public void j52_authorsListedAgainAfterAColumnPageCloses() throws Exception {
+    public void authorsListedAgainAfterAColumnPageCloses() throws Exception {
         View root = openNewsTab("News");
         clickText(root, "关注 ");
         View follow = fragmentView(InformationChildFollowFragment.class);
@@ -134,11 +134,11 @@ public class NewsColumnsTest extends NewsTestBase {
         waitText(follow, "Lin Qiao");
     }
 
-    // J53: the settings icon opens the column editor with Recommend and Latest after the first column
+    // the settings icon opens the column editor with Recommend and Latest after the first column
     // (the editor reads the lists as its own QuotationColumnData); a column taken out there goes back
     // among the unselected ones, and the tab, the editor closed, shows the columns chosen there in order.
     @Test
-    public void j53_settingsOpensTheColumnEditor() {
+    public void settingsOpensTheColumnEditor() {
         View root = openNewsTab("News");
         waitText(root, "Recommend ");
         touch(fragmentView(InformationChildFragment.class).findViewById(R.id.iv_setting));
@@ -160,10 +160,10 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("[关注 , Latest , Recommend , 行情分析 , 技术 ]", tabTitles());
     }
 
-    // J53: no column stored as chosen (the start's column answer not arrived): the tab shows Recommend
+    // no column stored as chosen (the start's column answer not arrived): the tab shows Recommend
     // only, and the settings icon opens the column editor with Recommend and Latest.
     @Test
-    public void j53_settingsOpensTheEditorWithNoChosenColumn() {
+    public void settingsOpensTheEditorWithNoChosenColumn() {
         main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitUntil(() -> !Utils.isNull(BlockCCAllColumnSelectedColumnsBeanDao.getInstance().getBlockCCAllColumnSelectedColumnsBeanData()));
         BlockCCAllColumnSelectedColumnsBeanDao.getInstance().deleteAll();
@@ -177,10 +177,10 @@ public class NewsColumnsTest extends NewsTestBase {
         assertEquals("Latest", selected.get(1).getName());
     }
 
-    // J53: logged in, the columns chosen in the editor (one removed, two added, one moved, Done) are
+    // logged in, the columns chosen in the editor (one removed, two added, one moved, Done) are
     // the news tab's, in that order, when the app starts again.
     @Test
-    public void j53_loggedInChoiceKeptAtNextStart() throws Exception {
+    public void loggedInChoiceKeptAtNextStart() throws Exception {
         storeLogin(smsLogin("13700053053"));
         View root = openNewsTab("News");
         waitText(root, "Recommend ");

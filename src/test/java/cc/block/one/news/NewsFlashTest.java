@@ -21,18 +21,18 @@ import cc.block.one.fragment.youxun.SocialMediaFragment;
 /** The flash sub-tab: 7×24 flashes, Weibo and famous Twitter accounts. */
 public class NewsFlashTest extends NewsTestBase {
 
-    // J54: the 7*24H list shows the newest flashes, the day's header above them.
+    // the 7*24H list shows the newest flashes, the day's header above them.
     @Test
-    public void j54_flashListShowsNewestFlashes() {
+    public void flashListShowsNewestFlashes() {
         openNewsTab("快讯");
         View list = fragmentView(NewsFlashListFragment.class);
         waitText(list, "Nimbus crosses 41,000");
         waitText(list, "Northgate resumes withdrawals");
     }
 
-    // J55: the Weibo tab lists Weibo posts only; an account opens its own posts.
+    // the Weibo tab lists Weibo posts only; an account opens its own posts.
     @Test
-    public void j55_weiboTabAndAccountDetail() {
+    public void weiboTabAndAccountDetail() {
         View root = openNewsTab("快讯");
         clickText(root, "微博 ");
         View weibo = fragmentView(SocialMediaFragment.class);
@@ -58,9 +58,9 @@ public class NewsFlashTest extends NewsTestBase {
         assertNull(findText(page, "Watching 40k on Nimbus as support."));
     }
 
-    // J55: a post whose link is not written out in its text (the link list comes apart from it) still shows.
+    // a post whose link is not written out in its text (the link list comes apart from it) still shows.
     @Test
-    public void j55_postWithALinkNotInItsText() {
+    public void postWithALinkNotInItsText() {
         View root = openNewsTab("快讯");
         clickText(root, "微博 ");
         View list = waitText(fragmentView(SocialMediaFragment.class), "Nimbus 社区本周举办线上开发者大会。");

@@ -43,10 +43,10 @@ public class SearchTest extends NewsTestBase {
         type(search.findViewById(R.id.etInput), text);
     }
 
-    // J62: hot words from the stand-in, and a search kept in the history; once the query is emptied, the
+    // hot words from the stand-in, and a search kept in the history; once the query is emptied, the
     // hot words come back over the results and a touched one is searched.
     @Test
-    public void j62_hotWordsAndHistory() {
+    public void hotWordsAndHistory() {
         SearchActivity search = openSearch("快讯");
         View panel = search.findViewById(R.id.nsvHistoryAndHotsearch);
         waitText(panel, "NMB");
@@ -64,9 +64,9 @@ public class SearchTest extends NewsTestBase {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    // J63: coins matching the keyword (a row shows the symbol).
+    // coins matching the keyword (a row shows the symbol).
     @Test
-    public void j63_coinsMatchingTheKeyword() {
+    public void coinsMatchingTheKeyword() {
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvQuotes));
         type(search, "nim");
@@ -93,9 +93,9 @@ public class SearchTest extends NewsTestBase {
         assertTrue(opened == null || !NewsCoinActivity.class.getName().equals(opened.getComponent().getClassName()));
     }
 
-    // J63: the coin chip touched while coins are shown, then the pair chip: the pairs are searched.
+    // the coin chip touched while coins are shown, then the pair chip: the pairs are searched.
     @Test
-    public void j63_coinChipAgainThenPairChip() {
+    public void coinChipAgainThenPairChip() {
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvQuotes));
         type(search, "nim");
@@ -109,9 +109,9 @@ public class SearchTest extends NewsTestBase {
         waitText(quotes, "NMB/USDA");
     }
 
-    // J64: exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
+    // exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.
     @Test
-    public void j64_exchangesMatchingTheKeyword() throws Exception {
+    public void exchangesMatchingTheKeyword() throws Exception {
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvExchange));
         type(search, "north");
@@ -126,9 +126,9 @@ public class SearchTest extends NewsTestBase {
         assertEquals("601de2b0671a5e4b2ea78695", started(search, ExchangeActivity.class).getStringExtra("_id"));
     }
 
-    // J65: coin projects matching the keyword; a logged-in user tracks one by its Track button.
+    // coin projects matching the keyword; a logged-in user tracks one by its Track button.
     @Test
-    public void j65_projectsMatchingTheKeyword() throws Exception {
+    public void projectsMatchingTheKeyword() throws Exception {
         storeLogin(smsLogin("13612340065"));
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvProject));
@@ -139,10 +139,10 @@ public class SearchTest extends NewsTestBase {
         waitText(projects, search.getString(R.string.Tracked));
     }
 
-    // J66: articles and flashes matching the keyword; emptying the query shows the hot words again and
+    // articles and flashes matching the keyword; emptying the query shows the hot words again and
     // leaves the results as they were.
     @Test
-    public void j66_articlesAndFlashesMatchingTheKeyword() {
+    public void articlesAndFlashesMatchingTheKeyword() {
         SearchActivity search = openSearch("News");
         type(search, "Kestrel");
         View articles = fragmentView(search, SearchAllInformationFragment.class, null);

@@ -8,13 +8,13 @@ import org.robolectric.annotation.GraphicsMode;
 import cc.block.one.R;
 import cc.block.one.activity.youxun.DAppDetailActivity;
 
-/** X03: a column's page, opened by a READ_COLUMN chip with the column's _id. */
+/** A column's page, opened by a READ_COLUMN chip with the column's _id. */
 public class ColumnPageTest extends OrphanTestBase {
 
     // text measured as on a phone, so the header sits under the title bar as it does there; the like is counted
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void x03_showsTheColumnAndItsArticles() throws Exception {
+    public void showsTheColumnAndItsArticles() throws Exception {
         loginNewAccount();
         DAppDetailActivity page = open(DAppDetailActivity.class, "_id", "a5b04c61b70976da3da7950b");
         waitFor(page, "subscribers");

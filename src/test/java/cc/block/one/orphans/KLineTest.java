@@ -23,11 +23,11 @@ import cc.block.one.http.HttpMethodsBlockCCData;
 import cc.block.one.http.HttpResponse;
 import rx.Subscriber;
 
-/** X07: the native k-line screen, opened with the extras UIHelper.showKLineActivity puts. */
+/** The native k-line screen, opened with the extras UIHelper.showKLineActivity puts. */
 public class KLineTest extends OrphanTestBase {
 
     @Test
-    public void x07_showsThePairsPrice() {
+    public void showsThePairsPrice() {
         loadRatesAsTheStartDoes();
         Intent intent = new Intent(MainApplication.context, KLineActivity.class);
         intent.putExtra("exchangeName", "northgate");

@@ -16,11 +16,11 @@ import cc.block.one.ijkplayermd.LiveBroadcastWithWsActivity;
 import cc.block.one.ijkplayermd.PlayBackActivity;
 import cc.block.one.ijkplayermd.weight.media.IjkVideoView;
 
-/** X06: a live stream, opened by a STREAMING row of the live list with its _id. */
+/** A live stream, opened by a STREAMING row of the live list with its _id. */
 public class LiveBroadcastTest extends OrphanTestBase {
 
     @Test
-    public void x06_showsTheStreamAndItsChat() throws Exception {
+    public void showsTheStreamAndItsChat() throws Exception {
         loginNewAccount();
         LiveBroadcastWithWsActivity live = open(LiveBroadcastWithWsActivity.class, "_id", "5f1a00000000000000000001");
         waitFor(live, "Nimbus weekly market talk");

@@ -7,11 +7,11 @@ import org.junit.Test;
 import cc.block.one.R;
 import cc.block.one.activity.youxun.SearchYouXunActivity;
 
-/** X02: the news search, opened by a SEARCH recent-chip with its keyword under "data". */
+/** The news search, opened by a SEARCH recent-chip with its keyword under "data". */
 public class NewsSearchTest extends OrphanTestBase {
 
     @Test
-    public void x02_searchesTheChipsKeywordAndShowsHotWords() {
+    public void searchesTheChipsKeywordAndShowsHotWords() {
         SearchYouXunActivity search = open(SearchYouXunActivity.class, "data", "custody");
         waitFor(search, "Regulators open consultation on exchange custody rules");
         waitFor(search, "Nimbus");

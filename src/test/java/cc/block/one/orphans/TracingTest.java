@@ -12,11 +12,11 @@ import cc.block.one.R;
 import cc.block.one.activity.me.AddTradelActivity;
 import cc.block.one.activity.me.RealTimeTracingActivity;
 
-/** X01: real-time tracing, opened by a STEAL recent-chip (a plain Intent). */
+/** Real-time tracing, opened by a STEAL recent-chip (a plain Intent). */
 public class TracingTest extends OrphanTestBase {
 
     @Test
-    public void x01_listsTheUsersStaresWithTheirCounts() throws Exception {
+    public void listsTheUsersStaresWithTheirCounts() throws Exception {
         String token = loginNewAccount();
         String stare = "{\"coinId\":\"nimbus\",\"rate\":\"USD\",\"pushWay\":[\"jpush\"],"
                 + "\"stares\":[{\"type\":\"COIN_PRICE_REACH\",\"high\":\"50000\",\"low\":\"\",\"continued\":false,\"rate\":\"USD\"},"

@@ -19,11 +19,11 @@ import cc.block.one.activity.market.UpcomingNewsCoinActivity;
 import cc.block.one.fragment.newCoins.DynamicFragment;
 import cc.block.one.tool.TimeUtils;
 
-/** X08: an upcoming coin's page, opened with the extras UIHelper.showUpcomingNewsCoinActivity puts. */
+/** An upcoming coin's page, opened with the extras UIHelper.showUpcomingNewsCoinActivity puts. */
 public class UpcomingCoinTest extends OrphanTestBase {
 
     @Test
-    public void x08_showsTheCoinsHeader() {
+    public void showsTheCoinsHeader() {
         UpcomingNewsCoinActivity coin = open(UpcomingNewsCoinActivity.class, "id", "nimbus", "symbol", "NMB");
         waitFor(coin, "( Nimbus )");
         // the listing date, from the coin's listing time in milliseconds
@@ -39,9 +39,9 @@ public class UpcomingCoinTest extends OrphanTestBase {
                 && f.getView() != null && shows(f.getView(), "Nimbus climbs back above 41,000")));
     }
 
-    // X08: a coin starred on an earlier visit shows its star on the next one, and one touch there unstars it
+    // a coin starred on an earlier visit shows its star on the next one, and one touch there unstars it
     @Test
-    public void x08_starKeptEarlierIsTakenOffOnTheNextVisit() {
+    public void starKeptEarlierIsTakenOffOnTheNextVisit() {
         UpcomingNewsCoinActivity first = open(UpcomingNewsCoinActivity.class, "id", "nimbus", "symbol", "NMB");
         waitFor(first, "( Nimbus )");
         touch(first.findViewById(R.id.ll_optional));
@@ -53,7 +53,7 @@ public class UpcomingCoinTest extends OrphanTestBase {
         assertEquals(R.mipmap.coin_starline, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
-    // J45 exchange score, J84 asset card, J103 token distribution, X08 upcoming coin's chart: each local page
+    // the exchange score, the asset card, the token distribution and an upcoming coin's chart: each local page
     // holds the create() its caller runs once it has loaded (a web view here runs no script).
     @Test
     public void localPagesHoldTheFunctionTheirCallersRun() throws Exception {

@@ -30,7 +30,7 @@ public class QuotesRulesTest extends QuotesTestBase {
         return null;
     }
 
-    // J17/J28: a logged-in user's column choice is saved on the server and comes back on the next start
+    // a logged-in user's column choice is saved on the server and comes back on the next start
     @Test
     public void loggedInColumnChoiceIsKeptOnTheServer() throws IOException {
         String token = WatchlistTest.login();

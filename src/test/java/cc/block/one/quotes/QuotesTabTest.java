@@ -28,12 +28,12 @@ import cc.block.one.activity.market.TransactionPairsActivity;
 import cc.block.one.tool.SharedPreferences;
 import cc.block.one.tool.Utils;
 
-/** The quotes tab: groups, server-driven columns and the lists behind them (J17–J28). */
+/** The quotes tab: groups, server-driven columns and the lists behind them. */
 public class QuotesTabTest extends QuotesTestBase {
 
-    // J17: the group headers count the active coins, exchanges and contracts; each group shows its server columns
+    // the group headers count the active coins, exchanges and contracts; each group shows its server columns
     @Test
-    public void j17_groupsShowTotalsAndServerColumns() {
+    public void groupsShowTotalsAndServerColumns() {
         openQuotes();
         see("Coins(16)");
         see("Market cap");
@@ -45,9 +45,9 @@ public class QuotesTabTest extends QuotesTestBase {
         assertNull(findText(root(), "Market cap"));
     }
 
-    // J18: the market-cap column (the page the tab opens on) lists coins from the stand-in
+    // the market-cap column (the page the tab opens on) lists coins from the stand-in
     @Test
-    public void j18_marketCapListsCoins() {
+    public void marketCapListsCoins() {
         openQuotes();
         see("01");
         settleUntil(() -> rowWith(root(), "NMB", R.id.tv_price) != null);
@@ -57,16 +57,16 @@ public class QuotesTabTest extends QuotesTestBase {
         settleUntil(() -> !price.getText().toString().equals(before));
     }
 
-    // J18: the pushed prices come in on a phone set to a language that writes decimals with a comma
+    // the pushed prices come in on a phone set to a language that writes decimals with a comma
     @Test
     @Config(qualifiers = "de-rDE")
-    public void j18_pricesComeInOnAPhoneSetToGerman() {
-        j18_marketCapListsCoins();
+    public void pricesComeInOnAPhoneSetToGerman() {
+        marketCapListsCoins();
     }
 
-    // J18: a touch on the price header sorts the coins by price, highest first, then lowest first, then highest again
+    // a touch on the price header sorts the coins by price, highest first, then lowest first, then highest again
     @Test
-    public void j18_priceHeaderSortsByTouch() throws Exception {
+    public void priceHeaderSortsByTouch() throws Exception {
         openQuotes();
         see("01");
         View page = null;
@@ -86,17 +86,17 @@ public class QuotesTabTest extends QuotesTestBase {
         }
     }
 
-    // J19: the capital-flow column lists coins with their flows
+    // the capital-flow column lists coins with their flows
     @Test
-    public void j19_capitalFlowListsCoins() {
+    public void capitalFlowListsCoins() {
         openQuotes();
         tap("Capital flow");
         see("TDL");
     }
 
-    // J20: every other ranking column fills from its own list
+    // every other ranking column fills from its own list
     @Test
-    public void j20_rankingColumnsFill() {
+    public void rankingColumnsFill() {
         openQuotes();
         String[][] columns = {{"Token platforms", "QTZ"}, {"IEO", "SLT"}, {"Turnover rate", "SFN"},
                 {"All-time high", "NMB"}, {"Hot search", "HBR"}, {"24h gainers", "NMB"}, {"24h losers", "NMB"},
@@ -114,9 +114,9 @@ public class QuotesTabTest extends QuotesTestBase {
         settleUntil(() -> texts(root(), new ArrayList<>()).stream().anyMatch(t -> t.matches("-3\\d\\.\\d\\d%")));
     }
 
-    // J21: the concept column lists sectors; a sector opens its coins
+    // the concept column lists sectors; a sector opens its coins
     @Test
-    public void j21_conceptSectorOpensItsCoins() {
+    public void conceptSectorOpensItsCoins() {
         openQuotes();
         tap("Concepts");
         tap("存储(3)");
@@ -129,26 +129,26 @@ public class QuotesTabTest extends QuotesTestBase {
         see("HBR");
     }
 
-    // J22: a coin column lists that coin's pairs across exchanges
+    // a coin column lists that coin's pairs across exchanges
     @Test
-    public void j22_coinColumnListsItsPairs() {
+    public void coinColumnListsItsPairs() {
         openQuotes();
         tap("NMB");
         settleUntil(() -> findText(root(), "NMB/QTZ") != null || findText(root(), "/QTZ") != null);
     }
 
-    // J23: the exchange group opens on all exchanges ranked by volume
+    // the exchange group opens on all exchanges ranked by volume
     @Test
-    public void j23_allExchangesRanked() {
+    public void allExchangesRanked() {
         openQuotes();
         tap("Spot(6)");
         see("01");
         see("子午线交易所");
     }
 
-    // J24 and J25: exchange fund flows, and one exchange's pairs as a column
+    // exchange fund flows, and one exchange's pairs as a column
     @Test
-    public void j24_j25_exchangeFlowsAndExchangeColumn() {
+    public void exchangeFlowsAndExchangeColumn() {
         openQuotes();
         tap("Spot(6)");
         tap("Fund flows");
@@ -182,9 +182,9 @@ public class QuotesTabTest extends QuotesTestBase {
         }
     }
 
-    // J26: the contracts group lists contract tickers
+    // the contracts group lists contract tickers
     @Test
-    public void j26_contractsListed() throws Exception {
+    public void contractsListed() throws Exception {
         openQuotes();
         tap("Futures(21)");
         settleUntil(() -> findText(root(), "NMB/USD Perpetual") != null);
@@ -248,9 +248,9 @@ public class QuotesTabTest extends QuotesTestBase {
         }
     }
 
-    // J27: the turnover header of a pair list switches every list between estimated and reported volume
+    // the turnover header of a pair list switches every list between estimated and reported volume
     @Test
-    public void j27_switchReportedTurnover() {
+    public void switchReportedTurnover() {
         MainApplication.globalVolumeTpye = 0;
         openQuotes();
         tap("NMB");
@@ -264,9 +264,9 @@ public class QuotesTabTest extends QuotesTestBase {
         MainApplication.globalVolumeTpye = 0;
     }
 
-    // J28: the settings icon opens the column editor with this group's columns; what the user changes there rebuilds the tabs
+    // the settings icon opens the column editor with this group's columns; what the user changes there rebuilds the tabs
     @Test
-    public void j28_customiseColumns() {
+    public void customiseColumns() {
         openQuotes();
         see("Market cap");
         FragmentActivity main = activity;

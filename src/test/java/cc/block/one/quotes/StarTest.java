@@ -22,7 +22,7 @@ import cc.block.one.activity.optional.ExchangeQuickAddActivity;
 import cc.block.one.adapter.search.SearchAllQuotationAdapter;
 import cc.block.one.data.SearchAllQuotationAdapterData;
 
-/** Quick-add screens and the star on detail screens, for a guest and for a logged-in user: J31, J34, J35. */
+/** Quick-add screens and the star on detail screens, for a guest and for a logged-in user. */
 public class StarTest extends QuotesTestBase {
     static final String NMB = WatchlistTest.NMB;
     static final String GLC = "3987737e5b2f7d900aec0178";
@@ -54,10 +54,10 @@ public class StarTest extends QuotesTestBase {
         return false;
     }
 
-    // J31: quick-add finds a coin by a part of its name and stars it; the drawer's exchange narrows
+    // quick-add finds a coin by a part of its name and stars it; the drawer's exchange narrows
     // its pairs to one, which is starred too; the guest watchlist shows both
     @Test
-    public void j31_quickAddCoinByKeyword() {
+    public void quickAddCoinByKeyword() {
         open(CoinQuickAddActivity.class, new Intent());
         idle();
         // the filter chips: the second one is on screen beside the first
@@ -81,9 +81,9 @@ public class StarTest extends QuotesTestBase {
         seeInWatchlist("GLC/USDA");
     }
 
-    // J34: quick-add finds an exchange and stars it; a logged-in user's star reaches the server
+    // quick-add finds an exchange and stars it; a logged-in user's star reaches the server
     @Test
-    public void j34_quickAddExchange() throws IOException {
+    public void quickAddExchange() throws IOException {
         String token = WatchlistTest.login();
         open(ExchangeQuickAddActivity.class, new Intent().putExtra("isSetExchange", true));
         idle();
@@ -93,9 +93,9 @@ public class StarTest extends QuotesTestBase {
         settleUntil(() -> exchangesOf(token).contains("kiwi-markets"));
     }
 
-    // J35: a logged-in user's star on a search result goes to the server, and unstarring takes it off again
+    // a logged-in user's star on a search result goes to the server, and unstarring takes it off again
     @Test
-    public void j35_loggedInStarReachesServer() throws IOException {
+    public void loggedInStarReachesServer() throws IOException {
         String token = WatchlistTest.login();
         open(CoinQuickAddActivity.class, new Intent());
         type(activity.findViewById(R.id.etInput), "glacier");
@@ -108,9 +108,9 @@ public class StarTest extends QuotesTestBase {
         assertFalse(LoginOptionalDao.getInstance().getIsByAdd(GLC));
     }
 
-    // J35: a logged-in user's star on a pair page reaches the server, and the bar's label follows each reply
+    // a logged-in user's star on a pair page reaches the server, and the bar's label follows each reply
     @Test
-    public void j35_loggedInPairStarLabelFollowsServer() throws IOException {
+    public void loggedInPairStarLabelFollowsServer() throws IOException {
         String token = WatchlistTest.login();
         open(TransactionPairsActivity.class, new Intent().putExtra("_id", WatchlistTest.PBL_USDA));
         TextView label = activity.findViewById(R.id.tv_addoptinonal);

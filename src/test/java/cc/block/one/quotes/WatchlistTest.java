@@ -32,7 +32,7 @@ import cc.block.one.R;
 import cc.block.one.activity.market.MarketEditActivity;
 import cc.block.one.entity.CoinOptionalData;
 
-/** The watchlist pages of the quotes tab, for a guest (local store) and a logged-in user (server): J29–J35. */
+/** The watchlist pages of the quotes tab, for a guest (local store) and a logged-in user (server). */
 public class WatchlistTest extends QuotesTestBase {
     static final String NMB = "dd3a1b1312b9d32050bf4bfe";
     static final String TDL = "a4a03546dbcf5f4650029141";
@@ -56,9 +56,9 @@ public class WatchlistTest extends QuotesTestBase {
         return ids;
     }
 
-    // J29: a guest's watched coins and pairs come from the local store, priced by the stand-in
+    // a guest's watched coins and pairs come from the local store, priced by the stand-in
     @Test
-    public void j29_guestWatchlistShowsStoredCoinsAndPairs() {
+    public void guestWatchlistShowsStoredCoinsAndPairs() {
         starLocally(NMB, "COIN", "NMB");
         starLocally(PBL_USDA, "TICKER", "Northgate");
         openQuotes();
@@ -70,10 +70,10 @@ public class WatchlistTest extends QuotesTestBase {
         assertTrue(price.getText().length() > 0 && Color.alpha(price.getCurrentTextColor()) > 0);
     }
 
-    // J29: a pair with a long exchange name keeps its 24h change in sight, on one line (text measured as on a phone)
+    // a pair with a long exchange name keeps its 24h change in sight, on one line (text measured as on a phone)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j29_pairRowShowsTheWholeChange() {
+    public void pairRowShowsTheWholeChange() {
         starLocally("2b1b8d6545f5f8849f17bf84", "TICKER", "GLC");
         openQuotes();
         tap("自选");
@@ -83,9 +83,9 @@ public class WatchlistTest extends QuotesTestBase {
         assertEquals(1, change.getLineCount());
     }
 
-    // J29: a logged-in user's watchlist comes from the server
+    // a logged-in user's watchlist comes from the server
     @Test
-    public void j29_loggedInWatchlistComesFromServer() throws IOException {
+    public void loggedInWatchlistComesFromServer() throws IOException {
         login("coin:" + NMB, "coin:" + TDL);
         openQuotes();
         tap("自选");
@@ -93,9 +93,9 @@ public class WatchlistTest extends QuotesTestBase {
         seeInWatchlist("TDL");
     }
 
-    // J30: an empty watchlist offers recommendations; adding them stores them and lists them
+    // an empty watchlist offers recommendations; adding them stores them and lists them
     @Test
-    public void j30_emptyWatchlistFilledFromRecommendations() {
+    public void emptyWatchlistFilledFromRecommendations() {
         openQuotes();
         tap("自选");
         seeInWatchlist("NMB");
@@ -105,9 +105,9 @@ public class WatchlistTest extends QuotesTestBase {
         seeInWatchlist("NMB");
     }
 
-    // J32: the user drags the first row below the next and removes another; the new order is what is stored
+    // the user drags the first row below the next and removes another; the new order is what is stored
     @Test
-    public void j32_editorReordersAndRemoves() {
+    public void editorReordersAndRemoves() {
         starLocally(NMB, "COIN", "NMB");
         starLocally(TDL, "COIN", "TDL");
         starLocally(QTZ, "COIN", "QTZ");
@@ -121,9 +121,9 @@ public class WatchlistTest extends QuotesTestBase {
         assertEquals(java.util.Arrays.asList(TDL, NMB), localIds());
     }
 
-    // J32: a logged-in user's removal reaches the server
+    // a logged-in user's removal reaches the server
     @Test
-    public void j32_loggedInRemovalReachesServer() throws IOException {
+    public void loggedInRemovalReachesServer() throws IOException {
         String token = login("coin:" + QTZ);
         CoinOptionalData qtz = new CoinOptionalData();
         qtz.set_id(QTZ);
@@ -141,9 +141,9 @@ public class WatchlistTest extends QuotesTestBase {
         c.pause();
     }
 
-    // J33: the exchange watchlist page shows a logged-in user's exchanges, a guest recommendations
+    // the exchange watchlist page shows a logged-in user's exchanges, a guest recommendations
     @Test
-    public void j33_favouriteExchanges() throws IOException {
+    public void favouriteExchanges() throws IOException {
         openQuotes();
         tap("Spot(6)");
         tap("自选");
@@ -153,9 +153,9 @@ public class WatchlistTest extends QuotesTestBase {
         seeInWatchlist("Northgate");
     }
 
-    // J33: a logged-in user removes the last favourite exchange; its row leaves the exchange watchlist
+    // a logged-in user removes the last favourite exchange; its row leaves the exchange watchlist
     @Test
-    public void j33_lastExchangeRemovedLeavesTheList() throws IOException {
+    public void lastExchangeRemovedLeavesTheList() throws IOException {
         String token = login("exchange:northgate");
         openQuotes();
         tap("Spot(6)");
@@ -166,9 +166,9 @@ public class WatchlistTest extends QuotesTestBase {
         settleUntil(() -> shownText(watchlist().findViewById(R.id.recycleview), "Northgate") == null);
     }
 
-    // J33: a guest unstars the only stored exchange; its row leaves the exchange watchlist
+    // a guest unstars the only stored exchange; its row leaves the exchange watchlist
     @Test
-    public void j33_guestLastExchangeRemovedLeavesTheList() {
+    public void guestLastExchangeRemovedLeavesTheList() {
         starLocally("northgate", "EXCHANGE", "Northgate");
         openQuotes();
         tap("Spot(6)");

@@ -43,7 +43,6 @@ public class PortfolioTest extends ShareTestBase {
     /** The demo portfolio's TDL holding (stand-in id of portfolio + coin). */
     static final String TDL_HOLDING = "174634a27a415eee20c1af9f";
 
-    // J84
     @Test
     public void portfolioShowsHoldingsFromTheRecordedTrades() throws Exception {
         login();
@@ -62,7 +61,7 @@ public class PortfolioTest extends ShareTestBase {
                 .findViewByPosition(last).findViewById(R.id.tv_count).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    // J85: a portfolio made from the sheet, then deleted there in edit mode
+    // a portfolio made from the sheet, then deleted there in edit mode
     @Test
     public void portfolioIsCreatedFromTheSheet() throws Exception {
         String token = login();
@@ -92,7 +91,6 @@ public class PortfolioTest extends ShareTestBase {
         assertFalse(call("GET", "/api/new/v1/portifolios/list", token, null).toString().contains("Long term"));
     }
 
-    // J86
     @Test
     public void buyIsRecordedFromTheCoinPage() throws Exception {
         String token = login();
@@ -113,7 +111,7 @@ public class PortfolioTest extends ShareTestBase {
         assertEquals("25", holding.get("count").getAsString());
     }
 
-    // J86: a second tap on save while the first is on its way records no second buy
+    // a second tap on save while the first is on its way records no second buy
     @Test
     public void doubleTapOnSaveRecordsOneBuy() throws Exception {
         String token = login();
@@ -157,7 +155,6 @@ public class PortfolioTest extends ShareTestBase {
         assertEquals(400, call("POST", "/api/new/v1/portifolios/trade/save", token, sell.toString()).get("code").getAsInt());
     }
 
-    // J87
     @Test
     public void scannedAddressComesBackFromTheScanner() {
         SelectWalletActivity wallet = launch(SelectWalletActivity.class,
@@ -191,7 +188,6 @@ public class PortfolioTest extends ShareTestBase {
         assertEquals("0x9c2b4d6f8a1e3c5b7d9f0a2c4e6b8d1f3a5c7e90", shadowOf(again).getResultIntent().getStringExtra("address"));
     }
 
-    // J88
     @Test
     public void coinTradesAreListedAndDeleted() throws Exception {
         String token = login();
@@ -226,7 +222,6 @@ public class PortfolioTest extends ShareTestBase {
                 .get("code").getAsInt());
     }
 
-    // J89
     @Test
     public void depositRecordIsAddedAndListed() throws Exception {
         login();

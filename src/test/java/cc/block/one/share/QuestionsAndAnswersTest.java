@@ -47,7 +47,6 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
     static final String SEED_ANSWER = "40b25eac438260c9ad4e3142";
     static final String WALLET_TOPIC = "3fbd9cd577b36cd03d3c84b7";
 
-    // J96
     @Test
     public void qaTabShowsTheQuestionFeed() throws Exception {
         String latest = call("GET", "/api/v3/questions?sort=last_answer_time,DE2SC&page=0&size=1", null, null)
@@ -72,7 +71,6 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         });
     }
 
-    // J97
     @Test
     public void topicShowsItsHeaderAndQuestions() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTopicActivity.class);
@@ -82,7 +80,6 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         waitUntil(() -> shows(root, "Wallet safety") && shows(root, "Is a hardware wallet needed for small amounts?"));
     }
 
-    // J98
     @Test
     public void questionShowsItsAnswersMostLikedFirst() throws Exception {
         login();
@@ -107,7 +104,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());   // the share board
     }
 
-    // J98: a finger pushing the answers up first scrolls the question away above the answer tabs
+    // a finger pushing the answers up first scrolls the question away above the answer tabs
     @Test
     public void answersPushedUpScrollTheQuestionAway() throws Exception {
         QuestionDetailActivity detail = launch(QuestionDetailActivity.class, questionIntent(SEED_QUESTION));
@@ -125,7 +122,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertTrue(detail.findViewById(R.id.scrollView).getScrollY() > 0);
     }
 
-    // J98: the user goes back before the question's answers come in, and the app goes on
+    // the user goes back before the question's answers come in, and the app goes on
     @Test
     public void backBeforeTheAnswersArriveLeavesTheAppRunning() throws Exception {
         // the pool that sends the screen's first requests is busy, as on a slow phone, so they go out after the user left
@@ -148,7 +145,6 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         idle();
     }
 
-    // J99
     @Test
     public void commentOnAnAnswerIsListed() throws Exception {
         login();
@@ -174,7 +170,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         });
     }
 
-    // J100: the Q&A tab's ask control opens the ask screen
+    // the Q&A tab's ask control opens the ask screen
     @Test
     public void askedQuestionWithAPictureOpensAndIsListed() throws Exception {
         String token = login();
@@ -219,7 +215,6 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         assertEquals(View.GONE, row.findViewById(R.id.ivAnswer).getVisibility());
     }
 
-    // J101
     @Test
     public void answerWithAPictureOpensTheNewAnswer() throws Exception {
         String token = login();
@@ -290,7 +285,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         login();
         ToAskQuestionActivity ask = launch(ToAskQuestionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ToAskQuestionActivity.class));
-        // J100: before any text the send control shows its grey picture, and a touch on it sends nothing
+        // before any text the send control shows its grey picture, and a touch on it sends nothing
         ImageView send = ask.findViewById(R.id.ivSend);
         touch(send);
         assertEquals(null, shadowOf(ask).peekNextStartedActivity());
@@ -322,7 +317,7 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         RecyclerView grid = activity.findViewById(gridId);
-        // J100, J101: the add-photo cell is on screen as the page lays it out
+        // the add-photo cell is on screen as the page lays it out
         waitUntil(() -> grid.getChildCount() > 0);
         View add = grid.getChildAt(grid.getChildCount() - 1);
         assertTrue(grid.isShown() && add.getHeight() > 0 && add.getBottom() <= grid.getHeight());

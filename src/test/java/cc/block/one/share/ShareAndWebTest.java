@@ -43,7 +43,6 @@ import cc.block.one.tool.SharedPreferences;
 /** Share a screenshot, a flash card, a tweet card; read a page in the app; pictures full screen. */
 public class ShareAndWebTest extends ShareTestBase {
 
-    // J104
     @Test
     public void screenshotOpensTheShareScreenWhichEndsInTheShareAnswer() throws Exception {
         AppDriver.PhoneImages.latest = picture("Screenshot_20261215.png").getAbsolutePath();
@@ -61,7 +60,6 @@ public class ShareAndWebTest extends ShareTestBase {
         waitUntil(share::isFinishing);
     }
 
-    // J105
     @Test
     public void coinPageIsSharedAsALinkCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCoinActivity.class);
@@ -104,7 +102,6 @@ public class ShareAndWebTest extends ShareTestBase {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing() && !exchange.isFinishing());
     }
 
-    // J106
     @Test
     public void flashIsSharedAsAnImageCard() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouXunShareActivity.class);
@@ -122,7 +119,6 @@ public class ShareAndWebTest extends ShareTestBase {
         waitUntil(card::isFinishing);
     }
 
-    // J107
     @Test
     public void tweetIsSharedAsAnImageCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareTwitterActivity.class);
@@ -139,7 +135,6 @@ public class ShareAndWebTest extends ShareTestBase {
         assertTrue(new File(path).length() > 0);
     }
 
-    // J108
     @Test
     public void articleOpensInTheAppWebView() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebNoHeadActivity.class);
@@ -157,7 +152,7 @@ public class ShareAndWebTest extends ShareTestBase {
         assertTrue(web.isFinishing());
     }
 
-    // J108: a site whose address holds the word 'theme' is still asked for in the app's theme
+    // a site whose address holds the word 'theme' is still asked for in the app's theme
     @Test
     public void aPageWhoseAddressNamesThemesGetsTheAppsTheme() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
@@ -168,7 +163,6 @@ public class ShareAndWebTest extends ShareTestBase {
                 shadowOf((android.webkit.WebView) page.getView()).getLastLoadedUrl());
     }
 
-    // J109
     @Test
     public void picturesOpenFullScreenAtTheTappedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeYouXunPhotoActivity.class);

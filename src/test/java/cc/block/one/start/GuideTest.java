@@ -28,7 +28,7 @@ import cc.block.one.entity.CoinOptionalData;
 import cc.block.one.entity.UserInfo;
 import cc.block.one.tool.SharedPreferences;
 
-/** The first-run guide (J03, J04), started as SplashActivity starts it. */
+/** The first-run guide, started as SplashActivity starts it. */
 public class GuideTest extends StartTestBase {
 
     private GuideActivity guide() {
@@ -48,9 +48,9 @@ public class GuideTest extends StartTestBase {
         return grid;
     }
 
-    // J03: each choice applies at the tap; Next goes on to the coins page.
+    // each choice applies at the tap; Next goes on to the coins page.
     @Test
-    public void j03_habitsApplyAtTapThenNextShowsRecommendedCoins() {
+    public void habitsApplyAtTapThenNextShowsRecommendedCoins() {
         View root = guide().getWindow().getDecorView();
         click(root, R.id.tv_coin_three);
         click(root, R.id.iv_red_up);
@@ -64,9 +64,9 @@ public class GuideTest extends StartTestBase {
         assertNotNull(findText(root, "QTZ"));
     }
 
-    // J03: skipping sets CNY, green up and the light theme, and opens the Quotes tab.
+    // skipping sets CNY, green up and the light theme, and opens the Quotes tab.
     @Test
-    public void j03_skipSetsDefaultsAndOpensQuotes() {
+    public void skipSetsDefaultsAndOpensQuotes() {
         View root = guide().getWindow().getDecorView();
         click(root, R.id.tv_coin_two);
         click(root, R.id.tv_skip);
@@ -78,9 +78,9 @@ public class GuideTest extends StartTestBase {
         assertEquals(1, main.getIntExtra("currIndex", -1));
     }
 
-    // J04: a guest's chosen coins (the first six preselected, one taken off) become local watchlist rows.
+    // a guest's chosen coins (the first six preselected, one taken off) become local watchlist rows.
     @Test
-    public void j04_guestFollowsChosenCoinsAndOpensMain() {
+    public void guestFollowsChosenCoinsAndOpensMain() {
         LocalOptionalDao.getInstance().deleteAll();
         View root = guide().getWindow().getDecorView();
         RecyclerView grid = followPage(root);
@@ -97,9 +97,9 @@ public class GuideTest extends StartTestBase {
         assertEquals(2, main.getIntExtra("currIndex", -1));
     }
 
-    // J04: for a logged-in user the chosen coins are saved on the server, under that user.
+    // for a logged-in user the chosen coins are saved on the server, under that user.
     @Test
-    public void j04_loggedInUserFollowsOnTheServer() throws IOException {
+    public void loggedInUserFollowsOnTheServer() throws IOException {
         String token = loginNewAccount();
         View root = guide().getWindow().getDecorView();
         followPage(root);

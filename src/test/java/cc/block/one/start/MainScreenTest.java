@@ -36,16 +36,16 @@ import cc.block.one.activity.WebNoHeadActivity;
 import cc.block.one.service.DownloadApkService;
 import cc.block.one.tool.SharedPreferences;
 
-/** The main screen as SplashActivity opens it on a later start (J05-J08). */
+/** The main screen as SplashActivity opens it on a later start. */
 public class MainScreenTest extends StartTestBase {
 
     private MainActivity main() {
         return launch(MainActivity.class, mainIntent());
     }
 
-    // J05: opening the main screen fetches the reference data into the local store.
+    // opening the main screen fetches the reference data into the local store.
     @Test
-    public void j05_referenceDataIsStoredWhenMainOpens() {
+    public void referenceDataIsStoredWhenMainOpens() {
         main();
         waitUntil(() -> BlockCurrencyDao.getInstance().getSize() > 0 && BlockccExchangeDao.getInstance().getSize() > 0
                 && CountryCodeDao.getInstance().getSize() > 0 && InformationColumnDao.getInstance().getInformationColumn() != null
@@ -58,9 +58,9 @@ public class MainScreenTest extends StartTestBase {
         assertEquals(1.0, MainApplication.getMapRateList().get("USD"), 1e-9);
     }
 
-    // J06: the running banner pops up once; tapping it opens its page.
+    // the running banner pops up once; tapping it opens its page.
     @Test
-    public void j06_popupBannerShowsOnceAndOpensItsPage() {
+    public void popupBannerShowsOnceAndOpensItsPage() {
         MainActivity main = main();
         View screen = main.getWindow().getDecorView();
         waitUntil(() -> above(screen, R.id.mainactivity) != null);
@@ -85,9 +85,9 @@ public class MainScreenTest extends StartTestBase {
         assertNull(above(second, R.id.mainactivity));
     }
 
-    // J07: the offered update (server version above the app's) downloads in the background.
+    // the offered update (server version above the app's) downloads in the background.
     @Test
-    public void j07_updateOfferDownloadsThePackage() {
+    public void updateOfferDownloadsThePackage() {
         MainActivity main = main();
         waitUntil(() -> updateOffer() != null);
         Dialog offer = updateOffer();
@@ -109,9 +109,9 @@ public class MainScreenTest extends StartTestBase {
         });
     }
 
-    // J08: each bottom tab shows its page and is remembered; tapping the shown tab refreshes it.
+    // each bottom tab shows its page and is remembered; tapping the shown tab refreshes it.
     @Test
-    public void j08_bottomTabsSwitchPagesAndAreRemembered() {
+    public void bottomTabsSwitchPagesAndAreRemembered() {
         MainActivity main = main();
         String[] tags = {"HomePageFragment", "MarketFragment", "questionsAndAnswersFragment", "YouXunAllFragment", "MeFragment"};
         int[] buttons = {R.id.foot_bar_homepage, R.id.foot_bar_market, R.id.foot_bar_questionandanswer,
@@ -128,9 +128,9 @@ public class MainScreenTest extends StartTestBase {
         }
     }
 
-    // J08: back once warns, back again within two seconds leaves the app and ends its process.
+    // back once warns, back again within two seconds leaves the app and ends its process.
     @Test
-    public void j08_backTwiceExits() {
+    public void backTwiceExits() {
         MainActivity main = main();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);

@@ -44,7 +44,7 @@ import cc.block.one.customwebview.x5webview.X5WebView;
 import cc.block.one.tool.SharedPreferences;
 
 /**
- * Starts from the launcher (J01, J02, J09). SplashActivity runs Looper.loop() inside a message of
+ * Starts from the launcher. SplashActivity runs Looper.loop() inside a message of
  * the main looper (its crash catcher) and never returns from it, so here the main looper runs on a
  * thread of its own, as on a phone, and each step is posted to it.
  */
@@ -122,9 +122,9 @@ public class SplashTest extends StartTestBase {
         SharedPreferences.getInstance().putInt("currIndex", 4);
     }
 
-    // J01: the terms dialog comes first; its links open the terms pages; "I know" goes on to the guide.
+    // the terms dialog comes first; its links open the terms pages; "I know" goes on to the guide.
     @Test
-    public void j01_acceptingThePrivacyTermsOpensTheGuide() throws Exception {
+    public void acceptingThePrivacyTermsOpensTheGuide() throws Exception {
         SplashActivity splash = start(SplashActivity.class, launcher(null));
         Dialog terms = privacyDialog();
 
@@ -159,9 +159,9 @@ public class SplashTest extends StartTestBase {
         assertTrue(onMain(splash::isFinishing));
     }
 
-    // J01: declining (back on the dialog) closes the splash screen and asks again next time.
+    // declining (back on the dialog) closes the splash screen and asks again next time.
     @Test
-    public void j01_decliningClosesTheApp() throws Exception {
+    public void decliningClosesTheApp() throws Exception {
         SplashActivity splash = start(SplashActivity.class, launcher(null));
         Dialog terms = privacyDialog();
         onMain(() -> {
@@ -173,9 +173,9 @@ public class SplashTest extends StartTestBase {
         assertTrue(SharedPreferences.getInstance().getBoolean("FirstTimeShowPrivacyPolicy", true));
     }
 
-    // J02: a later start goes straight to the main screen on the tab used last.
+    // a later start goes straight to the main screen on the tab used last.
     @Test
-    public void j02_laterStartLandsOnTheLastTab() throws Exception {
+    public void laterStartLandsOnTheLastTab() throws Exception {
         secondRun();
         start(SplashActivity.class, launcher(null));
         Intent next = eventually(StartTestBase::nextStarted);
@@ -194,9 +194,9 @@ public class SplashTest extends StartTestBase {
         }));
     }
 
-    // J09: a shared article link opens the article over the main screen.
+    // a shared article link opens the article over the main screen.
     @Test
-    public void j09_sharedArticleLinkOpensTheArticle() throws Exception {
+    public void sharedArticleLinkOpensTheArticle() throws Exception {
         secondRun();
         Uri link = Uri.parse("cc.block://blockcc/share?type=NEWS&_id=46e617aa0b29a5250be6796b");
         start(SplashActivity.class, launcher(link));
