@@ -117,7 +117,7 @@ public class ICOTopAdapter extends RecyclerView.Adapter<ICOTopAdapter.SimpleView
         public SimpleViewHolder(View view, ICOTopAdapter.OnItemClickListener listener) {
             super(view);
             name = (TextView) view.findViewById(R.id.name);
-            icon = (View) view.findViewById(R.id.icon);
+            icon = view.findViewById(R.id.icon);
             mItemClickListener=listener;
             view.setOnClickListener(this);
         }

@@ -102,7 +102,7 @@ public class CoinRouteMapAdapter extends RecyclerView.Adapter<CoinRouteMapAdapte
             tv_number = (TextView) view.findViewById(R.id.im_icoin);
             tv_title = (TextView) view.findViewById(R.id.tv_title);
             tv_context = (TextView) view.findViewById(R.id.tv_context);
-            line = (View) view.findViewById(R.id.line);
+            line = view.findViewById(R.id.line);
 
             this.mItemClickListener = itemClickListener;
             view.setOnClickListener(this);

@@ -122,7 +122,7 @@ public class MarketBottomAdapter extends RecyclerView.Adapter<MarketBottomAdapte
             name=(TextView) view.findViewById(R.id.name);
             // line is found by the id icon, and the currency image by the id
             // im_change_1d_triangle.
-            line=(View)view.findViewById(R.id.icon);
+            line=view.findViewById(R.id.icon);
             icon = (ImageView) view.findViewById(R.id.im_change_1d_triangle);
             mItemClickListener = listener;
             view.setOnClickListener(this);

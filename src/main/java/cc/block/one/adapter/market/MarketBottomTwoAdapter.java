@@ -125,7 +125,7 @@ public class MarketBottomTwoAdapter extends RecyclerView.Adapter<MarketBottomTwo
         public SimpleViewHolder(View view, OnItemClickListener listener) {
             super(view);
             name=(TextView) view.findViewById(R.id.name);
-            line=(View)view.findViewById(R.id.icon);
+            line=view.findViewById(R.id.icon);
             icon = (ImageView) view.findViewById(R.id.im_change_1d_triangle);
             mItemClickListener = listener;
             view.setOnClickListener(this);

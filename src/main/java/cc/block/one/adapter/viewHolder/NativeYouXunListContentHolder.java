@@ -257,7 +257,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 			@Override
 			public void onClick(View view) {
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -281,7 +281,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				// adapter holds one shared panel state: the flag, the row position and the last
 				// panel view.
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -312,7 +312,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 							intent.putExtra("path", paths);
 							activity.startActivity(intent);
 							if (adapter.isRlEmotionShow()) {
-								NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+								NativeYouXunListAdapterData adapterData = adapter
 										.getListData().get(
 												adapter.getPositionRlEmotion());
 								adapterData
@@ -339,7 +339,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				intent.putExtra("title", data.getDetails_title());
 				activity.startActivity(intent);
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -361,7 +361,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				intent.putExtra("title", data.getTitle());
 				activity.startActivity(intent);
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -430,7 +430,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				shareData.eventshare = adapter.eventShare;
 				NativeYouXunListAdapter.setShareData(shareData);
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -460,7 +460,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				// After the line limit changes, the list scrolls back to this row.
 				adapter.getRecyclerView().scrollToPosition(getPosition());
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -479,7 +479,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				UIHelper.showNewsCoinActivity(activity, data.getCurrencies()
 						.get(0).getId(), data.getCurrencies().get(0).getSymbol());
 				if (adapter.isRlEmotionShow()) {
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -501,7 +501,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 					rlEmotion.setVisibility(View.VISIBLE);
 					if (adapter.isRlEmotionShow()) {
 						adapter.getLastRLEmotion().setVisibility(View.GONE);
-						NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+						NativeYouXunListAdapterData adapterData = adapter
 								.getListData().get(
 										adapter.getPositionRlEmotion());
 						adapterData
@@ -513,7 +513,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				} else {
 					rlEmotion.setVisibility(View.GONE);
 					adapter.setRlEmotionShow(false);
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -548,7 +548,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 					}
 					rlEmotion.setVisibility(View.GONE);
 					adapter.setRlEmotionShow(false);
-					NativeYouXunListAdapterData adapterData = (NativeYouXunListAdapterData) adapter
+					NativeYouXunListAdapterData adapterData = adapter
 							.getListData().get(adapter.getPositionRlEmotion());
 					adapterData
 							.setRlEmotionVisibility((RelativeLayout.GONE));
@@ -677,7 +677,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
 				shareParams.setText(content);
 				shareParams.setUrl(url);
 				JShareInterface.share(platform, shareParams,
-						((MainActivity) (MainActivity.getInstance())).mPlatActionListener);
+						MainActivity.getInstance().mPlatActionListener);
 			}
 		};
 	}
@@ -718,7 +718,7 @@ public class NativeYouXunListContentHolder extends RecyclerView.ViewHolder {
                 }
                 shareParams.setUrl(shareUrl);
 				JShareInterface.share(platform, shareParams,
-						((MainActivity) (MainActivity.getInstance())).mPlatActionListener);
+						MainActivity.getInstance().mPlatActionListener);
 			}
 		};
 	}

@@ -19,7 +19,7 @@ public class NewsFlashListViewHolder$$ViewBinder<T extends NewsFlashListViewHold
         // findRequiredView fails with the quoted description if the id is not in the layout. No
         // cast is needed here because the field type is View.
         view = (View) finder.findRequiredView(source, R.id.view_yellow_point_top, "field 'viewYellowPointTop'");
-        target.viewYellowPointTop = (View) view;
+        target.viewYellowPointTop = view;
         view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
         view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
