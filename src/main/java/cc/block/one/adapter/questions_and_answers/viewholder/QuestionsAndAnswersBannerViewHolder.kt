@@ -41,7 +41,6 @@ class QuestionsAndAnswersBannerViewHolder(itemView: View, context: Context, var 
     init {
 
         val fragments = ArrayList<Fragment>()
-        val fragementList = ArrayList<Fragment>()
         //Banner
         containerView.findViewById<ViewPager>(R.id.vpBanner).adapter = RoundFragmentStatePagerAdapter((mContext as FragmentActivity).supportFragmentManager,fragments,containerView.findViewById<ViewPager>(R.id.vpBanner))
         // Advances the banner every 5 seconds unless a manual page change just happened
