@@ -58,7 +58,7 @@ public class AssertPositionHolder extends RecyclerView.ViewHolder implements Vie
             // Extra offsets on every side keep labels and line ends from being clipped at the
             // chart edge.
             chart.setExtraOffsets(10, 10, 10, 10);
-            DynamicLineChartManager dynamicLineChartManager7 = new DynamicLineChartManager(chart);
+            DynamicLineChartManager dynamicLineChartManager = new DynamicLineChartManager(chart);
             List<Float> xlist = new ArrayList<Float>();//x轴数据
             // X positions are just indexes 0..n-1; the date strings in listx are passed separately
             // as labels.
@@ -71,8 +71,8 @@ public class AssertPositionHolder extends RecyclerView.ViewHolder implements Vie
                 // Text Double.valueOf cannot parse throws and lands in the catch.
                 ylist.add(Float.valueOf(Double.valueOf(listy.get(i)).intValue()));
             }
-            dynamicLineChartManager7.showLineChart(xlist, ylist, listx, Color.parseColor("#4491fc"));
-            dynamicLineChartManager7.setDescription("");
+            dynamicLineChartManager.showLineChart(xlist, ylist, listx, Color.parseColor("#4491fc"));
+            dynamicLineChartManager.setDescription("");
 
         } catch (Exception e) {
 

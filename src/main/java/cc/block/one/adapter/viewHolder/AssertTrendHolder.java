@@ -57,7 +57,7 @@ public class AssertTrendHolder extends RecyclerView.ViewHolder implements View.O
                     // Builds
                     // {"data":[{"name":symbol,"y":percent},...],"locale":lang,"theme":"light"}. An
                     // empty list still sends "data":[].
-                    JsonObject mnames = new JsonObject();
+                    JsonObject chartParams = new JsonObject();
                     JsonArray namearray = new JsonArray();
                     for (int i = 0; i < percentList.size(); i++) {
                         JsonObject jsonObject = new JsonObject();
@@ -65,11 +65,11 @@ public class AssertTrendHolder extends RecyclerView.ViewHolder implements View.O
                         jsonObject.addProperty("y", percentList.get(i).getPercent());
                         namearray.add(jsonObject);
                     }
-                    mnames.add("data", namearray);
-                    mnames.addProperty("locale", MainApplication.getLanguage());
-                    mnames.addProperty("theme", "light");
+                    chartParams.add("data", namearray);
+                    chartParams.addProperty("locale", MainApplication.getLanguage());
+                    chartParams.addProperty("theme", "light");
                     // The result of create() is ignored; the callback body is empty.
-                    view.evaluateJavascript("javascript:create(" + mnames.toString() + ")", new ValueCallback<String>() {
+                    view.evaluateJavascript("javascript:create(" + chartParams.toString() + ")", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
 
