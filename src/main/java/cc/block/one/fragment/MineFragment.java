@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment {
 
                 if (portifolioInfoHttpResponse.getCode() == 0 && recyclerView != null) {
                     PortifolioInfo info = portifolioInfoHttpResponse.getData();
-                    ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setInfo(info);
+                    ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex).setInfo(info);
                     recyclerView.getAdapter().notifyItemChanged(assetItemIndex);
                 }
             }
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment {
                     portifolioInfoIndex = 0;
 
                     if (recyclerView != null && !Utils.isNull(MainApplication.getGlobalPortifolio())) {
-                        ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setTitle(MainApplication.getGlobalPortifolio().get(0).getName());
+                        ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex).setTitle(MainApplication.getGlobalPortifolio().get(0).getName());
                     }
                     getPortifolioInfo();
                 }
@@ -570,7 +570,7 @@ public class MineFragment extends BaseFragment {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         portifolioInfoIndex = which;
-                                        ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setTitle(MainApplication.getGlobalPortifolio().get(which).getName());
+                                        ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex).setTitle(MainApplication.getGlobalPortifolio().get(which).getName());
                                         getPortifolioInfo();
                                     }
                                 });
@@ -662,25 +662,25 @@ public class MineFragment extends BaseFragment {
         //头像部分
         if (is_token(userInfo)) {
             if (userInfo.getShowPnumber() != null) {
-                ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setSubHead(userInfo.getShowPnumber());
+                ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setSubHead(userInfo.getShowPnumber());
             } else {
-                ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setSubHead("");
+                ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setSubHead("");
             }
             if (userInfo.getUserName() != null && !userInfo.getUserName().equals("")) {
-                ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setTitle(userInfo.getUserName());
+                ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setTitle(userInfo.getUserName());
             } else {
-                ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setTitle("");
+                ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setTitle("");
             }
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setIvTitleUrl(userInfo.getPhoto());
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setIvTitleUrl(userInfo.getPhoto());
             recyclerView.getAdapter().notifyItemChanged(0);
         } else {
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setIvTitle(R.mipmap.defaulthead);
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setTitle(getResources().getString(R.string.login));
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setSubHead(getResources().getString(R.string.Information_Creates_Value));
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0)).setIvTitleUrl("");
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setIvTitle(R.mipmap.defaulthead);
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setTitle(getResources().getString(R.string.login));
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setSubHead(getResources().getString(R.string.Information_Creates_Value));
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(0).setIvTitleUrl("");
             recyclerView.getAdapter().notifyItemChanged(0);
         }
-        ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(rateItemIndex)).setSubHead(MainApplication.getGlobalRate());
+        ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(rateItemIndex).setSubHead(MainApplication.getGlobalRate());
         recyclerView.getAdapter().notifyItemChanged(rateItemIndex);
     }
 
@@ -706,8 +706,8 @@ public class MineFragment extends BaseFragment {
             HttpMethodsBlockCC.getInstance().getPortifolioInfo(subscriber, UserLoginData.getInstance().getToken(), MainApplication.getGlobalPortifolio().get(portifolioInfoIndex).get_id(), portfolio_type, hasAsset);
 
         } else {
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setTitle("默认组合");
-            ((MineFragmentAdapterData) ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex)).setInfo(null);
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex).setTitle("默认组合");
+            ((MineFragmentAdapter) recyclerView.getAdapter()).getListData().get(assetItemIndex).setInfo(null);
             recyclerView.getAdapter().notifyItemChanged(assetItemIndex);
         }
         if (Utils.isNull(MainApplication.getGlobalPortifolio()) && UserLoginData.getInstance().isLogin()) {

@@ -1358,8 +1358,8 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
                         // Picking a rate stores it globally and recomputes selectNumberRate. It
                         // then notifies ViewDataUtils and posts GlobalRateMessageEvent, which
                         // onRateChange here also receives to update the label.
-                        NUMBER_RATE = (String) (((RateAdapter) recyclerView.getAdapter()).getDataList().get(postion));
-                        MainApplication.setGlobalRate((String) ((RateAdapter) recyclerView.getAdapter()).getDataList().get(postion));
+                        NUMBER_RATE = ((RateAdapter) recyclerView.getAdapter()).getDataList().get(postion);
+                        MainApplication.setGlobalRate(((RateAdapter) recyclerView.getAdapter()).getDataList().get(postion));
                         getTargetRate(NUMBER_RATE);
                         ViewDataUtils.getInstance().onRateChange();
                         EventBus.getDefault().post(new GlobalRateMessageEvent(""));

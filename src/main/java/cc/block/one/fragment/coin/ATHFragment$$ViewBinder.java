@@ -29,7 +29,7 @@ public class ATHFragment$$ViewBinder<T extends ATHFragment> implements ButterKni
         target.image_netflow_doll = finder.castView((View)finder.findRequiredView(source,R.id.image_netflow_doll,"field 'image_netflow_doll'"),R.id.image_netflow_doll,"field 'image_netflow_doll'");
         View view0 = null;
         view0 = finder.findRequiredView(source,R.id.ll_name,"field 'll_name' and method 'onViewClicked'");
-        target.ll_name = finder.castView((View)view0,R.id.ll_name,"field 'll_name'");
+        target.ll_name = finder.castView(view0,R.id.ll_name,"field 'll_name'");
         // The debouncing listener drops further clicks until the main thread re-enables it, so a
         // double tap does not send two sort requests.
         view0.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class ATHFragment$$ViewBinder<T extends ATHFragment> implements ButterKni
         });
         View view1 = null;
         view1 = finder.findRequiredView(source,R.id.ll_rate,"field 'll_rate' and method 'onViewClicked'");
-        target.ll_rate = finder.castView((View)view1,R.id.ll_rate,"field 'll_rate'");
+        target.ll_rate = finder.castView(view1,R.id.ll_rate,"field 'll_rate'");
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -55,7 +55,7 @@ public class ATHFragment$$ViewBinder<T extends ATHFragment> implements ButterKni
         // ll_top shares onViewClicked with the sort columns; the handler tells them apart by view
         // id.
         view2 = finder.findRequiredView(source,R.id.ll_top,"field 'llTop' and method 'onViewClicked'");
-        target.llTop = finder.castView((View)view2,R.id.ll_top,"field 'llTop'");
+        target.llTop = finder.castView(view2,R.id.ll_top,"field 'llTop'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class ATHFragment$$ViewBinder<T extends ATHFragment> implements ButterKni
         target.imagePrice = finder.castView((View)finder.findRequiredView(source,R.id.im_price_triangle,"field 'imagePrice'"),R.id.im_price_triangle,"field 'imagePrice'");
         View view3 = null;
         view3 = finder.findRequiredView(source,R.id.ll_price,"field 'llPrice' and method 'onViewClicked'");
-        target.llPrice = finder.castView((View)view3,R.id.ll_price,"field 'llPrice'");
+        target.llPrice = finder.castView(view3,R.id.ll_price,"field 'llPrice'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

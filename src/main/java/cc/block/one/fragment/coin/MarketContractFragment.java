@@ -162,17 +162,17 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
             @Override
             public void onItemClick(View view, int position) {
                 // 只有支持K线的交易对才可进入详情
-                if (((MarketContractData.ListBean) coinAdapter.getDataList().get(position)).getEnableKline()) {
+                if (coinAdapter.getDataList().get(position).getEnableKline()) {
                     // 1 设置选中状态
                     SymbolPair symbolPair = new SymbolPair();
-                    symbolPair.initSymbolPair(((MarketContractData.ListBean) coinAdapter.getDataList().get(position)).getExchange_name(), ((MarketContractData.ListBean) coinAdapter.getDataList().get(position)).getPairName());
+                    symbolPair.initSymbolPair(coinAdapter.getDataList().get(position).getExchange_name(), coinAdapter.getDataList().get(position).getPairName());
                     // 2 启动activity
                     Intent mIntent = new Intent(getContext(), TransactionPairsActivity.class);
                     // TransactionPairsActivity reads the pair id from the "_id" extra.
-                    mIntent.putExtra("_id", ((MarketContractData.ListBean) coinAdapter.getDataList().get(position)).get_id());
+                    mIntent.putExtra("_id", coinAdapter.getDataList().get(position).get_id());
                     startActivity(mIntent);
                     //埋点
-                    MobclickAgentUtils.onEvent(getActivity(), "quotes_coin_contractList", "coinName", ((MarketContractData.ListBean) coinAdapter.getDataList().get(position)).getPairName());
+                    MobclickAgentUtils.onEvent(getActivity(), "quotes_coin_contractList", "coinName", coinAdapter.getDataList().get(position).getPairName());
                 }
             }
         });

@@ -234,7 +234,7 @@ public class MarketFlowFragment extends BaseFragment implements View.OnClickList
             public void onClick(int position) {
                 // The position indexes the adapter's current data list.
                 MobclickAgentUtils.onEvent(getContext(), "quotes_coin_capitalFlowsList", "coinName",
-                        ((ExchangeFlow.ListBean) ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().get(position)).getSymbol());
+                        ((OptionalFlowAdapter) recycleview.getAdapter()).getDataList().get(position).getSymbol());
             }
         });
         LinearLayoutManagerWrapper wrapper = new LinearLayoutManagerWrapper(getActivity());

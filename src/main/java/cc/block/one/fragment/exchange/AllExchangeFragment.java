@@ -252,9 +252,9 @@ public class AllExchangeFragment extends BaseFragment implements View.OnClickLis
                 // checked before indexing.
                 if (position >= 0 && position < athAdapter.getDataList().size()) {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("type", ((ExchangeList.ListBean) athAdapter.getDataList().get(position)).getName());
+                    map.put("type", athAdapter.getDataList().get(position).getName());
                     MobclickAgent.onEvent(getActivity(), "EXCHAGE_ID", map);
-                    UIHelper.showExchangegActivity(getActivity(), ((ExchangeList.ListBean) athAdapter.getDataList().get(position)).getName(), ((ExchangeList.ListBean) athAdapter.getDataList().get(position)).getDataCenter_name(), ((ExchangeList.ListBean) athAdapter.getDataList().get(position)).get_id());
+                    UIHelper.showExchangegActivity(getActivity(), athAdapter.getDataList().get(position).getName(), athAdapter.getDataList().get(position).getDataCenter_name(), athAdapter.getDataList().get(position).get_id());
                 }
             }
 

@@ -23,7 +23,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     view = finder.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
     // castView throws if the view found is not assignable to the field's type.
     target.tvSkip = finder.castView(view, R.id.tv_skip, "field 'tvSkip'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Passes the clicked view itself, whose id selects the branch in onViewClicked.
@@ -41,7 +41,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     // different options apply only the first.
     view = finder.findRequiredView(source, R.id.iv_bg_coin_one, "field 'ivBgCoinOne' and method 'onViewClicked'");
     target.ivBgCoinOne = finder.castView(view, R.id.iv_bg_coin_one, "field 'ivBgCoinOne'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.ivCoinOne = finder.castView((View) finder.findRequiredView(source, R.id.iv_coin_one, "field 'ivCoinOne'"), R.id.iv_coin_one, "field 'ivCoinOne'");
     view = finder.findRequiredView(source, R.id.tv_coin_one, "field 'tvCoinOne' and method 'onViewClicked'");
     target.tvCoinOne = finder.castView(view, R.id.tv_coin_one, "field 'tvCoinOne'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.iv_bg_coin_two, "field 'ivBgCoinTwo' and method 'onViewClicked'");
     target.ivBgCoinTwo = finder.castView(view, R.id.iv_bg_coin_two, "field 'ivBgCoinTwo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.ivCoinTwo = finder.castView((View) finder.findRequiredView(source, R.id.iv_coin_two, "field 'ivCoinTwo'"), R.id.iv_coin_two, "field 'ivCoinTwo'");
     view = finder.findRequiredView(source, R.id.tv_coin_two, "field 'tvCoinTwo' and method 'onViewClicked'");
     target.tvCoinTwo = finder.castView(view, R.id.tv_coin_two, "field 'tvCoinTwo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.iv_bg_coin_three, "field 'ivBgCoinThree' and method 'onViewClicked'");
     target.ivBgCoinThree = finder.castView(view, R.id.iv_bg_coin_three, "field 'ivBgCoinThree'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.ivCoinThree = finder.castView((View) finder.findRequiredView(source, R.id.iv_coin_three, "field 'ivCoinThree'"), R.id.iv_coin_three, "field 'ivCoinThree'");
     view = finder.findRequiredView(source, R.id.tv_coin_three, "field 'tvCoinThree' and method 'onViewClicked'");
     target.tvCoinThree = finder.castView(view, R.id.tv_coin_three, "field 'tvCoinThree'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -92,7 +92,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.iv_bg_coin_four, "field 'ivBgCoinFour' and method 'onViewClicked'");
     target.ivBgCoinFour = finder.castView(view, R.id.iv_bg_coin_four, "field 'ivBgCoinFour'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -101,7 +101,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.ivCoinFour = finder.castView((View) finder.findRequiredView(source, R.id.iv_coin_four, "field 'ivCoinFour'"), R.id.iv_coin_four, "field 'ivCoinFour'");
     view = finder.findRequiredView(source, R.id.tv_coin_four, "field 'tvCoinFour' and method 'onViewClicked'");
     target.tvCoinFour = finder.castView(view, R.id.tv_coin_four, "field 'tvCoinFour'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     // labels are bound further down without a listener.
     view = finder.findRequiredView(source, R.id.iv_green_up, "field 'ivGreenUp' and method 'onViewClicked'");
     target.ivGreenUp = finder.castView(view, R.id.iv_green_up, "field 'ivGreenUp'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -123,7 +123,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.viewBgGreenUpNum = (View) finder.findRequiredView(source, R.id.view_bg_green_up_num, "field 'viewBgGreenUpNum'");
     view = finder.findRequiredView(source, R.id.iv_red_up, "field 'ivRedUp' and method 'onViewClicked'");
     target.ivRedUp = finder.castView(view, R.id.iv_red_up, "field 'ivRedUp'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,7 +133,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     target.viewBackgroundTheme = (View) finder.findRequiredView(source, R.id.view_background_theme, "field 'viewBackgroundTheme'");
     view = finder.findRequiredView(source, R.id.iv_light, "field 'ivLight' and method 'onViewClicked'");
     target.ivLight = finder.castView(view, R.id.iv_light, "field 'ivLight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -141,7 +141,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.tv_light, "field 'tvLight' and method 'onViewClicked'");
     target.tvLight = finder.castView(view, R.id.tv_light, "field 'tvLight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -149,7 +149,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.iv_night, "field 'ivNight' and method 'onViewClicked'");
     target.ivNight = finder.castView(view, R.id.iv_night, "field 'ivNight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -157,7 +157,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.tv_night, "field 'tvNight' and method 'onViewClicked'");
     target.tvNight = finder.castView(view, R.id.tv_night, "field 'tvNight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -165,7 +165,7 @@ public class GuideUserHabitsFragment$$ViewBinder<T extends GuideUserHabitsFragme
     });
     view = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = finder.castView(view, R.id.tv_next, "field 'tvNext'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

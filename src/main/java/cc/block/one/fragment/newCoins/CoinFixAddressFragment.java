@@ -161,7 +161,7 @@ public class CoinFixAddressFragment extends Fragment {
                     shareParams.setText(title);
                     shareParams.setImageUrl("http://blockchains.oss-cn-shanghai.aliyuncs.com/static/app/app.png");
                     shareParams.setUrl(url);
-                    JShareInterface.share(share_media, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+                    JShareInterface.share(share_media, shareParams, MainActivity.getInstance().mPlatActionListener);
                     break;
 
             }
@@ -217,7 +217,7 @@ public class CoinFixAddressFragment extends Fragment {
         // Tags the link with its channel as a query parameter.
         url = appendChannel(url, "wechat");
         shareParams.setUrl(url);
-        JShareInterface.share(Wechat.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(Wechat.Name, shareParams, MainActivity.getInstance().mPlatActionListener);
     }
 
     @JavascriptInterface
@@ -231,7 +231,7 @@ public class CoinFixAddressFragment extends Fragment {
         shareParams.setText("");
         url = appendChannel(url, "qq");
         shareParams.setUrl(url);
-        JShareInterface.share(QQ.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(QQ.Name, shareParams, MainActivity.getInstance().mPlatActionListener);
     }
 
     @JavascriptInterface
@@ -245,7 +245,7 @@ public class CoinFixAddressFragment extends Fragment {
         shareParams.setText("");
         url = appendChannel(url, "moment");
         shareParams.setUrl(url);
-        JShareInterface.share(WechatMoments.Name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(WechatMoments.Name, shareParams, MainActivity.getInstance().mPlatActionListener);
     }
 
 }

@@ -239,11 +239,11 @@ public class CoinMarketFragment extends Fragment implements View.OnClickListener
             public void onItemClick(View view, int position) {
                 // Only pairs with K-line enabled open the detail screen. Taps on other rows do
                 // nothing.
-                if (((BlockccTicker.TickersBean) coinAdapter.getDataList().get(position)).isEnableKline()) {
+                if (coinAdapter.getDataList().get(position).isEnableKline()) {
                     Intent intent = new Intent(getContext(), TransactionPairsActivity.class);
-                    intent.putExtra("_id", ((BlockccTicker.TickersBean) coinAdapter.getDataList().get(position)).get_id());
+                    intent.putExtra("_id", coinAdapter.getDataList().get(position).get_id());
                     startActivity(intent);
-                    MobclickAgentUtils.onEvent(getContext(), "coinDetail_market_listclick", "transactionPairName", ((BlockccTicker.TickersBean) coinAdapter.getDataList().get(position)).getDisplay_pair_name());
+                    MobclickAgentUtils.onEvent(getContext(), "coinDetail_market_listclick", "transactionPairName", coinAdapter.getDataList().get(position).getDisplay_pair_name());
                 }
             }
         });

@@ -197,7 +197,7 @@ public class OptionalAssetChangesFragment extends BaseFragment implements ViewRe
                     // they work here too.
                     int lastVisibleItem = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
                     if(lastVisibleItem>=0){
-                        tvTime.setText(TimeUtils.formatDateZh(((OptionalChangesAdapterData)((OptionalChangesAdapter)recyclerView.getAdapter()).getDataList().get(lastVisibleItem)).getTimestamp()));
+                        tvTime.setText(TimeUtils.formatDateZh(((OptionalChangesAdapter)recyclerView.getAdapter()).getDataList().get(lastVisibleItem).getTimestamp()));
                     }
 
                 }

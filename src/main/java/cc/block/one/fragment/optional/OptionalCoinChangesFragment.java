@@ -171,7 +171,7 @@ public class OptionalCoinChangesFragment extends BaseFragment implements ViewRef
                     // sticky date.
                     if(position>=0){
                         OptionalChangesAdapter adapter=(OptionalChangesAdapter)recyclerView.getAdapter();
-                        tvTime.setText(TimeUtils.formatDateZh((long)((OptionalChangesAdapterData) adapter.getDataList().get(position)).getTimestamp()));
+                        tvTime.setText(TimeUtils.formatDateZh((long)adapter.getDataList().get(position).getTimestamp()));
                     }
                 }
             }

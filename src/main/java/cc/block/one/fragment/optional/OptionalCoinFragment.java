@@ -304,7 +304,7 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
                         coinOptionalAdapter.setData(dataList);
                         coinOptionalAdapter.notifyDataSetChanged();
                         if (linearLayoutManager instanceof LinearLayoutManager) {
-                            LinearLayoutManager linearlayout = (LinearLayoutManager) linearLayoutManager;
+                            LinearLayoutManager linearlayout = linearLayoutManager;
                             //获取可视的最后一个view
                             int lastItemPosition = linearlayout.findLastVisibleItemPosition();
                             //获取可视的第一个view
@@ -450,7 +450,7 @@ public class OptionalCoinFragment extends BaseFragment implements View.OnClickLi
                 // Once scrolling stops, only the rows now visible are bound again.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (linearLayoutManager instanceof LinearLayoutManager) {
-                        LinearLayoutManager linearlayout = (LinearLayoutManager) linearLayoutManager;
+                        LinearLayoutManager linearlayout = linearLayoutManager;
                         //获取可视的最后一个view
                         int lastItemPosition = linearlayout.findLastVisibleItemPosition();
                         //获取可视的第一个view

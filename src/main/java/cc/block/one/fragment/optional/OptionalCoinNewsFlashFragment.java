@@ -250,7 +250,7 @@ public class OptionalCoinNewsFlashFragment extends BaseFragment implements ViewR
                         // Header rows have no push time. Any exception here leaves the label as it
                         // was.
                         try {
-                            tvNewstime.setText(TimeUtils.getDateAndWeek(((NewsFlashListContentData) ((NewsFlashListAdapter) recyclerView.getAdapter()).getDataList().get(firstVisibleItemPosition)).getPushtime()));
+                            tvNewstime.setText(TimeUtils.getDateAndWeek(((NewsFlashListAdapter) recyclerView.getAdapter()).getDataList().get(firstVisibleItemPosition).getPushtime()));
                         } catch (Exception e) {
                             return;
                         }

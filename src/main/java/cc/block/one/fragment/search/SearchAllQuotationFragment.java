@@ -252,7 +252,7 @@ public class SearchAllQuotationFragment extends BaseFragment {
         try {
             int lastClickItem = ((SearchAllQuotationAdapter) recyclerView.getAdapter()).getLastClickItem();
             if (recyclerView.getAdapter().getItemCount() > lastClickItem) {
-                SearchAllQuotationAdapterData adapterData = (SearchAllQuotationAdapterData)
+                SearchAllQuotationAdapterData adapterData =
                         ((SearchAllQuotationAdapter) recyclerView.getAdapter()).getDataList().get(lastClickItem);
                 if (UserLoginData.getInstance().isLogin())
                     adapterData.setAdd(

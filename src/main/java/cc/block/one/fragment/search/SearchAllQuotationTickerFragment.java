@@ -271,7 +271,7 @@ public class SearchAllQuotationTickerFragment extends BaseFragment {
             // Reads the row only when the stored position is inside the current list, so an index
             // past the end is skipped.
             if (recyclerView.getAdapter().getItemCount() > pos) {
-                SearchAllQuotationAdapterData dataBean = (SearchAllQuotationAdapterData) ((SearchAllQuotationAdapter) recyclerView.getAdapter()).getDataList().get(pos);
+                SearchAllQuotationAdapterData dataBean = ((SearchAllQuotationAdapter) recyclerView.getAdapter()).getDataList().get(pos);
                 if (UserLoginData.getInstance().isLogin()) {
                     dataBean.setAdd(LoginOptionalDao.getInstance().getIsByAdd(dataBean.getTickerBean().get_id()));
                 } else {

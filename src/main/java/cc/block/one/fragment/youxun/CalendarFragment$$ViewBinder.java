@@ -42,7 +42,7 @@ public class CalendarFragment$$ViewBinder<T extends CalendarFragment> implements
         target.calendarView = (CalendarView) finder.castView(view, R.id.calendarView, "field 'calendarView'");
         view = (View) finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         // Fields declared as plain View take the view without a type check.
-        target.viewLine = (View) view;
+        target.viewLine = view;
         view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
         target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
         view = (View) finder.findRequiredView(source, R.id.constraintlayout, "field 'constraintlayout'");
@@ -56,7 +56,7 @@ public class CalendarFragment$$ViewBinder<T extends CalendarFragment> implements
         view = (View) finder.findRequiredView(source, R.id.group_nodata, "field 'groupNodata'");
         target.groupNodata = (Group) finder.castView(view, R.id.group_nodata, "field 'groupNodata'");
         view = (View) finder.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
-        target.viewBackground = (View) view;
+        target.viewBackground = view;
         view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = (View) finder.findRequiredView(source, R.id.tv_subhead, "field 'tvSubhead'");
@@ -74,7 +74,7 @@ public class CalendarFragment$$ViewBinder<T extends CalendarFragment> implements
         view = (View) finder.findRequiredView(source, R.id.group_bar, "field 'groupBar'");
         target.groupBar = (Group) finder.castView(view, R.id.group_bar, "field 'groupBar'");
         view = (View) finder.findRequiredView(source, R.id.view_top_line, "field 'viewTopLine'");
-        target.viewTopLine = (View) view;
+        target.viewTopLine = view;
         // Both ids share onViewClicked, which tells them apart by view id.
         view = (View) finder.findRequiredView(source, R.id.tv_Knock_out, "field 'tvKnockOut' and method 'onViewClicked'");
         target.tvKnockOut = (TextView) finder.castView(view, R.id.tv_Knock_out, "field 'tvKnockOut'");

@@ -232,7 +232,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                 // An item with neither a coin nor an exchange is shared as type 1, with only time,
                 // title and content. Anything else is shared as type 0 and also carries the coin
                 // and exchange fields.
-                CoinProjectNewCurrencyCalendarAdapterData data = (CoinProjectNewCurrencyCalendarAdapterData) ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(position);
+                CoinProjectNewCurrencyCalendarAdapterData data = ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(position);
                 if(Utils.isNull(data.getCoin()) && Utils.isNull(data.getExchange())){
                     intent.putExtra("shareType", 1);
                     intent.putExtra("time", data.getTimestamp());
@@ -268,7 +268,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
                     // This catches an index or cast failure, so a scroll during a list swap leaves
                     // the bar text unchanged.
                     try {
-                        CoinProjectNewCurrencyCalendarAdapterData data = (CoinProjectNewCurrencyCalendarAdapterData) ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(firstVisibleItemPosition);
+                        CoinProjectNewCurrencyCalendarAdapterData data = ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(firstVisibleItemPosition);
                         tvBar.setText(TimeUtils.getYMDAndWeek(data.getTimestamp()));
                     }catch (Exception e){}
                 }
@@ -400,7 +400,7 @@ public class CalendarListFragment extends BaseFragment implements ViewRefreshInt
         } else {
             CALANDER_REMIND_URL = "content://com.android.calendar/reminders";
         }
-        CoinProjectNewCurrencyCalendarAdapterData data = (CoinProjectNewCurrencyCalendarAdapterData) ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(position);
+        CoinProjectNewCurrencyCalendarAdapterData data = ((CoinProjectNewCurrencyCalendarAdapter)recyclerView.getAdapter()).getListData().get(position);
         long time = data.getTimestamp();
         // When isAdd is true, this inserts an event and its reminder. Otherwise it deletes every
         // event whose description equals the item's content.
