@@ -349,7 +349,6 @@ class IEOProfitFragment : BaseFragment(), View.OnClickListener {
         // checking for changes.
         isSetColumn = false
         getOnlineQuotationColumn()
-        val formList = ArrayList<Any>()
 
     }
 

@@ -97,12 +97,10 @@ class AnswerListFragment : Fragment(), ViewRefreshInterface {
                             }
                             return true
                         }
-                        val stringBuffer = StringBuffer()
                         for (bean in data.list) {
                             if (Utils.isNull(bean.answer)) {
                                 continue
                             }
-                            val replace = bean.answer.trim()
                             //去掉回答中的空格和换行
                             val stringBuffer = StringBuffer(bean.answer)
                             // Walks backwards so deleteCharAt never shifts a character not yet

@@ -155,7 +155,6 @@ class QuestionsAndAnswersListFragment : Fragment(), ViewRefreshInterface {
                         if(Utils.isNull(questionsAndAnswersDataList.answer)){
                             continue
                         }
-                        val trim = questionsAndAnswersDataList.answer?.answer?.trim()
                         val answer = questionsAndAnswersDataList.answer!!.answer
                         val buffer = StringBuffer(answer)
                         //去除回答中的空格和换行

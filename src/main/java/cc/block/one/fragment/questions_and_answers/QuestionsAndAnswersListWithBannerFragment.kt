@@ -151,7 +151,6 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
                     if (Utils.isNull(tempList)) {
                         return false
                     }
-                    val stringBuffer = StringBuffer()
                     for (i in tempList!!){
                         if(Utils.isNull(i.answer)){
                             continue
@@ -213,8 +212,8 @@ class QuestionsAndAnswersListWithBannerFragment : Fragment(),ViewRefreshInterfac
                 override fun onClick(position: Int) {
                     jumpIntent = Intent(context,ToAnswerActivity::class.java)
                     jumpIntent
-                        .putExtra("questionId",((view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position] as QuestionsAndAnswersData.ListBean).get_id())
-                        .putExtra("question",((view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position] as QuestionsAndAnswersData.ListBean).question)
+                        .putExtra("questionId",(view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position].get_id())
+                        .putExtra("question",(view!!.findViewById<VerticalNestedRecyclerView>(R.id.recyclerView).adapter as QuestionsAndAnswersAdapter).dataList[position].question)
                     // When not logged in, the target intent is kept and the code is recorded.
                     // onResume then opens it once the user returns logged in.
                     if (!UserLoginData.loginCheck(context)){

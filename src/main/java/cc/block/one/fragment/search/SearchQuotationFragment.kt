@@ -411,7 +411,7 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
         // chip selected and tickerConditionList does not. An empty chip list counts as ticker
         // mode, and a null isSelect throws.
         return if ((this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.size > 0)
-            ((this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.get(0) as SearchQuotationAdapterData).isSelect!!
+            (this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.get(0).isSelect!!
         else false
     }
 
