@@ -739,21 +739,21 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
         List<Fragment> fragmentList = new ArrayList();
         List<String> titleList = new ArrayList<>();
 
-        Bundle b1 = new Bundle();
-        final HomePageUpDownChartsFragment bFragment1 = new HomePageUpDownChartsFragment();
-        b1.putBoolean("ll_rate", false);
-        b1.putBoolean("ll_price", false);
-        b1.putBoolean("ll_name", false);
-        b1.putString("select", "change1d");
+        Bundle risingArgs = new Bundle();
+        final HomePageUpDownChartsFragment risingFragment = new HomePageUpDownChartsFragment();
+        risingArgs.putBoolean("ll_rate", false);
+        risingArgs.putBoolean("ll_price", false);
+        risingArgs.putBoolean("ll_name", false);
+        risingArgs.putString("select", "change1d");
         // "-1" here and "1" in the second tab are the only difference between the rising and the
         // falling list.
-        b1.putString("orderby", "-1");
-        b1.putInt("size", 10);
-        b1.putBoolean("EnablePureScrollMode", true);
-        b1.putString("limitMarket", "200");
-        b1.putBoolean("isAutoFreshData", true);
-        bFragment1.setArguments(b1);
-        bFragment1.setMoreOnClickListener(new View.OnClickListener() {
+        risingArgs.putString("orderby", "-1");
+        risingArgs.putInt("size", 10);
+        risingArgs.putBoolean("EnablePureScrollMode", true);
+        risingArgs.putString("limitMarket", "200");
+        risingArgs.putBoolean("isAutoFreshData", true);
+        risingFragment.setArguments(risingArgs);
+        risingFragment.setMoreOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HomePageChartsActivity.class);
@@ -765,19 +765,19 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             }
         });
 
-        Bundle b2 = new Bundle();
-        final HomePageUpDownChartsFragment bFragment2 = new HomePageUpDownChartsFragment();
-        b2.putBoolean("ll_rate", false);
-        b2.putBoolean("ll_price", false);
-        b2.putBoolean("ll_name", false);
-        b2.putString("select", "change1d");
-        b2.putString("orderby", "1");
-        b2.putInt("size", 10);
-        b2.putBoolean("EnablePureScrollMode", true);
-        b2.putString("limitMarket", "200");
-        b2.putBoolean("isAutoFreshData", true);
-        bFragment2.setArguments(b2);
-        bFragment2.setMoreOnClickListener(new View.OnClickListener() {
+        Bundle fallingArgs = new Bundle();
+        final HomePageUpDownChartsFragment fallingFragment = new HomePageUpDownChartsFragment();
+        fallingArgs.putBoolean("ll_rate", false);
+        fallingArgs.putBoolean("ll_price", false);
+        fallingArgs.putBoolean("ll_name", false);
+        fallingArgs.putString("select", "change1d");
+        fallingArgs.putString("orderby", "1");
+        fallingArgs.putInt("size", 10);
+        fallingArgs.putBoolean("EnablePureScrollMode", true);
+        fallingArgs.putString("limitMarket", "200");
+        fallingArgs.putBoolean("isAutoFreshData", true);
+        fallingFragment.setArguments(fallingArgs);
+        fallingFragment.setMoreOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HomePageChartsActivity.class);
@@ -787,16 +787,16 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             }
         });
 
-        Bundle b3 = new Bundle();
-        final HomePageFlowFragment bFragment3 = new HomePageFlowFragment();
-        b3.putBoolean("EnablePureScrollMode", true);
-        b3.putInt("size", 10);
-        b3.putBoolean("ll_netflow", false);
-        b3.putBoolean("ll_in_flow", false);
-        b3.putBoolean("ll_out_flow", false);
-        b3.putBoolean("isAutoFreshData", true);
-        bFragment3.setArguments(b3);
-        bFragment3.setMoreOnClickListener(new View.OnClickListener() {
+        Bundle flowArgs = new Bundle();
+        final HomePageFlowFragment flowFragment = new HomePageFlowFragment();
+        flowArgs.putBoolean("EnablePureScrollMode", true);
+        flowArgs.putInt("size", 10);
+        flowArgs.putBoolean("ll_netflow", false);
+        flowArgs.putBoolean("ll_in_flow", false);
+        flowArgs.putBoolean("ll_out_flow", false);
+        flowArgs.putBoolean("isAutoFreshData", true);
+        flowFragment.setArguments(flowArgs);
+        flowFragment.setMoreOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HomePageChartsActivity.class);
@@ -806,15 +806,15 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             }
         });
 
-        Bundle b4 = new Bundle();
-        final HomePageDealChartsFragment bFragment4 = new HomePageDealChartsFragment();
-        b4.putInt("size", 10);
-        b4.putBoolean("canSort", false);
-        b4.putBoolean("getmore", true);
-        b4.putBoolean("PureScrollMode", true);
-        b4.putBoolean("isAutoFreshData", true);
-        bFragment4.setArguments(b4);
-        bFragment4.setMoreOnClickListener(new View.OnClickListener() {
+        Bundle dealArgs = new Bundle();
+        final HomePageDealChartsFragment dealFragment = new HomePageDealChartsFragment();
+        dealArgs.putInt("size", 10);
+        dealArgs.putBoolean("canSort", false);
+        dealArgs.putBoolean("getmore", true);
+        dealArgs.putBoolean("PureScrollMode", true);
+        dealArgs.putBoolean("isAutoFreshData", true);
+        dealFragment.setArguments(dealArgs);
+        dealFragment.setMoreOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), HomePageChartsActivity.class);
@@ -824,10 +824,10 @@ public class HomePageFragment extends BaseFragment implements ViewRefreshInterfa
             }
         });
 
-        fragmentList.add(bFragment1);
-        fragmentList.add(bFragment2);
-        fragmentList.add(bFragment3);
-        fragmentList.add(bFragment4);
+        fragmentList.add(risingFragment);
+        fragmentList.add(fallingFragment);
+        fragmentList.add(flowFragment);
+        fragmentList.add(dealFragment);
 
         // Fixed titles, in the same order as the fragments above.
         titleList.add("涨幅榜");

@@ -277,57 +277,57 @@ public class MineFragment extends BaseFragment {
 
         List<MineFragmentAdapterData> list = new ArrayList<>();
         //head
-        MineFragmentAdapterData mfa = new MineFragmentAdapterData();
-        mfa.setIvTitle(R.mipmap.defaulthead);
-        mfa.setTitle(getResources().getString(R.string.login));
-        mfa.setSubHead(getResources().getString(R.string.Information_Creates_Value));
-        mfa.setId(0);
-        mfa.setType(0);
+        MineFragmentAdapterData headItem = new MineFragmentAdapterData();
+        headItem.setIvTitle(R.mipmap.defaulthead);
+        headItem.setTitle(getResources().getString(R.string.login));
+        headItem.setSubHead(getResources().getString(R.string.Information_Creates_Value));
+        headItem.setId(0);
+        headItem.setType(0);
         List<MineFragmentAdapterData> beanList = new ArrayList<>();
 
         new MineFragmentAdapterData();
-        MineFragmentAdapterData mf1 = new MineFragmentAdapterData();
-        mf1.setIvTitle(R.mipmap.mywarning);
-        mf1.setTitle(getResources().getString(R.string.MyWarning));
-        mf1.setSubHead("");
-        mf1.setId(2);
-        mf1.setType(1);
-        beanList.add(mf1);
+        MineFragmentAdapterData warningItem = new MineFragmentAdapterData();
+        warningItem.setIvTitle(R.mipmap.mywarning);
+        warningItem.setTitle(getResources().getString(R.string.MyWarning));
+        warningItem.setSubHead("");
+        warningItem.setId(2);
+        warningItem.setType(1);
+        beanList.add(warningItem);
 
-        MineFragmentAdapterData mf13 = new MineFragmentAdapterData();
-        mf13.setIvTitle(R.mipmap.mytrack);
-        mf13.setTitle(getResources().getString(R.string.My_tracking));
-        mf13.setSubHead("");
-        mf13.setId(13);
-        mf13.setType(1);
-        beanList.add(mf13);
+        MineFragmentAdapterData trackingItem = new MineFragmentAdapterData();
+        trackingItem.setIvTitle(R.mipmap.mytrack);
+        trackingItem.setTitle(getResources().getString(R.string.My_tracking));
+        trackingItem.setSubHead("");
+        trackingItem.setId(13);
+        trackingItem.setType(1);
+        beanList.add(trackingItem);
 
-        MineFragmentAdapterData mffa = new MineFragmentAdapterData();
-        mffa.setIvTitle(R.mipmap.subscriptionmanagement);
-        mffa.setTitle(getResources().getString(R.string.SubscriptionManagement));
-        mffa.setSubHead("");
-        mffa.setId(5);
-        mffa.setType(1);
-        beanList.add(mffa);
+        MineFragmentAdapterData subscriptionItem = new MineFragmentAdapterData();
+        subscriptionItem.setIvTitle(R.mipmap.subscriptionmanagement);
+        subscriptionItem.setTitle(getResources().getString(R.string.SubscriptionManagement));
+        subscriptionItem.setSubHead("");
+        subscriptionItem.setId(5);
+        subscriptionItem.setType(1);
+        beanList.add(subscriptionItem);
 
-        MineFragmentAdapterData mf3 = new MineFragmentAdapterData();
-        mf3.setIvTitle(R.mipmap.myconcern);
-        mf3.setTitle(getResources().getString(R.string.MyConcern));
-        mf3.setSubHead("");
-        mf3.setId(3);
-        mf3.setType(1);
-        beanList.add(mf3);
+        MineFragmentAdapterData concernItem = new MineFragmentAdapterData();
+        concernItem.setIvTitle(R.mipmap.myconcern);
+        concernItem.setTitle(getResources().getString(R.string.MyConcern));
+        concernItem.setSubHead("");
+        concernItem.setId(3);
+        concernItem.setType(1);
+        beanList.add(concernItem);
 
-        MineFragmentAdapterData mf14 = new MineFragmentAdapterData();
-        mf14.setIvTitle(R.mipmap.ic_mineask);
-        mf14.setTitle("我的问答");
-        mf14.setSubHead("");
-        mf14.setId(21);
-        mf14.setType(1);
-        beanList.add(mf14);
+        MineFragmentAdapterData questionItem = new MineFragmentAdapterData();
+        questionItem.setIvTitle(R.mipmap.ic_mineask);
+        questionItem.setTitle("我的问答");
+        questionItem.setSubHead("");
+        questionItem.setId(21);
+        questionItem.setType(1);
+        beanList.add(questionItem);
 
-        mfa.setBeanList(beanList);
-        list.add(mfa);
+        headItem.setBeanList(beanList);
+        list.add(headItem);
 
 
 
@@ -349,102 +349,102 @@ public class MineFragment extends BaseFragment {
 
 
         //rate
-        MineFragmentAdapterData mf2 = new MineFragmentAdapterData();
-        mf2.setIvTitle(R.mipmap.exchangeratesetting);
-        mf2.setTitle(getResources().getString(R.string.ExchangeRateSetting));
-        mf2.setSubHead(MainApplication.getGlobalRate());
-        mf2.setId(1);
-        mf2.setType(1);
-        list.add(mf2);
+        MineFragmentAdapterData rateItem = new MineFragmentAdapterData();
+        rateItem.setIvTitle(R.mipmap.exchangeratesetting);
+        rateItem.setTitle(getResources().getString(R.string.ExchangeRateSetting));
+        rateItem.setSubHead(MainApplication.getGlobalRate());
+        rateItem.setId(1);
+        rateItem.setType(1);
+        list.add(rateItem);
 
         //rising and falling colors
-        MineFragmentAdapterData mf213 = new MineFragmentAdapterData();
-        mf213.setIvTitle(R.mipmap.ic_colour);
-        mf213.setTitle(getResources().getString(R.string.Rising_and_falling_colors));
+        MineFragmentAdapterData colorItem = new MineFragmentAdapterData();
+        colorItem.setIvTitle(R.mipmap.ic_colour);
+        colorItem.setTitle(getResources().getString(R.string.Rising_and_falling_colors));
 
         if (ThemeUtils.isGreenUp()) {
-            mf213.setSubHead(getResources().getString(R.string.Green_rises_and_falls));
+            colorItem.setSubHead(getResources().getString(R.string.Green_rises_and_falls));
         } else {
-            mf213.setSubHead(getResources().getString(R.string.Red_rises_and_falls));
+            colorItem.setSubHead(getResources().getString(R.string.Red_rises_and_falls));
         }
-        mf213.setId(16);
-        mf213.setType(1);
-        list.add(mf213);
+        colorItem.setId(16);
+        colorItem.setType(1);
+        list.add(colorItem);
 
         //night mode
-        MineFragmentAdapterData mf312 = new MineFragmentAdapterData();
-        mf312.setIvTitle(R.mipmap.ic_night);
-        mf312.setTitle(getResources().getString(R.string.Night_mode));
-        mf312.setSubHead(String.valueOf(APKVersionCodeUtils.getVerName(getActivity())));
-        mf312.setId(14);
-        mf312.setType(2);
-        list.add(mf312);
+        MineFragmentAdapterData nightModeItem = new MineFragmentAdapterData();
+        nightModeItem.setIvTitle(R.mipmap.ic_night);
+        nightModeItem.setTitle(getResources().getString(R.string.Night_mode));
+        nightModeItem.setSubHead(String.valueOf(APKVersionCodeUtils.getVerName(getActivity())));
+        nightModeItem.setId(14);
+        nightModeItem.setType(2);
+        list.add(nightModeItem);
 
-        MineFragmentAdapterData mf4 = new MineFragmentAdapterData();
-        mf4.setIvTitle(R.mipmap.mycollection);
-        mf4.setTitle(getResources().getString(R.string.MyCollection));
-        mf4.setSubHead("");
-        mf4.setId(4);
-        mf4.setType(1);
+        MineFragmentAdapterData collectionItem = new MineFragmentAdapterData();
+        collectionItem.setIvTitle(R.mipmap.mycollection);
+        collectionItem.setTitle(getResources().getString(R.string.MyCollection));
+        collectionItem.setSubHead("");
+        collectionItem.setId(4);
+        collectionItem.setType(1);
 
-        MineFragmentAdapterData mf6 = new MineFragmentAdapterData();
-        mf6.setIvTitle(R.mipmap.pushmanagement);
-        mf6.setTitle(getResources().getString(R.string.PushManagement));
-        mf6.setSubHead("");
-        mf6.setType(1);
+        MineFragmentAdapterData pushItem = new MineFragmentAdapterData();
+        pushItem.setIvTitle(R.mipmap.pushmanagement);
+        pushItem.setTitle(getResources().getString(R.string.PushManagement));
+        pushItem.setSubHead("");
+        pushItem.setType(1);
 
-        MineFragmentAdapterData mf7 = new MineFragmentAdapterData();
-        mf7.setIvTitle(R.mipmap.honeybeenavigation);
-        mf7.setTitle(getResources().getString(R.string.HoneybeeNavigation));
-        mf7.setSubHead("");
-        mf7.setId(7);
-        mf7.setType(1);
+        MineFragmentAdapterData navigationItem = new MineFragmentAdapterData();
+        navigationItem.setIvTitle(R.mipmap.honeybeenavigation);
+        navigationItem.setTitle(getResources().getString(R.string.HoneybeeNavigation));
+        navigationItem.setSubHead("");
+        navigationItem.setId(7);
+        navigationItem.setType(1);
 
-        MineFragmentAdapterData mf8 = new MineFragmentAdapterData();
-        mf8.setIvTitle(R.mipmap.myhoneyfriend);
-        mf8.setTitle(getResources().getString(R.string.MyHoneyFriend));
-        mf8.setSubHead(getResources().getString(R.string.find));
-        mf8.setId(8);
-        mf8.setType(1);
+        MineFragmentAdapterData friendItem = new MineFragmentAdapterData();
+        friendItem.setIvTitle(R.mipmap.myhoneyfriend);
+        friendItem.setTitle(getResources().getString(R.string.MyHoneyFriend));
+        friendItem.setSubHead(getResources().getString(R.string.find));
+        friendItem.setId(8);
+        friendItem.setType(1);
 
-        MineFragmentAdapterData mf9 = new MineFragmentAdapterData();
-        mf9.setIvTitle(R.mipmap.needhelp);
-        mf9.setTitle(getResources().getString(R.string.NeedHelp));
-        mf9.setSubHead("");
-        mf9.setId(9);
-        mf9.setType(1);
-        list.add(mf9);
+        MineFragmentAdapterData helpItem = new MineFragmentAdapterData();
+        helpItem.setIvTitle(R.mipmap.needhelp);
+        helpItem.setTitle(getResources().getString(R.string.NeedHelp));
+        helpItem.setSubHead("");
+        helpItem.setId(9);
+        helpItem.setType(1);
+        list.add(helpItem);
 
-        MineFragmentAdapterData mf10 = new MineFragmentAdapterData();
-        mf10.setIvTitle(R.mipmap.contactus);
-        mf10.setTitle(getResources().getString(R.string.ContactUs));
-        mf10.setSubHead("");
-        mf10.setId(10);
-        mf10.setType(1);
+        MineFragmentAdapterData contactItem = new MineFragmentAdapterData();
+        contactItem.setIvTitle(R.mipmap.contactus);
+        contactItem.setTitle(getResources().getString(R.string.ContactUs));
+        contactItem.setSubHead("");
+        contactItem.setId(10);
+        contactItem.setType(1);
 
-        MineFragmentAdapterData mf11 = new MineFragmentAdapterData();
-        mf11.setIvTitle(R.mipmap.iwantfeedback);
-        mf11.setTitle(getResources().getString(R.string.feedback));
-        mf11.setSubHead("");
-        mf11.setId(11);
-        mf11.setType(1);
-        list.add(mf11);
+        MineFragmentAdapterData feedbackItem = new MineFragmentAdapterData();
+        feedbackItem.setIvTitle(R.mipmap.iwantfeedback);
+        feedbackItem.setTitle(getResources().getString(R.string.feedback));
+        feedbackItem.setSubHead("");
+        feedbackItem.setId(11);
+        feedbackItem.setType(1);
+        list.add(feedbackItem);
 
-        MineFragmentAdapterData mf12 = new MineFragmentAdapterData();
-        mf12.setIvTitle(R.mipmap.versionupgrade);
-        mf12.setTitle(getResources().getString(R.string.update_version));
-        mf12.setSubHead(String.valueOf(APKVersionCodeUtils.getVerName(getActivity())));
-        mf12.setId(12);
-        mf12.setType(1);
-        list.add(mf12);
+        MineFragmentAdapterData versionItem = new MineFragmentAdapterData();
+        versionItem.setIvTitle(R.mipmap.versionupgrade);
+        versionItem.setTitle(getResources().getString(R.string.update_version));
+        versionItem.setSubHead(String.valueOf(APKVersionCodeUtils.getVerName(getActivity())));
+        versionItem.setId(12);
+        versionItem.setType(1);
+        list.add(versionItem);
 
 
-        MineFragmentAdapterData mf20 = new MineFragmentAdapterData();
-        mf20.setIvTitle(R.mipmap.ic_aboutmifengcha);
-        mf20.setTitle("关于蜜蜂查");
-        mf20.setId(20);
-        mf20.setType(1);
-        list.add(mf20);
+        MineFragmentAdapterData aboutItem = new MineFragmentAdapterData();
+        aboutItem.setIvTitle(R.mipmap.ic_aboutmifengcha);
+        aboutItem.setTitle("关于蜜蜂查");
+        aboutItem.setId(20);
+        aboutItem.setType(1);
+        list.add(aboutItem);
 
         adapter.setListData(list);
 
@@ -583,8 +583,8 @@ public class MineFragment extends BaseFragment {
                         }
                         break;
                     case 20: {
-                        Intent intenta = new Intent(getActivity(), MineAboutMfcActivity.class);
-                        startActivity(intenta);
+                        Intent aboutIntent = new Intent(getActivity(), MineAboutMfcActivity.class);
+                        startActivity(aboutIntent);
                     }
                     break;
                     case 7:
@@ -615,8 +615,8 @@ public class MineFragment extends BaseFragment {
                             startActivity(intentlogin);
                             return;
                         }
-                        Intent mineSubitem8 = new Intent(getActivity(), FavoriteProjectActivity.class);
-                        startActivityForResult(mineSubitem8, 13);
+                        Intent trackingIntent = new Intent(getActivity(), FavoriteProjectActivity.class);
+                        startActivityForResult(trackingIntent, 13);
                         MobclickAgentUtils.onEvent(getContext(), "mine_myTracking");
                         break;
                     case 15:   //我的资产
@@ -625,8 +625,8 @@ public class MineFragment extends BaseFragment {
                             startActivity(intentlogin);
                             return;
                         }
-                        Intent mineSubitem = new Intent(getActivity(), AssetManagementActivity.class);
-                        startActivity(mineSubitem);
+                        Intent assetIntent = new Intent(getActivity(), AssetManagementActivity.class);
+                        startActivity(assetIntent);
                         MobclickAgentUtils.onEvent(getContext(), "mine_myAssets");
                         break;
                     case 21:

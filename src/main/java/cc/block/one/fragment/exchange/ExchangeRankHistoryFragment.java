@@ -61,7 +61,7 @@ public class ExchangeRankHistoryFragment extends BaseFragment {
         x5WebView.addJavascriptInterface(this, "JsToAndroid");
         // create() is called only once the page has finished loading, so the script that defines
         // it is already in place.
-        X5WebViewClient k5WebViewClient = new X5WebViewClient(getContext(), x5WebView) {
+        X5WebViewClient x5WebViewClient = new X5WebViewClient(getContext(), x5WebView) {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
@@ -94,7 +94,7 @@ public class ExchangeRankHistoryFragment extends BaseFragment {
                 });
             }
         };
-        x5WebView.setWebViewClient(k5WebViewClient);
+        x5WebView.setWebViewClient(x5WebViewClient);
         x5WebView.loadUrl("file:///android_asset/exchangeChart.html");
     }
 

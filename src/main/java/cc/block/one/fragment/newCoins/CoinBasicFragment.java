@@ -129,9 +129,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_webite:
                 if (detailCoin.getWebsites() != null && detailCoin.getWebsites().size() > 0) {
                     try {
-                        String youTxt = detailCoin.getWebsites().get(0);
+                        String websiteUrl = detailCoin.getWebsites().get(0);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(youTxt));
+                        intent.setData(Uri.parse(websiteUrl));
                         startActivity(intent);
                     } catch (Exception e) {
 
@@ -141,9 +141,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_browser1:
                 if (detailCoin.getExplorers() != null && detailCoin.getExplorers().size() > 0) {
                     try {
-                        String youTxt1 = detailCoin.getExplorers().get(0);
+                        String explorerUrl = detailCoin.getExplorers().get(0);
                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                        intent2.setData(Uri.parse(youTxt1));
+                        intent2.setData(Uri.parse(explorerUrl));
                         startActivity(intent2);
                     } catch (Exception e) {
 
@@ -153,9 +153,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_browser2:
                 if (detailCoin.getExplorers() != null && detailCoin.getExplorers().size() > 0 && detailCoin.getExplorers().size() >= 2) {
                     try {
-                        String youTxt2 = detailCoin.getExplorers().get(1);
+                        String explorerUrl = detailCoin.getExplorers().get(1);
                         Intent intent3 = new Intent(Intent.ACTION_VIEW);
-                        intent3.setData(Uri.parse(youTxt2));
+                        intent3.setData(Uri.parse(explorerUrl));
                         startActivity(intent3);
                     } catch (Exception e) {
 
@@ -165,9 +165,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_browser3:
                 if (detailCoin.getExplorers() != null && detailCoin.getExplorers().size() > 0 && detailCoin.getExplorers().size() >= 3) {
                     try {
-                        String youTxt3 = detailCoin.getExplorers().get(2);
+                        String explorerUrl = detailCoin.getExplorers().get(2);
                         Intent intent4 = new Intent(Intent.ACTION_VIEW);
-                        intent4.setData(Uri.parse(youTxt3));
+                        intent4.setData(Uri.parse(explorerUrl));
                         startActivity(intent4);
                     } catch (Exception e) {
 
@@ -177,9 +177,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_whitepaper:
                 if (detailCoin.getWhitepaper() != null) {
                     try {
-                        String youTxt4 = detailCoin.getWhitepaper();
+                        String whitepaperUrl = detailCoin.getWhitepaper();
                         Intent intent5 = new Intent(Intent.ACTION_VIEW);
-                        intent5.setData(Uri.parse(youTxt4));
+                        intent5.setData(Uri.parse(whitepaperUrl));
                         startActivity(intent5);
                     } catch (Exception e) {
 
@@ -189,9 +189,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_githut:
                 if (detailCoin.getGithub() != null) {
                     try {
-                        String youTxt5 = detailCoin.getGithub();
+                        String githubUrl = detailCoin.getGithub();
                         Intent intent6 = new Intent(Intent.ACTION_VIEW);
-                        intent6.setData(Uri.parse(youTxt5));
+                        intent6.setData(Uri.parse(githubUrl));
                         startActivity(intent6);
                     } catch (Exception e) {
 
@@ -202,9 +202,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
                 if (detailCoin.getMessage() != null && detailCoin.getMessage().size() > 0) {
 
                     try {
-                        String youTxt6 = detailCoin.getMessage().get(0);
+                        String communityUrl = detailCoin.getMessage().get(0);
                         Intent intent7 = new Intent(Intent.ACTION_VIEW);
-                        intent7.setData(Uri.parse(youTxt6));
+                        intent7.setData(Uri.parse(communityUrl));
                         startActivity(intent7);
                     } catch (Exception e) {
 
@@ -214,9 +214,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_community2:
                 if (detailCoin.getMessage() != null && detailCoin.getMessage().size() > 0 && detailCoin.getMessage().size() >= 2) {
                     try {
-                        String youTxt7 = detailCoin.getMessage().get(1);
+                        String communityUrl = detailCoin.getMessage().get(1);
                         Intent intent8 = new Intent(Intent.ACTION_VIEW);
-                        intent8.setData(Uri.parse(youTxt7));
+                        intent8.setData(Uri.parse(communityUrl));
                         startActivity(intent8);
                     } catch (Exception e) {
 
@@ -226,9 +226,9 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             case R.id.tv_community3:
                 if (detailCoin.getMessage() != null && detailCoin.getMessage().size() > 0 && detailCoin.getMessage().size() >= 3) {
                     try {
-                        String youTxt8 = detailCoin.getMessage().get(2);
+                        String communityUrl = detailCoin.getMessage().get(2);
                         Intent intent9 = new Intent(Intent.ACTION_VIEW);
-                        intent9.setData(Uri.parse(youTxt8));
+                        intent9.setData(Uri.parse(communityUrl));
                         startActivity(intent9);
                     } catch (Exception e) {
 

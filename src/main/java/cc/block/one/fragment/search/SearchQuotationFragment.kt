@@ -332,21 +332,21 @@ class SearchQuotationFragment : Fragment(), SearchTextInterface {
 
         }
 
-        val s = SearchQuotationAdapterData()
-        s.name = resources.getString(R.string.coin)
-        s.isSelect = true
-        coinConditionList.add(s)
-        val s2 = SearchQuotationAdapterData()
-        s2.name = resources.getString(R.string.exchange_pari)
-        coinConditionList.add(s2)
+        val coinChip = SearchQuotationAdapterData()
+        coinChip.name = resources.getString(R.string.coin)
+        coinChip.isSelect = true
+        coinConditionList.add(coinChip)
+        val pairChip = SearchQuotationAdapterData()
+        pairChip.name = resources.getString(R.string.exchange_pari)
+        coinConditionList.add(pairChip)
 
-        val s3 = SearchQuotationAdapterData()
-        s3.name = resources.getString(R.string.coin)
-        tickerConditionList.add(s3)
-        val s4 = SearchQuotationAdapterData()
-        s4.name = resources.getString(R.string.exchange_pari)
-        s4.isSelect = true
-        tickerConditionList.add(s4)
+        val tickerCoinChip = SearchQuotationAdapterData()
+        tickerCoinChip.name = resources.getString(R.string.coin)
+        tickerConditionList.add(tickerCoinChip)
+        val tickerPairChip = SearchQuotationAdapterData()
+        tickerPairChip.name = resources.getString(R.string.exchange_pari)
+        tickerPairChip.isSelect = true
+        tickerConditionList.add(tickerPairChip)
 
         (this@SearchQuotationFragment.rvCondition.adapter as SearchConditionAdapter).dataList.addAll(coinConditionList)
         conditionList.addAll(tickerConditionList)
