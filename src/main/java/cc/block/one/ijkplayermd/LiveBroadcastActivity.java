@@ -588,7 +588,7 @@ public class LiveBroadcastActivity extends AppCompatActivity implements Keyboard
         KeyboardktUtils.INSTANCE.hideKeyboard(etInput);
         etInput.setText("");
         etInput.clearFocus();
-        etInput.getLayoutParams().width = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        etInput.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         setClBottomMarginBotton(oriBottomMargin);
         tvSend.setVisibility(View.GONE);
     }

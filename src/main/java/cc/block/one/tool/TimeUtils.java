@@ -337,14 +337,14 @@ public class TimeUtils {
                     templateMillis.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
                 //当前时间和发送时间相差 是否为一小时内
                 if (c < 60 * 60) {
-                    int min = (int) (c / 60);
+                    int min = c / 60;
                     if (min < 1) {
                         min = 1;
                     }
                     result = min + MainApplication.context.getResources().getString(R.string.Information_minago);
                 } else {
                     //一小时以外 一天以内
-                    int hours = (int) (c / 60 / 60);
+                    int hours = c / 60 / 60;
                     if (hours < 1) {
                         hours = 1;
                     }
@@ -363,7 +363,7 @@ public class TimeUtils {
                 } else {
                     //一周内的消息
                     if (templateTime >= wegoBefor.getTimeInMillis()) {
-                        int day = (int) (c / 60 / 60 / 24);
+                        int day = c / 60 / 60 / 24;
                         if (day < 1) {
                             day = 1;
                         }

@@ -34,7 +34,6 @@ class HelpHintDialogView(context: Context,title:String,content:String) {
         if (window != null) {
             window.setGravity(Gravity.CENTER)
             val dm = mContext.resources.displayMetrics
-            val h = dm.heightPixels
             val w = dm.widthPixels
 
             // Width is 80% of screen width, so 1080 px gives 864 px. Height follows the content.

@@ -42,7 +42,7 @@ public class StatusViewManager {
      * The Activity's own inflater inflates with that Activity's theme.
      */
     public StatusViewManager(Activity context, ViewGroup viewGroup) {
-        this.inflater = ((Activity) context).getLayoutInflater();
+        this.inflater = context.getLayoutInflater();
         this.viewGroup = viewGroup;
     }
 

@@ -90,7 +90,7 @@ public class VerticalNestedScrollView extends NestedScrollView {
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // Scroll range is child height minus own height: child 3000, view 1800 allows scrollY up
         // to 1200.
-        final boolean down = dy > 0 && getScrollY() < ((View) this.getChildAt(0)).getHeight() - getHeight();
+        final boolean down = dy > 0 && getScrollY() < this.getChildAt(0).getHeight() - getHeight();
         final boolean up = dy < 0 && getScrollY() > 0;
 
         int consumeDy=dy;

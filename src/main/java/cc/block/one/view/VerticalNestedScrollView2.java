@@ -103,7 +103,7 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // Untyped path: same rules as the typed overload below, except that a delta matching
         // neither direction is passed on to ancestors.
-        final boolean down = dy > 0 && getScrollY() < ((View) this.getChildAt(0)).getHeight() - getHeight();
+        final boolean down = dy > 0 && getScrollY() < this.getChildAt(0).getHeight() - getHeight();
         final boolean up = dy < 0 && getScrollY() > 0;
 
         int consumeDy=dy;
@@ -172,7 +172,7 @@ public class VerticalNestedScrollView2 extends NestedScrollView implements Neste
         // Scroll range is child height minus own height. Down: ancestors first, rest capped at the
         // range and scrolled here. Up: scrolled here first, capped at the distance to the top,
         // e.g. scrollY 100, dy -250 takes -100 and offers -150 upward.
-        final boolean down = dy > 0 && getScrollY() < ((View) this.getChildAt(0)).getHeight() - getHeight();
+        final boolean down = dy > 0 && getScrollY() < this.getChildAt(0).getHeight() - getHeight();
         final boolean up = dy < 0 && getScrollY() > 0;
 
         int consumeDy=dy;

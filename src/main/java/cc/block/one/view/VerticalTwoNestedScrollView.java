@@ -83,7 +83,7 @@ public class VerticalTwoNestedScrollView extends NestedScrollView {
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         // Down only while not at the bottom; range is child height minus own height, e.g. 3000 -
         // 1800 = 1200.
-        final boolean down = dy > 0 && getScrollY() < ((View) this.getChildAt(0)).getHeight() - getHeight();
+        final boolean down = dy > 0 && getScrollY() < this.getChildAt(0).getHeight() - getHeight();
 
         if(down){
 
