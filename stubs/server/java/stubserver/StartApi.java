@@ -161,7 +161,7 @@ final class StartApi {
         JsonObject latest = releases.get(0).getAsJsonObject().deepCopy();
         JsonObject log = latest.getAsJsonObject("update_log");
         latest.addProperty("update_log", Api.str(log, r.chinese() ? "zh" : "en"));
-        latest.addProperty("apk_file_url", StartupApi.packageUrl(latest, r));
+        latest.addProperty("apk_file_url", ApkDownloadApi.packageUrl(latest, r));
         return Api.ok(latest);
     }
 }

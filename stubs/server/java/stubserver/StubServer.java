@@ -128,7 +128,7 @@ public final class StubServer {
         MeApi.register(routes, store);
         DetailApi.register(routes, store);
         HomeApi.register(routes, store);
-        StartupApi.register(routes, store);
+        ApkDownloadApi.register(routes, store);
         OrphanApi.register(routes, store);
         LeftoverApi.register(routes, store);
         FileApi.register(routes, store);

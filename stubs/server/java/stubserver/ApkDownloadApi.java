@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 import java.net.URI;
 
 /** The start sequence's download: the update package a release names (DownloadApkService). */
-final class StartupApi {
-    private StartupApi() {
+final class ApkDownloadApi {
+    private ApkDownloadApi() {
     }
 
     static void register(StubServer.Routes routes, Store s) {
