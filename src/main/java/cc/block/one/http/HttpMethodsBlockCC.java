@@ -748,10 +748,10 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         map.put("phone", phone);
         map.put("userName", userName);
         map.put("type_id", type_id);
-        String url1 = API_NEW_V1_URL + "userFeedback/create";
+        String feedbackUrl = API_NEW_V1_URL + "userFeedback/create";
         String jsonString = new com.alibaba.fastjson.JSONObject(map).toJSONString();
         JsonObject jsonObject = new Gson().fromJson(jsonString, JsonObject.class);
-        toSubscribe(apiService.setFeedBack(platform, token, url1, jsonObject), subscriber);
+        toSubscribe(apiService.setFeedBack(platform, token, feedbackUrl, jsonObject), subscriber);
     }
 
     public void getUserFeedbackType(Subscriber<HttpResponse<UserFeedbackType>> subscriber) {
@@ -2474,10 +2474,10 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getOptionalTwitter(url, token, params), subscriber);
     }
 
-    public void getTranslation(BlockccSubscriber subscriber,String catagory,String type,String id) {
+    public void getTranslation(BlockccSubscriber subscriber,String targetLanguage,String type,String id) {
         String url = API_NEW_V2_URL + "social/translate";
         Map<String, String> params = new HashMap<>();
-        params.put("lan",catagory);
+        params.put("lan",targetLanguage);
         params.put("type",type);
         params.put("_id",id);
         toSubscribe(apiService.getTranslation(url, params), subscriber);
@@ -2501,13 +2501,13 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getLoginAssetDelete(url, token, params), subscriber);
     }
 
-    public void getSocialMedia(BlockccSubscriber subscriber,String page,String size, String type,String typr_dir,String famous,String screen_name) {
+    public void getSocialMedia(BlockccSubscriber subscriber,String page,String size, String type,String format,String famous,String screen_name) {
         String url = API_NEW_V2_URL + "social/media";
         Map<String, String> params = new HashMap<>();
         params.put("page",page);
         params.put("size",size);
         params.put("type",type);
-        params.put("format",typr_dir);
+        params.put("format",format);
         if (!Utils.isNull(famous)) {
             params.put("famous",famous);
         }
@@ -2517,13 +2517,13 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getSocialMedia(url, params), subscriber);
     }
 
-    public void getSocialMediaExchange(BlockccSubscriber subscriber,String page,String size, String type,String typr_dir,String exchange) {
+    public void getSocialMediaExchange(BlockccSubscriber subscriber,String page,String size, String type,String format,String exchange) {
         String url = API_NEW_V2_URL + "social/media";
         Map<String, String> params = new HashMap<>();
         params.put("page",page);
         params.put("size",size);
         params.put("type",type);
-        params.put("format",typr_dir);
+        params.put("format",format);
         params.put("exchange",exchange);
         toSubscribe(apiService.getSocialMedia(url, params), subscriber);
     }
@@ -2580,11 +2580,11 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
             value.add(jsonObject);
             index ++;
         }
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.add("tabs",value);
-        jsonObject1.addProperty("group",from);
+        JsonObject body = new JsonObject();
+        body.add("tabs",value);
+        body.addProperty("group",from);
 
-        toSubscribe(apiService.saveQuotationColumn(url,UserLoginData.getInstance().getToken(),jsonObject1), subscriber);
+        toSubscribe(apiService.saveQuotationColumn(url,UserLoginData.getInstance().getToken(),body), subscriber);
     }
 
 

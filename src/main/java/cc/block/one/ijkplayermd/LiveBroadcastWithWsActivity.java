@@ -441,9 +441,9 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
                 // Walking from the end reverses the server's order. Only entries with an id above
                 // the cursor and with text are kept, so rows already shown are not added again.
                 for (int i = liveBroadcastChatroomDataHttpResponse.getData().getList().size() - 1; i >= 0; i--) {
-                    LiveBroadcastChatroomData.ListBean tempdata = liveBroadcastChatroomDataHttpResponse.getData().getList().get(i);
-                    if (tempdata.getMessage_id() > Long.valueOf(message_id) && !Utils.isNull(tempdata.getText())) {
-                        list.add(tempdata);
+                    LiveBroadcastChatroomData.ListBean message = liveBroadcastChatroomDataHttpResponse.getData().getList().get(i);
+                    if (message.getMessage_id() > Long.valueOf(message_id) && !Utils.isNull(message.getText())) {
+                        list.add(message);
                     }
                 }
 
@@ -521,8 +521,8 @@ public class LiveBroadcastWithWsActivity extends AppCompatActivity implements Ke
 
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                switch (what) {
                     case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                         rlLoadingLayout.setVisibility(View.GONE);

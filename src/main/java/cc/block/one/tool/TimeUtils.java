@@ -311,14 +311,14 @@ public class TimeUtils {
         yesterday.setTimeInMillis(today.getTimeInMillis());
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         //前日凌晨
-        Calendar bfoeYesterday = Calendar.getInstance();
-        bfoeYesterday.setTimeInMillis(today.getTimeInMillis());
-        bfoeYesterday.add(Calendar.DAY_OF_MONTH, -2);
+        Calendar dayBeforeYesterday = Calendar.getInstance();
+        dayBeforeYesterday.setTimeInMillis(today.getTimeInMillis());
+        dayBeforeYesterday.add(Calendar.DAY_OF_MONTH, -2);
         //一周前
-        Calendar wegoBefor = Calendar.getInstance();
-        wegoBefor.setTimeInMillis(today.getTimeInMillis());
+        Calendar weekBefore = Calendar.getInstance();
+        weekBefore.setTimeInMillis(today.getTimeInMillis());
         // Seven days before today's midnight; this is the lower bound for the whole-days branch.
-        wegoBefor.add(Calendar.DAY_OF_MONTH, -7);
+        weekBefore.add(Calendar.DAY_OF_MONTH, -7);
         //要比较的时间
         Calendar templateMillis = Calendar.getInstance();
         templateMillis.setTimeInMillis(templateTime);
@@ -357,12 +357,12 @@ public class TimeUtils {
                 if (templateMillis.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH) &&
                         templateMillis.get(Calendar.DAY_OF_MONTH) == yesterday.get(Calendar.DAY_OF_MONTH)) {
                     result = "昨天 " + new SimpleDateFormat("HH:mm").format(new Date(templateTime));
-                } else if (templateMillis.get(Calendar.MONTH) == bfoeYesterday.get(Calendar.MONTH) &&
-                        templateMillis.get(Calendar.DAY_OF_MONTH) == bfoeYesterday.get(Calendar.DAY_OF_MONTH)) {
+                } else if (templateMillis.get(Calendar.MONTH) == dayBeforeYesterday.get(Calendar.MONTH) &&
+                        templateMillis.get(Calendar.DAY_OF_MONTH) == dayBeforeYesterday.get(Calendar.DAY_OF_MONTH)) {
                     result = "前天 " + new SimpleDateFormat("HH:mm").format(new Date(templateTime));
                 } else {
                     //一周内的消息
-                    if (templateTime >= wegoBefor.getTimeInMillis()) {
+                    if (templateTime >= weekBefore.getTimeInMillis()) {
                         int day = c / 60 / 60 / 24;
                         if (day < 1) {
                             day = 1;
@@ -619,15 +619,15 @@ public class TimeUtils {
      * The format/parse round trip drops milliseconds. The result is null only if that parse fails.
      */
     public static Date toDate(String rData) {
-        Date beacker = null;
+        Date date = null;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String today = formatter.format(new Date(toLong(rData)));
         try {
-            beacker = formatter.parse(today);
+            date = formatter.parse(today);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return beacker;
+        return date;
     }
 
     /**
@@ -705,9 +705,9 @@ public class TimeUtils {
      * The pattern comes from the caller; an invalid pattern throws IllegalArgumentException, which
      * is not caught here.
      */
-    public static String getSelectNowTime(String rexcell) {
+    public static String getSelectNowTime(String pattern) {
         String time;
-        SimpleDateFormat format = new SimpleDateFormat(rexcell);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         time = format.format(new Date(System.currentTimeMillis()));
         return time;
     }
@@ -752,11 +752,11 @@ public class TimeUtils {
      * A positive day goes back that many days; a negative one goes forward.
      */
     public static String getStatetime(int day) {
-        SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String time;
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -day);
-        time = sfd.format(calendar.getTime());
+        time = dateFormat.format(calendar.getTime());
         return time;
     }
 
@@ -1242,17 +1242,17 @@ public class TimeUtils {
      * below 0 before the start. If start and end are the same day, the double division gives
      * Infinity, or NaN when no day has passed either. A parse failure returns 0.
      */
-    public static double getDifferenceTime(String startTime, String endTimenow) {
+    public static double getDifferenceTime(String startTime, String endTimeText) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         double result = 0;
         try {
-            Date endTime = sdf.parse(endTimenow);
-            Date startTime1 = sdf.parse(startTime);
+            Date endTime = sdf.parse(endTimeText);
+            Date startDate = sdf.parse(startTime);
             Date now = new Date(System.currentTimeMillis());
-            long totals = endTime.getTime() - startTime1.getTime();
-            long cha = now.getTime() - startTime1.getTime();
+            long totals = endTime.getTime() - startDate.getTime();
+            long elapsed = now.getTime() - startDate.getTime();
             long totalDays = totals / (1000 * 60 * 60 * 24);
-            long days = cha / (1000 * 60 * 60 * 24);
+            long days = elapsed / (1000 * 60 * 60 * 24);
             result = (double) days * 1.0 / ((double) totalDays * 1.0) * 1.0;
         } catch (Exception e) {
         }

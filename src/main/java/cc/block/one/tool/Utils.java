@@ -294,20 +294,20 @@ public class Utils {
         }
     }
 
-    public static String marketAutoForTarget(String base, Double r,
-                                             String bitc) {
+    public static String marketAutoForTarget(String base, Double targetRate,
+                                             String amount) {
 
         try {
             Double b;
             Double bc;
-            bc = Double.valueOf(bitc);
+            bc = Double.valueOf(amount);
             // Without a rate the amount is shown unconverted.
-            if (r == null || base == null) {
+            if (targetRate == null || base == null) {
                 return formatDoubleAuto(bc);
             }
             b = Double.valueOf(base);
             return formatDoubleAuto(
-                    Double.valueOf(bc * b * r));
+                    Double.valueOf(bc * b * targetRate));
         } catch (Exception e) {
             LogUtils.e(TAG + ".marketAutoForTarget(String base, Double targetRate, String amount): " + e.getMessage());
 
@@ -316,20 +316,20 @@ public class Utils {
     }
 
 
-    public static String[] marketUintAutoForTarget(String base, Double r,
-                                                   String bitc) {
+    public static String[] marketUintAutoForTarget(String base, Double targetRate,
+                                                   String amount) {
 
         try {
             Double b;
             Double bc;
-            bc = Double.valueOf(bitc);
-            if (r == null || base == null) {
+            bc = Double.valueOf(amount);
+            if (targetRate == null || base == null) {
                 // Without a rate the amount is shown unconverted and unfolded.
                 return formatDoubleAutoDoll(bc);
             }
             b = Double.valueOf(base);
             return formatNum(
-                    String.valueOf(Double.valueOf(bc * r * b)));
+                    String.valueOf(Double.valueOf(bc * targetRate * b)));
         } catch (Exception e) {
             LogUtils.e(TAG + ".marketUintAutoForTarget(String base, Double targetRate, String amount): " + e.getMessage());
             return new String[]{"--", ""};
@@ -338,20 +338,20 @@ public class Utils {
     }
 
 
-    public static String[] marketUintForTarget(String base, Double r,
-                                               String bitc, int displayNumber) {
+    public static String[] marketUintForTarget(String base, Double targetRate,
+                                               String amount, int displayNumber) {
         try {
             Double b;
             Double bc;
 
-            bc = Double.valueOf(bitc);
-            if (r == null || base == null) {
+            bc = Double.valueOf(amount);
+            if (targetRate == null || base == null) {
                 return formatDoubleAutoDoll(bc);
             }
             b = Double.valueOf(base);
 
             return formatNum(
-                    String.valueOf(Double.valueOf(bc * r * b)), true, displayNumber);
+                    String.valueOf(Double.valueOf(bc * targetRate * b)), true, displayNumber);
         } catch (Exception e) {
             LogUtils.e(TAG + ".marketUintForTarget(String base, Double targetRate, String amount, int displayNumber): " + e.getMessage());
             return new String[]{"--", ""};
@@ -516,7 +516,7 @@ public class Utils {
         try {
             // The language is read on every call. "zh" folds by 亿 (1e8) and 万 (1e4), any other
             // value by B, M and K, and a null language fails into {"--", ""}.
-            String zandb = MainApplication.getLanguage();
+            String language = MainApplication.getLanguage();
             boolean negative = false;
             Double dou = Double.valueOf(d);
             if (dou < 0) {
@@ -526,7 +526,7 @@ public class Utils {
             String value;
             String k;
             if (isF) {
-                if (zandb.equals("zh")) {
+                if (language.equals("zh")) {
                     // The thresholds are strict, so exactly 10000 stays unfolded as "10000".
                     if (dou > YI) {
                         value = doubleClip(dou / YI, length);

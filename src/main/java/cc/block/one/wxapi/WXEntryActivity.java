@@ -83,18 +83,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						WXEntryActivity.this.finish();
 					}
 				} else {
-					WeixinUserInfo weixinUserInfo1 = new WeixinUserInfo();
-					weixinUserInfo1.setCity(weixinUserInfo.getCity());
-					weixinUserInfo1.setCountry(weixinUserInfo.getCountry());
-					weixinUserInfo1.setHeadimgurl(weixinUserInfo.getHeadimgurl());
-					weixinUserInfo1.setNickname(weixinUserInfo.getNickname());
-					weixinUserInfo1.setOpenid(weixinUserInfo.getOpenid());
-					weixinUserInfo1.setProvince(weixinUserInfo.getProvince());
-					weixinUserInfo1.setSex(weixinUserInfo.getSex());
-					weixinUserInfo1.setUnionid(weixinUserInfo.getUnionid());
-					weixinUserInfo1.setLanguage(MainApplication.getLanguage());
-					weixinUserInfo1.setAppid(appid);
-					WeixinAccessTokenDao.getInstance().add(weixinUserInfo1);
+					WeixinUserInfo savedUserInfo = new WeixinUserInfo();
+					savedUserInfo.setCity(weixinUserInfo.getCity());
+					savedUserInfo.setCountry(weixinUserInfo.getCountry());
+					savedUserInfo.setHeadimgurl(weixinUserInfo.getHeadimgurl());
+					savedUserInfo.setNickname(weixinUserInfo.getNickname());
+					savedUserInfo.setOpenid(weixinUserInfo.getOpenid());
+					savedUserInfo.setProvince(weixinUserInfo.getProvince());
+					savedUserInfo.setSex(weixinUserInfo.getSex());
+					savedUserInfo.setUnionid(weixinUserInfo.getUnionid());
+					savedUserInfo.setLanguage(MainApplication.getLanguage());
+					savedUserInfo.setAppid(appid);
+					WeixinAccessTokenDao.getInstance().add(savedUserInfo);
 					if (UserLoginData.getInstance().isLogin() && Utils.isNull(UserLoginData.getInstance().getWechatNickname())) {
 						bindWeChat(UserLoginData.getInstance().getToken());
 					} else if (UserLoginData.getInstance().isLogin()) {
@@ -157,9 +157,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					if(response.getData().getUser().getPhone()!=null){
 						if(response.getData().getUser().getPhone().getValue()!=null){
 							String showPnumber = "********";
-							String pnubmer= response.getData().getUser().getPhone().getValue();
+							String phoneNumber= response.getData().getUser().getPhone().getValue();
 							int length=response.getData().getUser().getPhone().getValue().length();
-							showPnumber=showPnumber+""+pnubmer.substring(length-2,length);
+							showPnumber=showPnumber+""+phoneNumber.substring(length-2,length);
 							userInfo.setPnumber(response.getData().getUser().getPhone().getValue());
 							userInfo.setShowPnumber(showPnumber);
 						}
@@ -191,13 +191,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					} else {
 						userInfo.setNickname("");
 					}
-					String registrationId=userInfo.getToken();
-					getJPUSH(registrationId);
-					if(registrationId==null || registrationId.equals("null") || registrationId.equals("")){
+					String token=userInfo.getToken();
+					getJPUSH(token);
+					if(token==null || token.equals("null") || token.equals("")){
 						UserDao.getInstance().login(userInfo);
 						UserLoginData.getInstance().userLogin(userInfo);
 					}else {
-						userInfo.setToken(registrationId);
+						userInfo.setToken(token);
 						UserDao.getInstance().login(userInfo);
 						UserLoginData.getInstance().userLogin(userInfo);
 					}
@@ -380,19 +380,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	//注册极光推送
 	private void getJPUSH(String token) {
-		String languange = MainApplication.getLanguage();
+		String language = MainApplication.getLanguage();
 		//获取设备号
 		String registrationId = JPushInterface.getRegistrationID(this);
 		SharedPreferences.getInstance().putString("registrationId", registrationId);
-		String registrationIdstr = SharedPreferences.getInstance().getString("registrationId", MainApplication.registrationId);
+		String savedRegistrationId = SharedPreferences.getInstance().getString("registrationId", MainApplication.registrationId);
 		String set_jpush = SharedPreferences.getInstance().getString("set_jpush", "0");
 		List<String> deviceArray = new ArrayList<>();
-		deviceArray.add(registrationIdstr);
+		deviceArray.add(savedRegistrationId);
 		deviceArray.add("0");
 		deviceArray.add(set_jpush);
 		deviceArray.add("0");
-		deviceArray.add(languange);
-		String[] channel = new String[]{languange};
+		deviceArray.add(language);
+		String[] channel = new String[]{language};
 		HttpMethodsBlockCC.getInstance().getPush(getJPushOnNext, deviceArray, channel,token);
 
 	}

@@ -121,8 +121,8 @@ public class GridChartKView extends View {
         this.isShowLatitude = isShowLatitude;
     }
 
-    public void setdrawBorders(boolean dra) {
-        isHaveBorder = dra;
+    public void setdrawBorders(boolean haveBorder) {
+        isHaveBorder = haveBorder;
     }
 
     public void setUpTitleHeight(float hei) {
@@ -352,11 +352,11 @@ public class GridChartKView extends View {
             // box.
             if (isInnerYAxis) {
                 //x轴线
-                final float yczjWidth = sp2px(mContext, 53F);
+                final float valueBoxWidth = sp2px(mContext, 53F);
                 canvas.drawLine(touchPoint.x, 1, touchPoint.x, marginbottom, mPaint);
 
                 //y轴线
-                canvas.drawLine(1, touchPoint.y > MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 ? MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 : touchPoint.y, super.getWidth() - yczjWidth, touchPoint.y > MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 ? MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 : touchPoint.y, mPaint);
+                canvas.drawLine(1, touchPoint.y > MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 ? MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 : touchPoint.y, super.getWidth() - valueBoxWidth, touchPoint.y > MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 ? MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 : touchPoint.y, mPaint);
 
                 //拐点
                 canvas.drawCircle(touchPoint.x, touchPoint.y > MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 ? MIDDLE_CHART_TOP - TITLE_HEIGHT * 2 : touchPoint.y, 10, mPaint);
@@ -382,13 +382,13 @@ public class GridChartKView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        final float mright = super.getWidth() - DEFAULT_AXIS_MARGIN_RIGHT;
-        final float aimmright = isInnerYAxis ? super.getWidth() : mright;
-        final float aimanotheY = MIDDLE_CHART_TOP - Middle_title_height - TITLE_HEIGHT;
+        final float plotRight = super.getWidth() - DEFAULT_AXIS_MARGIN_RIGHT;
+        final float touchMaxX = isInnerYAxis ? super.getWidth() : plotRight;
+        final float touchMaxY = MIDDLE_CHART_TOP - Middle_title_height - TITLE_HEIGHT;
         // Only touches inside the upper area, above the x-title band and left of the y-axis
         // column, move the crosshair. Multi-touch is ignored, and outside that area touchPoint
         // keeps its last value.
-        if (event.getY() > 0 && event.getY() < aimanotheY && event.getX() > 0 && event.getX() < aimmright) {
+        if (event.getY() > 0 && event.getY() < touchMaxY && event.getX() > 0 && event.getX() < touchMaxX) {
             if (event.getPointerCount() == 1) {  //单点触摸
                 clickPostX = event.getX();
                 clickPostY = event.getY();
@@ -480,15 +480,15 @@ public class GridChartKView extends View {
             // entry sits DEFAULT_UPER_LATITUDE_NUM rows up. Fewer entries throw
             // IndexOutOfBoundsException, and nothing here catches it.
             if (axisYTitles != null) {     //绘制y轴的标题
-                final float xczjWidth = sp2px(mContext, 53F);
+                final float yTitleWidth = sp2px(mContext, 53F);
                 canvas.drawText(axisYTitles.get(i),
-                        mWidth - xczjWidth,
+                        mWidth - yTitleWidth,
                         MIDDLE_CHART_TOP - Middle_title_height
                                 - mBuyOrSellChartHeight - Up_chart_margin - i
                                 * latitudeSpacing, axisPaint);
                 if (i == DEFAULT_UPER_LATITUDE_NUM - 1) {
                     canvas.drawText(axisYTitles.get(DEFAULT_UPER_LATITUDE_NUM),
-                            mWidth - xczjWidth, MIDDLE_CHART_TOP
+                            mWidth - yTitleWidth, MIDDLE_CHART_TOP
                                     - Middle_title_height
                                     - mBuyOrSellChartHeight - Up_chart_margin
                                     - DEFAULT_UPER_LATITUDE_NUM
@@ -737,27 +737,27 @@ public class GridChartKView extends View {
         float strWidth = mTextPaint.measureText(clickXTitle);
         // The box is centred on the touch x and is exactly as wide as the text, so near the sides
         // it can reach past either edge.
-        final float xcrdk_left = touchPoint.x - strWidth / 2;
-        final float xcrdk_right = touchPoint.x + strWidth / 2;
-        float xcrdk_top, xcrdk_bottom;
+        final float boxLeft = touchPoint.x - strWidth / 2;
+        final float boxRight = touchPoint.x + strWidth / 2;
+        float boxTop, boxBottom;
         if (mPosition == Position.Top) {
-            xcrdk_top = (MIDDLE_CHART_TOP - Middle_title_height) - TITLE_HEIGHT - mBuyOrSellChartHeight;
-            xcrdk_bottom = (MIDDLE_CHART_TOP - Middle_title_height) - mBuyOrSellChartHeight;
+            boxTop = (MIDDLE_CHART_TOP - Middle_title_height) - TITLE_HEIGHT - mBuyOrSellChartHeight;
+            boxBottom = (MIDDLE_CHART_TOP - Middle_title_height) - mBuyOrSellChartHeight;
         } else {
-            xcrdk_top = getHeight() - getTitleHeight() + 10;
-            xcrdk_bottom = getHeight() - 2;
+            boxTop = getHeight() - getTitleHeight() + 10;
+            boxBottom = getHeight() - 2;
         }
         // Fill first, then the border, then the text; in any other order the background would
         // cover the border or the text.
-        canvas.drawRect(xcrdk_left, xcrdk_top, xcrdk_right, xcrdk_bottom, myPaint);
+        canvas.drawRect(boxLeft, boxTop, boxRight, boxBottom, myPaint);
         //绘制外框
         Paint lineForm = new Paint();
         lineForm.setColor(DEFAULT_AXIS_TITLE_COLOR);
         lineForm.setStrokeWidth(2);
-        canvas.drawLine(xcrdk_left, xcrdk_top, xcrdk_left, xcrdk_bottom, lineForm);
-        canvas.drawLine(xcrdk_left, xcrdk_top, xcrdk_right, xcrdk_top, lineForm);
-        canvas.drawLine(xcrdk_right, xcrdk_bottom, xcrdk_right, xcrdk_top, lineForm);
-        canvas.drawLine(xcrdk_right, xcrdk_bottom, xcrdk_left, xcrdk_bottom, lineForm);
+        canvas.drawLine(boxLeft, boxTop, boxLeft, boxBottom, lineForm);
+        canvas.drawLine(boxLeft, boxTop, boxRight, boxTop, lineForm);
+        canvas.drawLine(boxRight, boxBottom, boxRight, boxTop, lineForm);
+        canvas.drawLine(boxRight, boxBottom, boxLeft, boxBottom, lineForm);
 
         //绘制己点击的文字
         if (mPosition == Position.Top) {
@@ -779,33 +779,33 @@ public class GridChartKView extends View {
         }
         mTextPaint.setAntiAlias(true);
         mTextPaint.setTextSize(DEFAULT_AXIS_TITLE_SIZE);
-        Rect strrect = new Rect();
+        Rect textBounds = new Rect();
         // Only the first character is measured for the box height, so the string must be
         // non-empty. The caller checks for "" before calling.
-        mTextPaint.getTextBounds(clickYTitle, 0, 1, strrect);
-        float strHeight = strrect.height();
-        final float xczjWidth = DEFAULT_AXIS_MARGIN_RIGHT;
+        mTextPaint.getTextBounds(clickYTitle, 0, 1, textBounds);
+        float strHeight = textBounds.height();
+        final float marginWidth = DEFAULT_AXIS_MARGIN_RIGHT;
         // With the inner axis the box starts 53 sp from the right edge, the same width the
         // crosshair leaves free. Otherwise it fills the right margin column.
-        final float xcrdk_left = super.getWidth() - (isInnerYAxis ? sp2px(mContext, 53f) : xczjWidth);
+        final float boxLeft = super.getWidth() - (isInnerYAxis ? sp2px(mContext, 53f) : marginWidth);
         // The box is clamped so its centre never goes below MIDDLE_CHART_TOP - Middle_title_height
         // - Up_chart_margin. The drawn rectangle adds 3 px above and below.
-        final float xcrdk_top = touchPoint.y - strHeight / 2 > (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) - strHeight / 2 ?
+        final float boxTop = touchPoint.y - strHeight / 2 > (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) - strHeight / 2 ?
                 (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) - strHeight / 2 : touchPoint.y - strHeight / 2;
-        final float xcrdk_right = super.getWidth() - 2;
-        final float xcrdk_bottom = touchPoint.y + strHeight / 2 > (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) + strHeight / 2 ?
+        final float boxRight = super.getWidth() - 2;
+        final float boxBottom = touchPoint.y + strHeight / 2 > (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) + strHeight / 2 ?
                 (MIDDLE_CHART_TOP - Middle_title_height - Up_chart_margin) + strHeight / 2 : touchPoint.y + strHeight / 2;
 
-        canvas.drawRect(xcrdk_left, xcrdk_top - 3, xcrdk_right, xcrdk_bottom + 3, myPaint);
+        canvas.drawRect(boxLeft, boxTop - 3, boxRight, boxBottom + 3, myPaint);
         //绘制外框
         Paint lineForm = new Paint();
         lineForm.setColor(DEFAULT_AXIS_TITLE_COLOR);
         lineForm.setStrokeWidth(2);
-        canvas.drawLine(xcrdk_left, xcrdk_top - 3, xcrdk_left, xcrdk_bottom + 3, lineForm);
-        canvas.drawLine(xcrdk_left, xcrdk_top - 3, xcrdk_right, xcrdk_top - 3, lineForm);
-        canvas.drawLine(xcrdk_right, xcrdk_bottom + 3, xcrdk_right, xcrdk_top - 3, lineForm);
-        canvas.drawLine(xcrdk_right, xcrdk_bottom + 3, xcrdk_left, xcrdk_bottom + 3, lineForm);
-        canvas.drawText(clickYTitle, xcrdk_left, xcrdk_bottom, mTextPaint);      //绘制己点击的文字
+        canvas.drawLine(boxLeft, boxTop - 3, boxLeft, boxBottom + 3, lineForm);
+        canvas.drawLine(boxLeft, boxTop - 3, boxRight, boxTop - 3, lineForm);
+        canvas.drawLine(boxRight, boxBottom + 3, boxRight, boxTop - 3, lineForm);
+        canvas.drawLine(boxRight, boxBottom + 3, boxLeft, boxBottom + 3, lineForm);
+        canvas.drawText(clickYTitle, boxLeft, boxBottom, mTextPaint);      //绘制己点击的文字
     }
 
     public void drawAlphaTopTextBox(String topTitle, Canvas canvas) { //图表顶部绘制己点击的文字框　MA　的线绘制参数
