@@ -312,7 +312,7 @@ public class AlertsShareActivity extends BaseActivity implements View.OnClickLis
             // Clicks go through MainActivity's listener, so its mPlatActionListener handles the
             // share result. The cast throws ClassCastException unless MainActivity.getInstance()
             // returns a MainActivity.
-            ShareBoardlistener mShareBoardlistener = ((MainActivity) MainActivity.getInstance()).mShareBoardlistener;
+            ShareBoardlistener mShareBoardlistener = MainActivity.getInstance().mShareBoardlistener;
             mShareBoard.setShareboardclickCallback(mShareBoardlistener);
 
         }

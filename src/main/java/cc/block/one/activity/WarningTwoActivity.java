@@ -609,7 +609,7 @@ public  class WarningTwoActivity extends BaseActivity implements View.OnClickLis
                         // Picking a currency re-fetches the coin so the prices redraw in it. Typed
                         // thresholds keep their numbers and are read in the new currency when
                         // saved.
-                        NUMBER_RATE = (String) rateAdapter.getDataList().get(layoutPosition);
+                        NUMBER_RATE = rateAdapter.getDataList().get(layoutPosition);
                         initInternet();
                         tv_high_change.setText(NUMBER_RATE);
                         tv_low_change.setText(NUMBER_RATE);

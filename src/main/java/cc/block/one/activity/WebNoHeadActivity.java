@@ -345,7 +345,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
                 sp.setText(title);
                 sp.setImageUrl("http://blockchains.oss-cn-shanghai.aliyuncs.com/static/app/app.png");
                 sp.setUrl(url);
-                JShareInterface.share(platform, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(platform, sp, MainActivity.getInstance().mPlatActionListener);
             }
         }
     };
@@ -360,7 +360,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
         sp.setTitle(title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title);
         sp.setText("");
         sp.setUrl(url + "?by=wechat");
-        JShareInterface.share(Wechat.Name, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(Wechat.Name, sp, MainActivity.getInstance().mPlatActionListener);
     }
 
     @JavascriptInterface
@@ -373,7 +373,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
         sp.setTitle(title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title);
         sp.setText("");
         sp.setUrl(url + "?by=qq");
-        JShareInterface.share(QQ.Name, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(QQ.Name, sp, MainActivity.getInstance().mPlatActionListener);
     }
 
     @JavascriptInterface
@@ -386,7 +386,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
         sp.setTitle(title.length() > 30 ? title.substring(0, TITLEMAXLENGTH) + "..." : title);
         sp.setText("");
         sp.setUrl(url + "?by=moment");
-        JShareInterface.share(WechatMoments.Name, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(WechatMoments.Name, sp, MainActivity.getInstance().mPlatActionListener);
     }
 
     @JavascriptInterface
@@ -400,7 +400,7 @@ public class WebNoHeadActivity extends BaseActivity implements View.OnClickListe
         sp.setTitle("");
         sp.setText(title);
         sp.setUrl(url + "?by=weibo");
-        JShareInterface.share(SinaWeibo.Name, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+        JShareInterface.share(SinaWeibo.Name, sp, MainActivity.getInstance().mPlatActionListener);
     }
 
 

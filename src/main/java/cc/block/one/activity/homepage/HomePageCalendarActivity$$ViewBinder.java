@@ -21,7 +21,7 @@ public class HomePageCalendarActivity$$ViewBinder<T extends HomePageCalendarActi
     // findRequiredView fails with this description when the id is absent, instead of leaving the
     // field null.
     view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewTop = (View) view;
+    target.viewTop = view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The debouncing listener drops a rapid repeat tap, so a double tap does not run onViewClicked

@@ -332,7 +332,7 @@ public class HomePageChanceActicity extends BaseActivity {
                     mShareBoard.addPlatform(snsPlatform);
                 }
             }
-            mShareBoard.setShareboardclickCallback(((MainActivity) MainActivity.getInstance()).mShareBoardlistener);
+            mShareBoard.setShareboardclickCallback(MainActivity.getInstance().mShareBoardlistener);
         }
         mShareBoard.show();
     }

@@ -21,7 +21,7 @@ public class HomePageNoviceCourseActivity$$ViewBinder<T extends cc.block.one.act
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewTop = (View) view;
+    target.viewTop = view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The back button's clicks are debounced before reaching onViewClicked, so a quick double tap

@@ -37,7 +37,7 @@ public class HomePageOpportunityActivity$$ViewBinder<T extends cc.block.one.acti
     view = finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'");
     target.rlTop = finder.castView(view, R.id.rl_top, "field 'rlTop'");
     view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewTop = (View) view;
+    target.viewTop = view;
   }
 
   /**

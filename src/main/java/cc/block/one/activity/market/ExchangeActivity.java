@@ -593,7 +593,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 sp.setUrl("https://m.coinsite.example/exchange/" + exchangeName);
                 // Share results go to MainActivity's listener, so a MainActivity instance has to
                 // exist when sharing.
-                JShareInterface.share(platform_name, sp, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(platform_name, sp, MainActivity.getInstance().mPlatActionListener);
             }
         }
     };

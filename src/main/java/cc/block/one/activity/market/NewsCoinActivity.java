@@ -1623,7 +1623,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
                 shareParams.setUrl("https://m.coinsite.example/coin/" + detailCoin.getId());
                 // Results go to the listener held by MainActivity's instance, not to this
                 // activity.
-                JShareInterface.share(platform_name, shareParams, ((MainActivity) MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(platform_name, shareParams, MainActivity.getInstance().mPlatActionListener);
             }
         }
     };

@@ -963,7 +963,7 @@ public class TransactionPairsActivity extends BaseActivity {
                     mShareBoard.addPlatform(snsPlatform);
                 }
             }
-            mShareBoard.setShareboardclickCallback(((MainActivity) MainActivity.getInstance()).mShareBoardlistener);
+            mShareBoard.setShareboardclickCallback(MainActivity.getInstance().mShareBoardlistener);
         }
         mShareBoard.show();
     }

@@ -145,7 +145,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
      * the first "7:00am" entry of showOnTimeRemind(), which matches the ontime_index of 0 restored
      * in onDestroy().
      */
-    int  selectTime = (int) 25200000;
+    int  selectTime = 25200000;
     /**
      * Two exchange ids are kept apart. exchangeId is the exchange's _id; it is sent as
      * "exchangeId" and checked against trendConfigExchange. exchange_id is the id filled from the
@@ -1483,15 +1483,15 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
         time.add("20:00am");
         time.add("22:00am");
         time.add("24:00am");
-        timestamps.add( (int) 25200000);
-        timestamps.add( (int) 28800000);
-        timestamps.add( (int) 32400000);
-        timestamps.add( (int) 43200000);
-        timestamps.add( (int) 50400000);
-        timestamps.add( (int) 64800000);
-        timestamps.add( (int) 72000000);
-        timestamps.add( (int) 79200000);
-        timestamps.add( (int) 86400000);
+        timestamps.add( 25200000);
+        timestamps.add( 28800000);
+        timestamps.add( 32400000);
+        timestamps.add( 43200000);
+        timestamps.add( 50400000);
+        timestamps.add( 64800000);
+        timestamps.add( 72000000);
+        timestamps.add( 79200000);
+        timestamps.add( 86400000);
         View view = LayoutInflater.from(this).inflate(R.layout.tracing_ontime, null);
         TextView tv_pari = view.findViewById(R.id.tv_pari);
         TextView tv_name = view.findViewById(R.id.tv_name);

@@ -331,7 +331,7 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
                 shareParams.setTitle(name + getResources().getString(R.string.share_invite));
                 shareParams.setText(getResources().getString(R.string.share_invite1));
                 shareParams.setUrl(SystemConfig.getInviteUrl(invitation_code));
-                JShareInterface.share(Wechat.Name, shareParams, ((MainActivity)MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(Wechat.Name, shareParams, MainActivity.getInstance().mPlatActionListener);
 
                 break;
             case R.id.ll_weixinfriend:
@@ -340,7 +340,7 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
                 shareParams2.setTitle(name+getResources().getString(R.string.share_invite));
                 shareParams2.setText(getResources().getString(R.string.share_invite1));
                 shareParams2.setUrl(SystemConfig.getInviteUrl(invitation_code));
-                JShareInterface.share(WechatMoments.Name, shareParams2,((MainActivity)MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(WechatMoments.Name, shareParams2,MainActivity.getInstance().mPlatActionListener);
                 break;
             case R.id.ll_qq:
                 ShareParams shareParams3 = new ShareParams();
@@ -348,7 +348,7 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
                 shareParams3.setTitle(name+getResources().getString(R.string.share_invite));
                 shareParams3.setText(getResources().getString(R.string.share_invite1));
                 shareParams3.setUrl(SystemConfig.getInviteUrl(invitation_code));
-                JShareInterface.share(QQ.Name, shareParams3, ((MainActivity)MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(QQ.Name, shareParams3, MainActivity.getInstance().mPlatActionListener);
                 break;
             case R.id.ll_weibo:
                 ShareParams shareParams4 = new ShareParams();
@@ -356,7 +356,7 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
                 shareParams4.setTitle(name+getResources().getString(R.string.share_invite));
                 shareParams4.setText(getResources().getString(R.string.share_invite1));
                 shareParams4.setUrl(SystemConfig.getInviteUrl(invitation_code));
-                JShareInterface.share(SinaWeibo.Name, shareParams4, ((MainActivity)MainActivity.getInstance()).mPlatActionListener);
+                JShareInterface.share(SinaWeibo.Name, shareParams4, MainActivity.getInstance().mPlatActionListener);
                 break;
         }
     }

@@ -21,7 +21,7 @@ public class MineBindPhoneActivity$$ViewBinder<T extends MineBindPhoneActivity> 
     // findRequiredView throws when the id is missing. The quoted text names the field in that
     // error.
     view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewTop = (View) view;
+    target.viewTop = view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     // castView checks that the view has the field's type and reports the same field name on a
     // mismatch.

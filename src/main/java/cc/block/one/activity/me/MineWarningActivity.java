@@ -262,7 +262,7 @@ public class MineWarningActivity extends BaseActivity {
             public void click(int position,String _id) {
                 Intent intent = new Intent(MineWarningActivity.this,WarningTwoActivity.class);
                 intent.putExtra("_id",_id);
-                intent.putExtra("NUMBER_RATE",((MineWarningAdapterData) ((MineWarningAdapter)recyclerView.getAdapter()).getListData().get(position)).getNUMBER_RATE());
+                intent.putExtra("NUMBER_RATE",((MineWarningAdapter)recyclerView.getAdapter()).getListData().get(position).getNUMBER_RATE());
                 startActivityForResult(intent,1);
             }
         });

@@ -16,9 +16,9 @@ public class ExchangeQuickAddActivity$$ViewBinder<T extends ExchangeQuickAddActi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
-    target.viewTop = (View) view;
+    target.viewTop = view;
     view = finder.findRequiredView(source, R.id.view_searchbackground, "field 'viewSearchbackground'");
-    target.viewSearchbackground = (View) view;
+    target.viewSearchbackground = view;
     view = finder.findRequiredView(source, R.id.et_input, "field 'etInput'");
     target.etInput = finder.castView(view, R.id.et_input, "field 'etInput'");
     view = finder.findRequiredView(source, R.id.iv_EditText_delete, "field 'ivEditTextDelete' and method 'onViewClicked'");

@@ -272,7 +272,7 @@ public class ShareTwitterActivity extends Activity implements View.OnClickListen
                     mShareBoard.addPlatform(snsPlatform);
                 }
             }
-            mShareBoard.setShareboardclickCallback(((MainActivity) MainActivity.getInstance()).mShareBoardlistener);
+            mShareBoard.setShareboardclickCallback(MainActivity.getInstance().mShareBoardlistener);
         }
         mShareBoard.show();
     }

@@ -301,7 +301,7 @@ public class SearchColumnActivity extends BaseActivity {
                 // A toggle flips the row's add flag and writes one column to the DAO with its new
                 // shown state. Its index goes at the end of the target set: with 5 shown columns,
                 // an added column gets index 5 and the count becomes 6.
-                SearchAssociationData associationData = (SearchAssociationData) ((SearchAssociationAdapter) rvAssociation.getAdapter()).getDataList().get(position);
+                SearchAssociationData associationData = ((SearchAssociationAdapter) rvAssociation.getAdapter()).getDataList().get(position);
                 if (UserLoginData.getInstance().isLogin()) {
                     if (associationData.isAdd()) {
                         associationData.setAdd(false);

@@ -520,7 +520,7 @@ public class CalendarShareActivity extends Activity {
             }
 
             // Requires a live MainActivity instance whose listener handles share clicks.
-            mShareBoard.setShareboardclickCallback(((MainActivity) MainActivity.getInstance()).mShareBoardlistener);
+            mShareBoard.setShareboardclickCallback(MainActivity.getInstance().mShareBoardlistener);
         }
         mShareBoard.show();
     }

@@ -180,11 +180,11 @@ public class DAppDetailActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(View view, int position) {
                 // The home URL gets "?isApp=true" appended. The bundle keys "url", "type" and
                 // "title" are read by WebNoHeadActivity.
-                String url = ((DAppRecommend.ListBean)recommendAdapter.getDataList().get(position)).getHome_url()+"?isApp=true";
+                String url = recommendAdapter.getDataList().get(position).getHome_url()+"?isApp=true";
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
                 bundle.putString("type", "1");
-                bundle.putString("title", ((DAppRecommend.ListBean)recommendAdapter.getDataList().get(position)).getTitle());
+                bundle.putString("title", recommendAdapter.getDataList().get(position).getTitle());
                 Intent intent = new Intent(DAppDetailActivity.this, WebNoHeadActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -349,7 +349,7 @@ public class NativeYouXunSelectActivity extends BaseActivity {
         String string = ((NativeYouXunTimeAdapter) recyclerViewTime.getAdapter()).getDateString();
         int selectPosition = ((NativeYouXunTimeAdapter) recyclerViewTime.getAdapter()).getSelectPosition();
         int indexSelect = ((NativeYouXunTimeAdapter) recyclerViewTime.getAdapter()).getSelectIndex();
-        if (((MonthCalendarData) ((NativeYouXunTimeAdapter) recyclerViewTime.getAdapter()).getListdata().get(selectPosition)).getDayShow()[indexSelect].equals(getResources().getString(R.string.today2))) {
+        if (((NativeYouXunTimeAdapter) recyclerViewTime.getAdapter()).getListdata().get(selectPosition).getDayShow()[indexSelect].equals(getResources().getString(R.string.today2))) {
             string = string + "(" + getResources().getString(R.string.today2) + ")";
         }
         return string;

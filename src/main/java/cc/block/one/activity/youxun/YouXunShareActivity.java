@@ -98,8 +98,8 @@ public class YouXunShareActivity extends Activity implements View.OnClickListene
         }
         // More than four tags shows only the first four. Four or fewer are all shown, each
         // followed by a space.
-        if (!Utils.isNull((ArrayList<String>) intent.getStringArrayListExtra("tagslist"))) {
-            ArrayList<String> tagslist = (ArrayList<String>) intent.getStringArrayListExtra("tagslist");
+        if (!Utils.isNull(intent.getStringArrayListExtra("tagslist"))) {
+            ArrayList<String> tagslist = intent.getStringArrayListExtra("tagslist");
             System.out.println("tagslist " + tagslist);
             String contenttags = "";
             if (tagslist == null || tagslist.size() > 4) {
@@ -250,7 +250,7 @@ public class YouXunShareActivity extends Activity implements View.OnClickListene
                     mShareBoard.addPlatform(pf);
                 }
             }
-            mShareBoard.setShareboardclickCallback(((MainActivity) MainActivity.getInstance()).mShareBoardlistener);
+            mShareBoard.setShareboardclickCallback(MainActivity.getInstance().mShareBoardlistener);
         }
 
         mShareBoard.show();
