@@ -126,7 +126,7 @@ class QuestionTopicActivity : BaseActivity() {
 
     fun getQuestionTopic() {
         val getQuestionTopicSubscriber = BlockccOptimizeSubscriber(getQuestionTopicListener)
-        HttpMethodsBlockCC.getInstance().getQuestionTopic(getQuestionTopicSubscriber, topicId as String)
+        HttpMethodsBlockCC.getInstance().getQuestionTopic(getQuestionTopicSubscriber, topicId)
     }
 
 }

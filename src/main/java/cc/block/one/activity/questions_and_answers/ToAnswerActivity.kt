@@ -211,7 +211,7 @@ class ToAnswerActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
                     (0 until (rvPhotos.adapter as PhotoSelectAdapter).dataList.size).forEach {
-                        AliOSSConfig.getInstance().uploadFile((rvPhotos.adapter as PhotoSelectAdapter).dataList[it] as String, namelist[it], callback)
+                        AliOSSConfig.getInstance().uploadFile((rvPhotos.adapter as PhotoSelectAdapter).dataList[it], namelist[it], callback)
                     }
                 }
                 isPosting = true

@@ -208,7 +208,7 @@ class ToAskQuestionActivity : BaseActivity(), KeyboardHeightObserver {
                 }
                 ThreadPoolExecutorUtils.getInstance().fixedThreadPool.execute {
                     for (i in 0 until (rvPhotos.adapter as PhotoSelectAdapter).dataList.size) {
-                        AliOSSConfig.getInstance().uploadFile((rvPhotos.adapter as PhotoSelectAdapter).dataList[i] as String,
+                        AliOSSConfig.getInstance().uploadFile((rvPhotos.adapter as PhotoSelectAdapter).dataList[i],
                                 photoNameList[i], callback)
                     }
                 }
