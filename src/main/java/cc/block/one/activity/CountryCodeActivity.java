@@ -89,11 +89,11 @@ public void initView(){
     });
     List<CountryCode> currencyList = new ArrayList<>();
     List<CountryCode> mlist = CountryCodeDao.getInstance().getIfon();
-    for (CountryCode ifon : mlist) {
+    for (CountryCode countryCode : mlist) {
         CountryCode currency = new CountryCode();
-        currency.setName(ifon.getName());
-        currency.setEn_name(ifon.getEn_name());
-        currency.setPhone_code(ifon.getPhone_code());
+        currency.setName(countryCode.getName());
+        currency.setEn_name(countryCode.getEn_name());
+        currency.setPhone_code(countryCode.getPhone_code());
         currencyList.add(currency);
     }
     // filledData builds new entries that carry an index letter, so mDateList never shares objects

@@ -77,7 +77,7 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
      /**
       * Currency icon placed left of both totals. It stays null until initView gives it bounds.
       */
-     Drawable doll=null ;
+     Drawable currencyIcon=null ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,8 +102,8 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
                         tv_output.setText(Utils.formatDoubleAutoForTarget(o.getData().getWithdraw(),"USD",NUMBER_RATE));
                         // setCompoundDrawables draws with the drawable's own bounds, which is why
                         // initView calls setBounds.
-                        tv_input.setCompoundDrawables(doll,null,null,null);
-                        tv_output.setCompoundDrawables(doll,null,null,null);
+                        tv_input.setCompoundDrawables(currencyIcon,null,null,null);
+                        tv_output.setCompoundDrawables(currencyIcon,null,null,null);
                         assertRecordAdapter.setmList(o.getData().getList());
                         assertRecordAdapter.notifyDataSetChanged();
                     } else {
@@ -148,10 +148,10 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
         if(!Utils.checkRate(NUMBER_RATE)){
             NUMBER_RATE="USD";
         }
-        doll= getResources().getDrawable(RateUtils.blackRate(NUMBER_RATE));
+        currencyIcon= getResources().getDrawable(RateUtils.blackRate(NUMBER_RATE));
         // Gives a 39 by 39 pixel box from (1,1) to (40,40). Without bounds the icon would not
         // show.
-        doll.setBounds(1, 1,  40,40);
+        currencyIcon.setBounds(1, 1,  40,40);
         // This is null when the caller passed no "_id". It is sent as-is with every request.
         portfolio_id=getIntent().getStringExtra("_id");
         btn_head_back.setOnClickListener(this);

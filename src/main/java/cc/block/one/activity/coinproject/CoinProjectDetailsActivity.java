@@ -370,10 +370,10 @@ public class CoinProjectDetailsActivity extends BaseActivity {
                     coinProjectDetailsTokenDistributionWebViewData.setLocale("zh");
                     coinProjectDetailsTokenDistributionWebViewData.setCoin_total(data.getCoin_total());
                     if (!Utils.isNull(data.getCoin_ratio())) {
-                        for (CoinProjectDetailsData.CoinRatioBean tcnb : data.getCoin_ratio()) {
+                        for (CoinProjectDetailsData.CoinRatioBean coinRatio : data.getCoin_ratio()) {
                             CoinProjectDetailsTokenDistributionWebViewData.CoinRatioBean coinRatioBean = new CoinProjectDetailsTokenDistributionWebViewData.CoinRatioBean();
-                            coinRatioBean.setCrowd(tcnb.getCrowd());
-                            coinRatioBean.setValue(tcnb.getValue());
+                            coinRatioBean.setCrowd(coinRatio.getCrowd());
+                            coinRatioBean.setValue(coinRatio.getValue());
                             coinProjectDetailsTokenDistributionWebViewData.getCoin_ratio().add(coinRatioBean);
                         }
                         // The theme is read at build time, so the chart matches the theme active
@@ -1015,13 +1015,13 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         // rows.
         if (!Utils.isNull(data.getAssess())) {
             CoinProjectDetailsAdapterData.DetailsBean detailsBean;
-            for (CoinProjectDetailsData.AssessBean ntnb : data.getAssess()) {
+            for (CoinProjectDetailsData.AssessBean assess : data.getAssess()) {
                 detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
                 detailsBean.setType(5);
-                detailsBean.setTitle(ntnb.getName());
-                detailsBean.setImageUrl(ntnb.getImgUrl());
-                detailsBean.setContent(ntnb.getSource());
-                detailsBean.setUrl(ntnb.getUrl());
+                detailsBean.setTitle(assess.getName());
+                detailsBean.setImageUrl(assess.getImgUrl());
+                detailsBean.setContent(assess.getSource());
+                detailsBean.setUrl(assess.getUrl());
                 detailsBeans.add(detailsBean);
             }
             coinProjectDetailsAdapterData.setBeanList(detailsBeans);
@@ -1038,10 +1038,10 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         CoinProjectDetailsTokenDistributionWebViewData webViewData = new CoinProjectDetailsTokenDistributionWebViewData();
         webViewData.setLocale("zh");
         webViewData.setCoin_total(data.getCoin_total());
-        for (CoinProjectDetailsData.CoinRatioBean tcnb : data.getCoin_ratio()) {
+        for (CoinProjectDetailsData.CoinRatioBean coinRatio : data.getCoin_ratio()) {
             CoinProjectDetailsTokenDistributionWebViewData.CoinRatioBean coinRatioBean = new CoinProjectDetailsTokenDistributionWebViewData.CoinRatioBean();
-            coinRatioBean.setCrowd(tcnb.getCrowd());
-            coinRatioBean.setValue(tcnb.getValue());
+            coinRatioBean.setCrowd(coinRatio.getCrowd());
+            coinRatioBean.setValue(coinRatio.getValue());
             webViewData.getCoin_ratio().add(coinRatioBean);
         }
         coinProjectDetailsAdapterData.setContent(new Gson().toJson(webViewData));
@@ -1094,7 +1094,7 @@ public class CoinProjectDetailsActivity extends BaseActivity {
                     detailsBeans.add(detailsBean);
                 }
                 if (!Utils.isNull(piBean.getSale_method_string())) {
-                    String sm = piBean.getSale_method_string();
+                    String saleMethod = piBean.getSale_method_string();
                     CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
                     detailsBean.setType(1);
                     detailsBean.setTitle(getResources().getString(R.string.Fundraising_form));
@@ -1105,12 +1105,12 @@ public class CoinProjectDetailsActivity extends BaseActivity {
                         if (piBean.getSale_method()==1){
                             if (!Utils.isNull(piBean.getApply_num())&&!Utils.isNull(piBean.getWinner_num())) {
                                 if (piBean.getApply_num() != 0 && piBean.getWinner_num() != 0) {
-                                    sm = sm + "(" + getResources().getString(R.string.WinningRate) + Utils.formatDouble2(piBean.getWinner_num() / piBean.getApply_num() * 100) + "%" + ")";
+                                    saleMethod = saleMethod + "(" + getResources().getString(R.string.WinningRate) + Utils.formatDouble2(piBean.getWinner_num() / piBean.getApply_num() * 100) + "%" + ")";
                                 }
                             }
                         }
                     }
-                    detailsBean.setContent(sm);
+                    detailsBean.setContent(saleMethod);
                     detailsBeans.add(detailsBean);
                 }
                 // Times are shown with a fixed Beijing-time label regardless of device zone.
@@ -1225,8 +1225,8 @@ public class CoinProjectDetailsActivity extends BaseActivity {
                             // each followed by a newline, the first included.
                             detailsBean.setContent(pBean.getLock_address().get(0));
                             String star = "";
-                            for (String sa : pBean.getLock_address()) {
-                                star += sa + "\n";
+                            for (String lockAddress : pBean.getLock_address()) {
+                                star += lockAddress + "\n";
                             }
                             detailsBean.setSubcontent(star);
                             detailsBeans.add(detailsBean);
@@ -1239,8 +1239,8 @@ public class CoinProjectDetailsActivity extends BaseActivity {
                             // with the Beijing-time label, one per line.
                             detailsBean.setContent(TimeUtils.timestampYMDHMDate(pBean.getUnlock_date().get(0)) + "(" + getResources().getString(R.string.Beijing_time) + ")");
                             String star = "";
-                            for (Long sa : pBean.getUnlock_date()) {
-                                star += TimeUtils.timestampYMDHMDate(sa) + "(" + getResources().getString(R.string.Beijing_time) + ")" + "\n";
+                            for (Long unlockDate : pBean.getUnlock_date()) {
+                                star += TimeUtils.timestampYMDHMDate(unlockDate) + "(" + getResources().getString(R.string.Beijing_time) + ")" + "\n";
                             }
                             detailsBean.setSubcontent(star);
                             detailsBeans.add(detailsBean);
@@ -1412,22 +1412,22 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         coinProjectDetailsAdapterData.setTitle(getResources().getString(R.string.team_member));
 
         List<CoinProjectDetailsAdapterData.DetailsBean> detailsBeans = new ArrayList<>();
-        for (CoinProjectDetailsData.TeamBean.PeopleBean ptb : data.getTeam().getPeople()) {
+        for (CoinProjectDetailsData.TeamBean.PeopleBean person : data.getTeam().getPeople()) {
             CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
             detailsBean.setType(7);
-            detailsBean.setImageUrl(ptb.getImgUrl());
-            detailsBean.setTitle(ptb.getName());
-            detailsBean.setSubhead(ptb.getJob());
+            detailsBean.setImageUrl(person.getImgUrl());
+            detailsBean.setTitle(person.getName());
+            detailsBean.setSubhead(person.getJob());
 
             // Link positions are fixed: 0 LinkedIn, 1 Twitter, 2 Facebook. Null entries are kept
             // so the positions do not shift.
             List<String> stringList = new ArrayList<>();
-            stringList.add(ptb.getLinkedin());
-            stringList.add(ptb.getTwitter());
-            stringList.add(ptb.getFacebook());
+            stringList.add(person.getLinkedin());
+            stringList.add(person.getTwitter());
+            stringList.add(person.getFacebook());
             detailsBean.setLinkUrlList(stringList);
 
-            detailsBean.setContent(ptb.getDescription());
+            detailsBean.setContent(person.getDescription());
             detailsBeans.add(detailsBean);
         }
         coinProjectDetailsAdapterData.setBeanList(detailsBeans);
@@ -1446,12 +1446,12 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         coinProjectDetailsAdapterData.setTitle(getResources().getString(R.string.consultant));
 
         List<CoinProjectDetailsAdapterData.DetailsBean> detailsBeans = new ArrayList<>();
-        for (CoinProjectDetailsData.CounselorBean ctb : data.getCounselor()) {
+        for (CoinProjectDetailsData.CounselorBean counselor : data.getCounselor()) {
             CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
             detailsBean.setType(8);
-            detailsBean.setImageUrl(ctb.getImgUrl());
-            detailsBean.setTitle(ctb.getName());
-            detailsBean.setContent(ctb.getDescription());
+            detailsBean.setImageUrl(counselor.getImgUrl());
+            detailsBean.setTitle(counselor.getName());
+            detailsBean.setContent(counselor.getDescription());
             detailsBeans.add(detailsBean);
         }
         coinProjectDetailsAdapterData.setBeanList(detailsBeans);
@@ -1470,12 +1470,12 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         coinProjectDetailsAdapterData.setTitle(getResources().getString(R.string.Investment_agency));
 
         List<CoinProjectDetailsAdapterData.DetailsBean> detailsBeans = new ArrayList<>();
-        for (CoinProjectDetailsData.InvestmentBean itb : data.getInvestment()) {
+        for (CoinProjectDetailsData.InvestmentBean investment : data.getInvestment()) {
             CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
             detailsBean.setType(9);
-            detailsBean.setImageUrl(itb.getImgUrl());
-            detailsBean.setTitle(itb.getName());
-            detailsBean.setUrl(itb.getUrl());
+            detailsBean.setImageUrl(investment.getImgUrl());
+            detailsBean.setTitle(investment.getName());
+            detailsBean.setUrl(investment.getUrl());
             detailsBeans.add(detailsBean);
         }
         coinProjectDetailsAdapterData.setBeanList(detailsBeans);
@@ -1495,12 +1495,12 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         coinProjectDetailsAdapterData.setTitle(getResources().getString(R.string.Partner));
 
         List<CoinProjectDetailsAdapterData.DetailsBean> detailsBeans = new ArrayList<>();
-        for (CoinProjectDetailsData.InvestmentBean ctb : data.getCooperation()) {
+        for (CoinProjectDetailsData.InvestmentBean partner : data.getCooperation()) {
             CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
             detailsBean.setType(9);
-            detailsBean.setImageUrl(ctb.getImgUrl());
-            detailsBean.setTitle(ctb.getName());
-            detailsBean.setUrl(ctb.getUrl());
+            detailsBean.setImageUrl(partner.getImgUrl());
+            detailsBean.setTitle(partner.getName());
+            detailsBean.setUrl(partner.getUrl());
             detailsBeans.add(detailsBean);
         }
         coinProjectDetailsAdapterData.setBeanList(detailsBeans);
@@ -1521,11 +1521,11 @@ public class CoinProjectDetailsActivity extends BaseActivity {
         List<CoinProjectDetailsAdapterData.DetailsBean> detailsBeans = new ArrayList<>();
         // The first milestone title is type 10 and the rest are type 11, so the first row can be
         // drawn differently.
-        boolean f = true;
+        boolean isFirst = true;
         for (CoinProjectDetailsData.ProgressBean roadMapBean : data.getProgress()) {
 
-            if (f) {
-                f = false;
+            if (isFirst) {
+                isFirst = false;
                 CoinProjectDetailsAdapterData.DetailsBean detailsBean = new CoinProjectDetailsAdapterData.DetailsBean();
                 detailsBean.setType(10);
                 detailsBean.setContent(roadMapBean.getTitle());

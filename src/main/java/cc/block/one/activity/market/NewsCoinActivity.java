@@ -634,8 +634,8 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
         // Turnover = 24h volume / market cap × 100. For example, volume 5,000,000 and cap
         // 100,000,000 show 5.00%. The "0" check keeps the ratio from becoming Infinity or NaN.
         if (detailCoin.getVolume_ex() != null && detailCoin.getMarketCap() != null && !detailCoin.getMarketCap().equals("0")) {
-            Double tetepr = Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap());
-            tvChange.setText(Utils.formatDouble2(tetepr * 100) + "%");
+            Double turnoverRate = Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap());
+            tvChange.setText(Utils.formatDouble2(turnoverRate * 100) + "%");
         } else {
             tvChange.setText("--");
         }
@@ -1426,15 +1426,15 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
                                 tv_eth_price.setText("ETH" + "  " + Utils.toPrecision(Double.valueOf(detailCoin.getIco().getIcoPrice().get(i).getPrice()), 8));
                                 // The current USD price is multiplied by ETH_RATE and then divided
                                 // by the ICO price in ETH.
-                                Double ethbefnit = (Double.valueOf(detailCoin.getPrice()) * Double.valueOf(detailCoin.getETH_RATE())) / Double.valueOf(detailCoin.getIco().getIcoPrice().get(i).getPrice());
-                                if (ethbefnit > 1) {
+                                Double ethbenefit = (Double.valueOf(detailCoin.getPrice()) * Double.valueOf(detailCoin.getETH_RATE())) / Double.valueOf(detailCoin.getIco().getIcoPrice().get(i).getPrice());
+                                if (ethbenefit > 1) {
                                     ll_eth_price.setBackgroundResource(R.drawable.optional_coin_up_label);
                                     image_eth_up.setImageResource(R.mipmap.benifit_up);
-                                    tv_eth_benefit.setText("+" + Utils.formatDouble2(ethbefnit));
+                                    tv_eth_benefit.setText("+" + Utils.formatDouble2(ethbenefit));
                                 } else {
                                     ll_eth_price.setBackgroundResource(R.drawable.optional_coin_down_label);
                                     image_eth_up.setImageResource(R.mipmap.benefit_down);
-                                    tv_eth_benefit.setText("-" + Utils.formatDouble2(ethbefnit));
+                                    tv_eth_benefit.setText("-" + Utils.formatDouble2(ethbenefit));
                                 }
                                 ll_eth.setVisibility(View.VISIBLE);
                             } else {

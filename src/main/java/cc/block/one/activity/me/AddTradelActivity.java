@@ -1073,11 +1073,11 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
      * pair is set and listed in trendConfigPari. Exchange notice is selectable only when
      * exchangeId is in trendConfigExchange, and never in the coin-only branch.
      */
-    public void update(String coin,String exchange,String dicpari){
+    public void update(String coin,String exchange,String displayPari){
         trendConfig.clear();
         priceConfig.clear();
         vipConfig.clear();
-        if (!coin.equals("")&&!exchange.equals("")&&!dicpari.equals("")){
+        if (!coin.equals("")&&!exchange.equals("")&&!displayPari.equals("")){
             //涨
             NormalTracingConfig normalTracingConfig1 = new NormalTracingConfig();
             normalTracingConfig1.set_id("COIN_PRICE_RISE");
@@ -1115,7 +1115,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
             //ticker
             boolean isHaveTicker = true;
             for (int i=0;i<trendConfigPari.size();i++){
-                if (exchange.equals(trendConfigPari.get(i).getExchange_display_name())&&dicpari.equals(trendConfigPari.get(i).getDisplay_pair_name())){
+                if (exchange.equals(trendConfigPari.get(i).getExchange_display_name())&&displayPari.equals(trendConfigPari.get(i).getDisplay_pair_name())){
                     isHaveTicker=false;
                 }
             }
@@ -1129,7 +1129,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
                 normalTracingConfig4.set_id("TICKER_PRICE_ALERTS");
                 normalTracingConfig4.setType("have_optional");
                 normalTracingConfig4.setTitle(totalConfig.get(3).getTitle());
-                normalTracingConfig4.setPari(dicpari);
+                normalTracingConfig4.setPari(displayPari);
                 normalTracingConfig4.setExchange(exchange);
                 normalTracingConfig4.setContent(totalConfig.get(3).getContent());
             }
@@ -1144,7 +1144,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
             // give "6500USD". coinPrice is set only from a coin hint.
             normalTracingConfig5.setContent(coinPrice+NUMBER_RATE);
             normalTracingConfig5.setExchange(exchange);
-            normalTracingConfig5.setPari(dicpari);
+            normalTracingConfig5.setPari(displayPari);
              normalTracingConfig5.set_id("COIN_PRICE_REACH");
             priceConfig.add(normalTracingConfig5);
 
@@ -1154,7 +1154,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
             normalTracingConfig6.setType("have_optional");
             normalTracingConfig6.set_id("COIN_COMPARE_ALERTS");
             normalTracingConfig6.setExchange(exchange);
-            normalTracingConfig6.setPari(dicpari);
+            normalTracingConfig6.setPari(displayPari);
             normalTracingConfig6.setTitle(totalConfig.get(5).getTitle());
             normalTracingConfig6.setContent(totalConfig.get(5).getContent());
             priceConfig.add(normalTracingConfig6);
@@ -1166,7 +1166,7 @@ public class AddTradelActivity extends BaseActivity implements View.OnClickListe
             normalTracingConfig7.setTitle(totalConfig.get(6).getTitle());
             normalTracingConfig7.setExchange(exchange);
             normalTracingConfig7.set_id("COIN_REGULAR_QUOTE");
-            normalTracingConfig7.setPari(dicpari);
+            normalTracingConfig7.setPari(displayPari);
             normalTracingConfig7.setContent(getResources().getString(R.string.tradel_ontime_7));
             vipConfig.add(normalTracingConfig7);
 

@@ -456,8 +456,8 @@ public class MeFriendActivity extends BaseActivity implements View.OnClickListen
             List<String> list = JShareInterface.getPlatformList();
             if (list != null) {
                 for (String item : list) {
-                    SnsPlatform snstemp = createSnsPlatform(item);
-                    mShareBoard.addPlatform(snstemp);
+                    SnsPlatform snsPlatform = createSnsPlatform(item);
+                    mShareBoard.addPlatform(snsPlatform);
                 }
             }
             // 设置回调

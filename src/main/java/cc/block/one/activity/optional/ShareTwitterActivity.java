@@ -101,8 +101,8 @@ public class ShareTwitterActivity extends Activity implements View.OnClickListen
         raleAll.setOnClickListener(this);
         srcollView.setOnClickListener(this);
         Intent intent = getIntent();
-        GlideUtils gluils = new GlideUtils();
-        gluils.with(this).
+        GlideUtils glideUtils = new GlideUtils();
+        glideUtils.with(this).
                 load(intent.getStringExtra("avatar")).
                 apply(GlideUtils.getInstance().getRoundedOptionsWithResourceId(R.mipmap.exchange_default)).
                 listener(new RequestListener<Drawable>() {

@@ -261,13 +261,13 @@ public class DAppDetailActivity extends BaseActivity implements View.OnClickList
 
         getdeleteColunmDetailFavoriteOnNext = new SubscriberOnNextListener<HttpResponse<String>>() {
             @Override
-            public void onNext(HttpResponse<String> datda) {
+            public void onNext(HttpResponse<String> response) {
                 // This count arrives as a string, so only the exact text "0" clears the
                 // subscription half.
-                if(datda.getData().equals("0")){
+                if(response.getData().equals("0")){
                     subscription="";
                 }else{
-                    subscription=datda.getData() + getResources().getString(R.string.message_subscri);
+                    subscription=response.getData() + getResources().getString(R.string.message_subscri);
                 }
                 tvPopularity.setText(popularity+subscription);
                 Log.e("","");
