@@ -11,7 +11,7 @@ public class PlayBackActivity$$ViewBinder<T extends PlayBackActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131298481, "field 'viewTop'");
+    view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
     target.viewTop = view;
     view = finder.findRequiredView(source, R.id.video_view, "field 'videoView'");
     // castView checks that the found view fits the field's declared type.
@@ -24,20 +24,20 @@ public class PlayBackActivity$$ViewBinder<T extends PlayBackActivity> implements
     target.rlLoadingLayout = finder.castView(view, R.id.rl_loading_layout, "field 'rlLoadingLayout'");
     view = finder.findRequiredView(source, R.id.viewHeadBackground, "field 'viewHeadBackground'");
     target.viewHeadBackground = view;
-    view = finder.findRequiredView(source, 2131296791, "field 'ivHead'");
-    target.ivHead = finder.castView(view, 2131296791, "field 'ivHead'");
-    view = finder.findRequiredView(source, 2131297640, "field 'tvHead'");
-    target.tvHead = finder.castView(view, 2131297640, "field 'tvHead'");
-    view = finder.findRequiredView(source, 2131297655, "field 'tvName'");
-    target.tvName = finder.castView(view, 2131297655, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.ivHead, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.tvHead, "field 'tvHead'");
+    target.tvHead = finder.castView(view, R.id.tvHead, "field 'tvHead'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.ivAudience, "field 'ivAudience'");
     target.ivAudience = finder.castView(view, R.id.ivAudience, "field 'ivAudience'");
     view = finder.findRequiredView(source, R.id.tvAudience, "field 'tvAudience'");
     target.tvAudience = finder.castView(view, R.id.tvAudience, "field 'tvAudience'");
     view = finder.findRequiredView(source, R.id.barrier, "field 'barrier'");
     target.barrier = finder.castView(view, R.id.barrier, "field 'barrier'");
-    view = finder.findRequiredView(source, 2131296782, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = finder.castView(view, 2131296782, "field 'ivClose'");
+    view = finder.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = finder.castView(view, R.id.ivClose, "field 'ivClose'");
     // DebouncingOnClickListener drops a click that follows another too closely. A quick double tap
     // on ivPlay therefore cannot pause and restart in one go.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,14 +56,14 @@ public class PlayBackActivity$$ViewBinder<T extends PlayBackActivity> implements
         target.onViewClicked(view);
       }
     });
-    view = finder.findRequiredView(source, 2131297693, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131297693, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.seekBar, "field 'seekBar'");
     target.seekBar = finder.castView(view, R.id.seekBar, "field 'seekBar'");
     view = finder.findRequiredView(source, R.id.tvTotalTime, "field 'tvTotalTime'");
     target.tvTotalTime = finder.castView(view, R.id.tvTotalTime, "field 'tvTotalTime'");
-    view = finder.findRequiredView(source, 2131297686, "field 'tvSetting' and method 'onViewClicked'");
-    target.tvSetting = finder.castView(view, 2131297686, "field 'tvSetting'");
+    view = finder.findRequiredView(source, R.id.tvSetting, "field 'tvSetting' and method 'onViewClicked'");
+    target.tvSetting = finder.castView(view, R.id.tvSetting, "field 'tvSetting'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -80,16 +80,16 @@ public class PlayBackActivity$$ViewBinder<T extends PlayBackActivity> implements
     });
     view = finder.findRequiredView(source, R.id.clBottom, "field 'clBottom'");
     target.clBottom = finder.castView(view, R.id.clBottom, "field 'clBottom'");
-    view = finder.findRequiredView(source, 2131296381, "field 'clContent'");
-    target.clContent = finder.castView(view, 2131296381, "field 'clContent'");
+    view = finder.findRequiredView(source, R.id.cl_content, "field 'clContent'");
+    target.clContent = finder.castView(view, R.id.cl_content, "field 'clContent'");
     view = finder.findRequiredView(source, R.id.tvLiveBroadcast, "field 'tvLiveBroadcast'");
     target.tvLiveBroadcast = finder.castView(view, R.id.tvLiveBroadcast, "field 'tvLiveBroadcast'");
     view = finder.findRequiredView(source, R.id.rvPlaybackLisk, "field 'rvPlaybackLisk'");
     target.rvPlaybackLisk = finder.castView(view, R.id.rvPlaybackLisk, "field 'rvPlaybackLisk'");
     view = finder.findRequiredView(source, R.id.clDrawer, "field 'clDrawer'");
     target.clDrawer = finder.castView(view, R.id.clDrawer, "field 'clDrawer'");
-    view = finder.findRequiredView(source, 2131296455, "field 'drawerLayout'");
-    target.drawerLayout = finder.castView(view, 2131296455, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'");
+    target.drawerLayout = finder.castView(view, R.id.drawerLayout, "field 'drawerLayout'");
     view = finder.findRequiredView(source, R.id.srlPlaybackLisk, "field 'srlPlaybackLisk'");
     target.srlPlaybackLisk = finder.castView(view, R.id.srlPlaybackLisk, "field 'srlPlaybackLisk'");
   }

@@ -28,8 +28,8 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     View view;
     // If the id is not in the layout, findRequiredView fails at bind time with the quoted field
     // name in the message. Every id here must exist in the activity's layout.
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     target.ivTitle = finder.castView(view, R.id.iv_title, "field 'ivTitle'");
     view = finder.findRequiredView(source, R.id.cardView, "field 'cardView'");
     target.cardView = finder.castView(view, R.id.cardView, "field 'cardView'");
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_subhead, "field 'tvSubhead'");
     target.tvSubhead = finder.castView(view, R.id.tv_subhead, "field 'tvSubhead'");
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
@@ -74,8 +74,8 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     target.viewNameline = view;
     view = finder.findRequiredView(source, R.id.fragment_publicinformation, "field 'fragmentPublicinformation'");
     target.fragmentPublicinformation = finder.castView(view, R.id.fragment_publicinformation, "field 'fragmentPublicinformation'");
-    view = finder.findRequiredView(source, 2131298560, "field 'xTabLayout'");
-    target.xTabLayout = finder.castView(view, 2131298560, "field 'xTabLayout'");
+    view = finder.findRequiredView(source, R.id.xtablayout, "field 'xTabLayout'");
+    target.xTabLayout = finder.castView(view, R.id.xtablayout, "field 'xTabLayout'");
     view = finder.findRequiredView(source, R.id.view_tabline, "field 'viewTabline'");
     target.viewTabline = view;
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
@@ -84,8 +84,8 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     target.viewWebviewTop = view;
     view = finder.findRequiredView(source, R.id.tv_x5WebViewtitle, "field 'tvX5WebViewtitle'");
     target.tvX5WebViewtitle = finder.castView(view, R.id.tv_x5WebViewtitle, "field 'tvX5WebViewtitle'");
-    view = finder.findRequiredView(source, 2131298559, "field 'x5WebView'");
-    target.x5WebView = finder.castView(view, 2131298559, "field 'x5WebView'");
+    view = finder.findRequiredView(source, R.id.x5WebView, "field 'x5WebView'");
+    target.x5WebView = finder.castView(view, R.id.x5WebView, "field 'x5WebView'");
     view = finder.findRequiredView(source, R.id.view_recycler_view_two_top, "field 'viewRecyclerViewTwoTop'");
     target.viewRecyclerViewTwoTop = view;
     view = finder.findRequiredView(source, R.id.recycler_view_two, "field 'recyclerViewTwo'");

@@ -17,16 +17,16 @@ public class CoinProjectItemDetailsActivity$$ViewBinder<T extends CoinProjectIte
     view = finder.findRequiredView(source, R.id.ll_top, "field 'llTop'");
     target.llTop = finder.castView(view, R.id.ll_top, "field 'llTop'");
     // A missing id throws at bind time, with the quoted field and method names in the message.
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }

@@ -15,16 +15,16 @@ public class HomePageAnnouncementActivity$$ViewBinder<T extends HomePageAnnounce
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
     target.tvHistory = finder.castView(view, R.id.tv_history, "field 'tvHistory'");
     view = finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'");

@@ -17,27 +17,27 @@ public class HomePageAudioActivity$$ViewBinder<T extends HomePageAudioActivity> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // viewTop is bound as a plain View because the activity only offsets its top margin.
-    view = finder.findRequiredView(source, 2131298481, "field 'viewTop'");
+    view = finder.findRequiredView(source, R.id.view_top, "field 'viewTop'");
     target.viewTop = view;
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
     target.tvHistory = finder.castView(view, R.id.tv_history, "field 'tvHistory'");
     // Bound as a field only, with no click listener, unlike on the announcement screen.
     view = finder.findRequiredView(source, R.id.image_search, "field 'imageSearch'");
     target.imageSearch = finder.castView(view, R.id.image_search, "field 'imageSearch'");
-    view = finder.findRequiredView(source, 2131297331, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131297331, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131297499, "field 'smartRefreshLayout'");
-    target.smartRefreshLayout = finder.castView(view, 2131297499, "field 'smartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
+    target.smartRefreshLayout = finder.castView(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'");
   }
 
   @Override

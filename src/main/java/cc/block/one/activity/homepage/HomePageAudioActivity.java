@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * more.
  */
 public class HomePageAudioActivity extends BaseActivity {
-    @Bind(2131298481)
+    @Bind(R.id.view_top)
     View viewTop;
     @Bind(R.id.iv_back)
     ImageView ivBack;
@@ -45,9 +45,9 @@ public class HomePageAudioActivity extends BaseActivity {
     TextView tvHistory;
     @Bind(R.id.image_search)
     ImageView imageSearch;
-    @Bind(2131297331)
+    @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
-    @Bind(2131297499)
+    @Bind(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     /**

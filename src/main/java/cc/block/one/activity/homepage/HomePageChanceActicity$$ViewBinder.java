@@ -16,16 +16,16 @@ public class HomePageChanceActicity$$ViewBinder<T extends HomePageChanceActicity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296780, "field 'ivBack'");
-    target.ivBack = finder.castView(view, 2131296780, "field 'ivBack'");
-    view = finder.findRequiredView(source, 2131297694, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131297694, "field 'tvTitle'");
-    view = finder.findRequiredView(source, 2131297331, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, 2131297331, "field 'recyclerView'");
-    view = finder.findRequiredView(source, 2131296381, "field 'clContent'");
-    target.clContent = finder.castView(view, 2131296381, "field 'clContent'");
-    view = finder.findRequiredView(source, 2131296811, "field 'ivShare'");
-    target.ivShare = finder.castView(view, 2131296811, "field 'ivShare'");
+    view = finder.findRequiredView(source, R.id.ivBack, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.ivBack, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.cl_content, "field 'clContent'");
+    target.clContent = finder.castView(view, R.id.cl_content, "field 'clContent'");
+    view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare'");
+    target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
     view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");
     target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
     view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");

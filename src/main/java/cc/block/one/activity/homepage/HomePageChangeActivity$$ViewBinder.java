@@ -19,8 +19,8 @@ public class HomePageChangeActivity$$ViewBinder<T extends HomePageChangeActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // DebouncingOnClickListener ignores further clicks until it re-enables on the main thread, so
     // a fast double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,8 +29,8 @@ public class HomePageChangeActivity$$ViewBinder<T extends HomePageChangeActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_history, "field 'tvHistory'");
     target.tvHistory = finder.castView(view, R.id.tv_history, "field 'tvHistory'");
     view = finder.findRequiredView(source, R.id.framelayout, "field 'framelayout'");

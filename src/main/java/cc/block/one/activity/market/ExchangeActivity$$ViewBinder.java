@@ -42,18 +42,18 @@ public class ExchangeActivity$$ViewBinder<T extends cc.block.one.activity.market
     target.llShare = finder.castView(view, R.id.ll_share, "field 'llShare'");
     // ivExchange, ivHint and tvRank are looked up by a literal id rather than an R.id constant,
     // and each literal must equal the id of the matching view in the layout.
-    view = finder.findRequiredView(source, 2131296789, "field 'ivExchange'");
-    target.ivExchange = finder.castView(view, 2131296789, "field 'ivExchange'");
+    view = finder.findRequiredView(source, R.id.iv_exchange, "field 'ivExchange'");
+    target.ivExchange = finder.castView(view, R.id.iv_exchange, "field 'ivExchange'");
     view = finder.findRequiredView(source, R.id.tvEstimatedTurnoverLable, "field 'tvEstimatedTurnoverLable'");
     target.tvEstimatedTurnoverLable = finder.castView(view, R.id.tvEstimatedTurnoverLable, "field 'tvEstimatedTurnoverLable'");
-    view = finder.findRequiredView(source, 2131296793, "field 'ivHint'");
-    target.ivHint = finder.castView(view, 2131296793, "field 'ivHint'");
+    view = finder.findRequiredView(source, R.id.iv_hint, "field 'ivHint'");
+    target.ivHint = finder.castView(view, R.id.iv_hint, "field 'ivHint'");
     view = finder.findRequiredView(source, R.id.ivRateEstimatedTurnover, "field 'ivRateEstimatedTurnover'");
     target.ivRateEstimatedTurnover = finder.castView(view, R.id.ivRateEstimatedTurnover, "field 'ivRateEstimatedTurnover'");
     view = finder.findRequiredView(source, R.id.tvEstimatedTurnover, "field 'tvEstimatedTurnover'");
     target.tvEstimatedTurnover = finder.castView(view, R.id.tvEstimatedTurnover, "field 'tvEstimatedTurnover'");
-    view = finder.findRequiredView(source, 2131297675, "field 'tvRank'");
-    target.tvRank = finder.castView(view, 2131297675, "field 'tvRank'");
+    view = finder.findRequiredView(source, R.id.tv_rank, "field 'tvRank'");
+    target.tvRank = finder.castView(view, R.id.tv_rank, "field 'tvRank'");
     view = finder.findRequiredView(source, R.id.tvReportTurnoverLable, "field 'tvReportTurnoverLable'");
     target.tvReportTurnoverLable = finder.castView(view, R.id.tvReportTurnoverLable, "field 'tvReportTurnoverLable'");
     view = finder.findRequiredView(source, R.id.ivRateReportTurnover, "field 'ivRateReportTurnover'");

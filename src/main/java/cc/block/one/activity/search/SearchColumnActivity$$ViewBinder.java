@@ -42,8 +42,8 @@ public class SearchColumnActivity$$ViewBinder<T extends cc.block.one.activity.se
     });
     // This view is found by a numeric id. findRequiredView fails when the layout has no view with
     // that id.
-    view = finder.findRequiredView(source, 2131296836, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = finder.castView(view, 2131296836, "field 'ivBack'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

@@ -39,7 +39,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class YouXunRecommendContentOneHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.iv_alone)
     ImageView ivAlone;
-    @Bind(2131298343)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_popularity)
     TextView tvPopularity;

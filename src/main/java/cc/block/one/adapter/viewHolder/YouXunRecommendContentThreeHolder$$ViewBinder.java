@@ -19,7 +19,7 @@ public class YouXunRecommendContentThreeHolder$$ViewBinder<T extends YouXunRecom
   @Override
   public void bind(ButterKnife.Finder finder, T holder, Object source)
   {
-    holder.tvTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131298343, "field 'tvTitle'"), 2131298343, "field 'tvTitle'"));
+    holder.tvTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'"));
     holder.tvPopularity = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_popularity, "field 'tvPopularity'"), R.id.tv_popularity, "field 'tvPopularity'"));
     holder.tvTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'"));
     holder.ivClose = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'"));

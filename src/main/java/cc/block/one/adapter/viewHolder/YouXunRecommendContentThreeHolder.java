@@ -33,7 +33,7 @@ import java.util.Map;
  * as the one-image row, but no picture.
  */
 public class YouXunRecommendContentThreeHolder extends RecyclerView.ViewHolder {
-    @Bind(2131298343)
+    @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.tv_popularity)
     TextView tvPopularity;

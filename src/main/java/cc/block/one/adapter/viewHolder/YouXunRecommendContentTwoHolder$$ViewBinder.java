@@ -15,8 +15,8 @@ public class YouXunRecommendContentTwoHolder$$ViewBinder<T extends YouXunRecomme
         View view;
         // Each lookup fails at bind time if the view is absent from the layout, so every field
         // must exist in the row layout.
-        view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-        target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.image_one, "field 'imageOne'");
         target.imageOne = finder.castView(view, R.id.image_one, "field 'imageOne'");
         view = finder.findRequiredView(source, R.id.image_two, "field 'imageTwo'");

@@ -12,7 +12,7 @@ public class CoinInformationFragment$$ViewBinder<T extends CoinInformationFragme
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
     target.smartRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'"), R.id.smart_refresh_layout, "field 'smartRefreshLayout'");
-    target.rlContent = finder.castView(finder.findRequiredView(source, 2131297396, "field 'rlContent'"), 2131297396, "field 'rlContent'");
+    target.rlContent = finder.castView(finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");
   }
 
   /**

@@ -108,7 +108,7 @@ class CoinSynopsisFragment : Fragment() {
                 if (!isNull(detailCoin!!.twitter.url)) {
                     data = ExchangeSynopsisData(2)
                     data.title = "twitter"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558774").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_twitter).toString()
                     data.url = detailCoin!!.twitter.url
                     list.add(data)
                     i++
@@ -117,7 +117,7 @@ class CoinSynopsisFragment : Fragment() {
             if (!isNull(detailCoin!!.github)) {
                 data = ExchangeSynopsisData(2)
                 data.title = resources.getString(R.string.github)
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558657").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_github).toString()
                 data.url = detailCoin!!.github
                 list.add(data)
                 i++
@@ -125,7 +125,7 @@ class CoinSynopsisFragment : Fragment() {
             if (!isNull(detailCoin!!.message)) {
                 data = ExchangeSynopsisData(2)
                 data.title = resources.getString(R.string.communityforum)
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558583").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_forum).toString()
                 // Only the first forum and the first telegram entry are shown; later ones are
                 // ignored.
                 data.url = detailCoin!!.message[0]
@@ -135,7 +135,7 @@ class CoinSynopsisFragment : Fragment() {
             if (!isNull(detailCoin!!.telegram)) {
                 data = ExchangeSynopsisData(2)
                 data.title = resources.getString(R.string.telegram)
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131559115").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_telegram_group).toString()
                 data.url = detailCoin!!.telegram[0]
                 list.add(data)
                 i++
@@ -144,7 +144,7 @@ class CoinSynopsisFragment : Fragment() {
                 if (!isNull(detailCoin!!.reddit.url)) {
                     data = ExchangeSynopsisData(2)
                     data.title = resources.getString(R.string.reddit)
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131559039").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_reddit).toString()
                     data.url = detailCoin!!.reddit.url
                     list.add(data)
                     i++

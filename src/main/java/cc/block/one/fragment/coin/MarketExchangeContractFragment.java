@@ -512,7 +512,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
             // This leading tab uses an empty id, so choosing it drops the type filter.
             quotationColumnData.setColumnName("全部");
             quotationColumnData.set_id("");
-            quotationColumnData.setImg(Uri.parse("android.resource://" + getContext().getPackageName() + "/2131558819").toString());
+            quotationColumnData.setImg(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.mipmap.ic_market_all).toString());
             list.add(quotationColumnData);
             for (int i = 0; i < contractTypeKey.size(); i++) {
                 quotationColumnData = new QuotationColumnData();

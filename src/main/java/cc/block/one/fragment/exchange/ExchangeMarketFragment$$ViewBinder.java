@@ -53,12 +53,12 @@ public class ExchangeMarketFragment$$ViewBinder<T extends cc.block.one.fragment.
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     // Looked up by a literal id; it has to match the id in the layout for the lookup to succeed.
-    view = finder.findRequiredView(source, 2131297446, "field 'rvTab'");
-    target.rvTab = finder.castView(view, 2131297446, "field 'rvTab'");
-    view = finder.findRequiredView(source, 2131297213, "field 'nestedScrollView'");
-    target.nestedScrollView = finder.castView(view, 2131297213, "field 'nestedScrollView'");
-    view = finder.findRequiredView(source, 2131297401, "field 'rlTop'");
-    target.rlTop = finder.castView(view, 2131297401, "field 'rlTop'");
+    view = finder.findRequiredView(source, R.id.rv_tab, "field 'rvTab'");
+    target.rvTab = finder.castView(view, R.id.rv_tab, "field 'rvTab'");
+    view = finder.findRequiredView(source, R.id.nestedScrollView, "field 'nestedScrollView'");
+    target.nestedScrollView = finder.castView(view, R.id.nestedScrollView, "field 'nestedScrollView'");
+    view = finder.findRequiredView(source, R.id.rl_top, "field 'rlTop'");
+    target.rlTop = finder.castView(view, R.id.rl_top, "field 'rlTop'");
     view = finder.findRequiredView(source, R.id.tvVolume, "field 'tvVolume'");
     target.tvVolume = finder.castView(view, R.id.tvVolume, "field 'tvVolume'");
     view = finder.findRequiredView(source, R.id.iv_turnover_currency, "field 'ivTurnoverCurrency'");
@@ -73,8 +73,8 @@ public class ExchangeMarketFragment$$ViewBinder<T extends cc.block.one.fragment.
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131296793, "field 'ivHint' and method 'onViewClicked'");
-    target.ivHint = finder.castView(view, 2131296793, "field 'ivHint'");
+    view = finder.findRequiredView(source, R.id.iv_hint, "field 'ivHint' and method 'onViewClicked'");
+    target.ivHint = finder.castView(view, R.id.iv_hint, "field 'ivHint'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -83,8 +83,8 @@ public class ExchangeMarketFragment$$ViewBinder<T extends cc.block.one.fragment.
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131297396, "field 'rlContent'");
-    target.rlContent = finder.castView(view, 2131297396, "field 'rlContent'");
+    view = finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
+    target.rlContent = finder.castView(view, R.id.rl_content, "field 'rlContent'");
   }
 
   @Override

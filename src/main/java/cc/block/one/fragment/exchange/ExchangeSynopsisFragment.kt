@@ -194,7 +194,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "twitter"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558774").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_twitter).toString()
                     data.url = exchange.twitter.url
                     list.add(data)
                 }
@@ -202,7 +202,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "新浪微博"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558776").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_weibo).toString()
                     data.url = exchange.weibo
                     list.add(data)
                 }
@@ -210,7 +210,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "facebook"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558770").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_facebook).toString()
                     data.url = exchange.facebook
                     list.add(data)
                 }
@@ -218,7 +218,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "telegram"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558773").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_telegram).toString()
                     data.url = exchange.telegram
                     list.add(data)
                 }
@@ -226,7 +226,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "email"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558769").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_email).toString()
                     data.url = exchange.email
                     list.add(data)
                 }
@@ -234,7 +234,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "电话"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558772").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_phone).toString()
                     data.url = exchange.phone
                     list.add(data)
                 }
@@ -242,7 +242,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "medium"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558771").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_medium).toString()
                     data.url = exchange.medium
                     list.add(data)
                 }
@@ -250,7 +250,7 @@ class ExchangeSynopsisFragment : Fragment() {
                     visibleCount++
                     val data = ExchangeSynopsisData(2)
                     data.title = "微信公众号"
-                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558775").toString()
+                    data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_link_wechat).toString()
                     data.url = exchange.wechat
                     list.add(data)
                 }
@@ -284,49 +284,49 @@ class ExchangeSynopsisFragment : Fragment() {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "现货"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558826").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_spot).toString()
                 list.add(data)
             }
             if (exchange.isFutures) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "期货"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558823").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_futures).toString()
                 list.add(data)
             }
             if (exchange.isC2C) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "OTC"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558820").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_otc).toString()
                 list.add(data)
             }
             if (exchange.isFiat) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "法币"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558822").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_fiat).toString()
                 list.add(data)
             }
             if (exchange.isLeverage) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "杠杆"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558824").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_margin).toString()
                 list.add(data)
             }
             if (exchange.mineable) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "挖矿"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558825").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_mining).toString()
                 list.add(data)
             }
             if (exchange.isDecentralized) {
                 visibleCount++
                 val data = ExchangeSynopsisData(2)
                 data.title = "去中心化"
-                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/2131558821").toString()
+                data.imgUrl = Uri.parse("android.resource://" + context.packageName + "/" + R.mipmap.ic_market_dex).toString()
                 list.add(data)
             }
         }

@@ -11,7 +11,7 @@ import cc.block.one.R;
 public class CoinAnalysFragment$$ViewBinder<T extends cc.block.one.fragment.newCoins.CoinAnalysFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.rvTab = finder.castView(finder.findRequiredView(source, 2131297446, "field 'rvTab'"), 2131297446, "field 'rvTab'");
+    target.rvTab = finder.castView(finder.findRequiredView(source, R.id.rv_tab, "field 'rvTab'"), R.id.rv_tab, "field 'rvTab'");
     target.x5WebView = finder.castView(finder.findRequiredView(source, R.id.webview, "field 'x5WebView'"), R.id.webview, "field 'x5WebView'");
     target.stickHeadScrollview = finder.castView(finder.findRequiredView(source, R.id.stickHead_scrollview, "field 'stickHeadScrollview'"), R.id.stickHead_scrollview, "field 'stickHeadScrollview'");
   }

@@ -13,7 +13,7 @@ public class CoinFixAddressFragment$$ViewBinder<T extends cc.block.one.fragment.
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     target.webView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
     target.tv_head_title = finder.castView(finder.findRequiredView(source, R.id.tv_head_title, "field 'tv_head_title'"), R.id.tv_head_title, "field 'tv_head_title'");
-    target.iv_back = finder.castView(finder.findRequiredView(source, 2131296836, "field 'iv_back'"), 2131296836, "field 'iv_back'");
+    target.iv_back = finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'");
     target.btn_head_front = finder.castView(finder.findRequiredView(source, R.id.btn_head_front, "field 'btn_head_front'"), R.id.btn_head_front, "field 'btn_head_front'");
     target.llTop = finder.castView(finder.findRequiredView(source, R.id.ll_top, "field 'llTop'"), R.id.ll_top, "field 'llTop'");
   }

@@ -16,8 +16,8 @@ public class OptionRecommendViewHolder$$ViewBinder<T extends OptionRecommendView
     View view;
     // tvTitle is looked up by a numeric id literal rather than an R.id name. It must match the
     // title view's id in the inflated layout.
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_from, "field 'tvFrom'");
     target.tvFrom = finder.castView(view, R.id.tv_from, "field 'tvFrom'");
     view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cc.block.one.R;
+
 public class SearchAllQuotationTitleViewHolder$$ViewBinder<T extends SearchAllQuotationTitleViewHolder>
     implements ButterKnife.ViewBinder<T> {
   @Override
@@ -12,8 +14,8 @@ public class SearchAllQuotationTitleViewHolder$$ViewBinder<T extends SearchAllQu
     View view;
     // findRequiredView throws when the inflated layout lacks this id, so a wrong layout fails at
     // bind time, not at setData.
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   @Override

@@ -5,14 +5,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cc.block.one.R;
+
 public class SearchAssociationBarViewHolder$$ViewBinder<T extends SearchAssociationBarViewHolder>
     implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if the view is absent, so the bar layout must contain this id.
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   @Override

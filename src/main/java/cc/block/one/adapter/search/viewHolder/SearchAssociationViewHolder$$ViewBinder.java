@@ -14,8 +14,8 @@ public class SearchAssociationViewHolder$$ViewBinder<T extends SearchAssociation
     View view;
     view = finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
     target.ivTitle = finder.castView(view, R.id.iv_title, "field 'ivTitle'");
-    view = finder.findRequiredView(source, 2131298343, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, 2131298343, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     // One lookup serves both the ivAdd field and the click handler, so both need this id in the
     // layout.
     view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
