@@ -30,7 +30,7 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     // name in the message. Every id here must exist in the activity's layout.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // ivBack, tvFollow and ivAdd all reach this one handler, so onViewClicked has to tell them
@@ -56,7 +56,7 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     // tvFollow is bound as both a field and a click source, like ivBack and ivAdd.
     view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
     target.tvFollow = finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class CoinProjectDetailsActivity$$ViewBinder<T extends CoinProjectDetails
     });
     view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
     target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

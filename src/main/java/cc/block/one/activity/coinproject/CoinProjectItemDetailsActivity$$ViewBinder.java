@@ -19,7 +19,7 @@ public class CoinProjectItemDetailsActivity$$ViewBinder<T extends CoinProjectIte
     // A missing id throws at bind time, with the quoted field and method names in the message.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -17,7 +17,7 @@ public class HomePageAnnouncementActivity$$ViewBinder<T extends HomePageAnnounce
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class HomePageAnnouncementActivity$$ViewBinder<T extends HomePageAnnounce
     // Debounced like ivBack, so a quick double tap opens SearchActivity once.
     view = finder.findRequiredView(source, R.id.image_search, "field 'imageSearch' and method 'onViewClicked'");
     target.imageSearch = finder.castView(view, R.id.image_search, "field 'imageSearch'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

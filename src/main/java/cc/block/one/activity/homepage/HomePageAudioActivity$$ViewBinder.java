@@ -21,7 +21,7 @@ public class HomePageAudioActivity$$ViewBinder<T extends HomePageAudioActivity> 
     target.viewTop = view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

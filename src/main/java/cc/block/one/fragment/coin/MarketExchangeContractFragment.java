@@ -328,7 +328,7 @@ public class MarketExchangeContractFragment extends Fragment implements ViewRefr
                 }
                 // Each tab's id becomes the type filter. The first tab's id is "", the same as
                 // type's initial value, so it sends the same request as on first load.
-                type = ((QuotationColumnData) ((TabConditionAdapter) rvTab.getAdapter()).getDataList().get(position)).get_id();
+                type = ((TabConditionAdapter) rvTab.getAdapter()).getDataList().get(position).get_id();
                 // Resetting to page 0 with isRefresh set makes the response replace the current
                 // list instead of appending to it.
                 isRefresh = true;
