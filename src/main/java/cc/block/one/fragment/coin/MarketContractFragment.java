@@ -133,7 +133,6 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     public void initData() {
@@ -443,6 +442,8 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with register in onCreateView, so no event reaches the unbound views.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
