@@ -122,7 +122,6 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
     public void initOnNext() {
         getCoinProjectListingPerformanceOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectListingPerformanceData>>() {
@@ -293,6 +292,8 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with register in onCreateView, so no event reaches the unbound views.
+        EventBus.getDefault().unregister(this);
         // Clears the bound view fields; they stay null until the next onCreateView.
         ButterKnife.unbind(this);
     }
