@@ -132,7 +132,6 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -287,6 +286,8 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with register in onCreateView, so no event reaches the unbound views.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
