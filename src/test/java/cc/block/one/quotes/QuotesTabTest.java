@@ -114,6 +114,41 @@ public class QuotesTabTest extends QuotesTestBase {
         settleUntil(() -> texts(root(), new ArrayList<>()).stream().anyMatch(t -> t.matches("-3\\d\\.\\d\\d%")));
     }
 
+    // a column page whose view is taken down and made again (the page kept, as a pager may) lists its rows again;
+    // a currency picked while its view is down reaches no view of it
+    @Test
+    public void columnPagesListAgainWhenTheirViewIsMadeAgain() {
+        openQuotes();
+        tap("Token platforms");
+        tap("IEO");
+        remakeView(cc.block.one.fragment.coin.MarketIEOFragment.class, "SLT");
+        tap("24h volume");
+        remakeView(cc.block.one.fragment.homepage.HomePageDealChartsFragment.class, "NMB");
+        tap("Futures(21)");
+        remakeView(cc.block.one.fragment.coin.MarketContractFragment.class, "/USD");
+    }
+
+    /** Takes the shown page's view down, picks the current currency in the rate popup, makes the view again and waits for the text in it. */
+    void remakeView(Class<? extends android.support.v4.app.Fragment> type, String text) {
+        android.support.v4.app.Fragment page = null;
+        for (android.support.v4.app.Fragment f : quotes.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().getGlobalVisibleRect(new android.graphics.Rect())) {
+                page = f;
+            }
+        }
+        android.support.v4.app.Fragment shown = page;
+        settleUntil(() -> shownText(shown.getView(), text) != null);
+        quotes.getChildFragmentManager().beginTransaction().detach(shown).commitNow();
+        TextView rate = activity.findViewById(R.id.tv_setting);
+        touch(rate);
+        touch(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), rate.getText().toString()));
+        quotes.getChildFragmentManager().beginTransaction().attach(shown).commitNow();
+        settleUntil(() -> shownText(shown.getView(), text) != null);
+        for (org.robolectric.shadows.ShadowLog.LogItem log : org.robolectric.shadows.ShadowLog.getLogsForTag("EventBus")) {
+            assertTrue(log.msg, !log.msg.contains(type.getName()));
+        }
+    }
+
     // the concept column lists sectors; a sector opens its coins
     @Test
     public void conceptSectorOpensItsCoins() {
