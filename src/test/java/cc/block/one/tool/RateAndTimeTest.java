@@ -16,6 +16,7 @@ import cc.block.one.MainApplication;
 import cc.block.one.R;
 import cc.block.one.entity.CurrencyRate;
 import cc.block.one.entity.CurrencyRateAll;
+import cc.block.one.http.util.DoubleUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateAndTimeTest {
@@ -57,6 +58,12 @@ public class RateAndTimeTest {
         assertEquals("1234568", Utils.toPrecision(1234567.891, 6));
         assertEquals("3.14159", Utils.toPrecision(3.14159265, 6));
         assertEquals("0.0", Utils.toPrecision(Double.POSITIVE_INFINITY, 6));
+    }
+
+    @Test
+    public void formatsAValueToFourDecimalsAsItRoundsToFour() {
+        assertEquals("1.2346", DoubleUtils.toString(1.23456789, 4));
+        assertEquals(DoubleUtils.toDecimal(1.23456789, 4), Double.valueOf(DoubleUtils.toString(1.23456789, 4)));
     }
 
     @Test

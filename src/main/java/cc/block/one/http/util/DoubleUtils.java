@@ -80,9 +80,9 @@ public class DoubleUtils {
 
     public static String toFourString(Double a) {
         a = a == null ? 0 : a;
-        // Always prints eight decimals and at least one integer digit, so 1.5 prints as
-        // "1.50000000".
-        DecimalFormat df = new DecimalFormat("#0.00000000");
+        // Always prints four decimals and at least one integer digit, so 1.5 prints as
+        // "1.5000".
+        DecimalFormat df = new DecimalFormat("#0.0000");
         return df.format(a);
     }
 
