@@ -28,7 +28,7 @@ class QuestionDetailContentViewHolder(itemView: View, context: Context, onItemCl
     val mContext: Context = context
 
     fun setData(data: QuestionDetailData) {
-        containerView.findViewById<TextView>(R.id.tvAnswerCount).text = "全部${data.views}个回答"
+        containerView.findViewById<TextView>(R.id.tvAnswerCount).text = "全部${data.answers}个回答"
 
         // Titles and fragments are matched by index, so tab 0 lists answers by likes descending
         // and tab 1 by timestamp descending.
