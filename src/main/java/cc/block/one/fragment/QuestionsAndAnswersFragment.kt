@@ -69,8 +69,8 @@ class QuestionsAndAnswersFragment : Fragment(), ViewRefreshInterface {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

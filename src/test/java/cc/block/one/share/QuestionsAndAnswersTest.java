@@ -71,6 +71,18 @@ public class QuestionsAndAnswersTest extends ShareTestBase {
         });
     }
 
+    // the Q&A tab's view made again (its host detaches and attaches it) shows its tabs again
+    @Test
+    public void qaTabShowsItsTabsAfterItsViewIsMadeAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("currIndex", 2);
+        MainActivity main = launch(MainActivity.class, intent);
+        QuestionsAndAnswersFragment qa = fragment(main, QuestionsAndAnswersFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(qa).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(qa).commitNow();
+        waitUntil(() -> shows(qa.getView(), "答题有奖"));
+    }
+
     @Test
     public void topicShowsItsHeaderAndQuestions() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTopicActivity.class);
