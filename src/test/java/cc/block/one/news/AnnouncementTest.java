@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -44,6 +45,17 @@ public class AnnouncementTest extends NewsTestBase {
         View page = launch(AnnouncementExchangeDetailActivity.class, intent).getWindow().getDecorView();
         waitText(page, "Wallet maintenance on Sunday");
         assertNull(findText(page, "Bluefin launches Nimbus futures"));
+    }
+
+    // the subscription page's view made again (its host detaches and attaches it) lists the exchanges again.
+    @Test
+    public void subscriptionPageShowsTheExchangesAfterItsViewIsMadeAgain() {
+        openNewsTab("公告");
+        waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
+        Fragment page = find(main.getSupportFragmentManager(), AnnouncementSubscribeFragment.class, null);
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
+        waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
     }
 
     // the exchanges' Twitter tab shows their official posts only, not the newer famous accounts' ones.

@@ -71,7 +71,7 @@ abstract class NewsTestBase extends AppTestBase {
         return find(host.getSupportFragmentManager(), cls, columnId).getView();
     }
 
-    private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls, String columnId) {
+    protected static Fragment find(FragmentManager fm, Class<? extends Fragment> cls, String columnId) {
         for (Fragment f : fm.getFragments()) {
             if (f.getClass() == cls && (columnId == null || hasArgument(f, columnId))) {
                 return f;

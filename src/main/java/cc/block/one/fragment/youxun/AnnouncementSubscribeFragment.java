@@ -532,6 +532,8 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 注销EventBus
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.tv_top_refresh)
@@ -559,8 +561,6 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 注销EventBus
-        EventBus.getDefault().unregister(this);
     }
 
 
