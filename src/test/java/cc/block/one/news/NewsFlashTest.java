@@ -8,6 +8,10 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +21,8 @@ import cc.block.one.adapter.optional.TwitterAdapter;
 import cc.block.one.data.TwitterData;
 import cc.block.one.fragment.youxun.NewsFlashListFragment;
 import cc.block.one.fragment.youxun.SocialMediaFragment;
+import stubserver.StubServer;
+import stubserver.Store;
 
 /** The flash sub-tab: 7×24 flashes, Weibo and famous Twitter accounts. */
 public class NewsFlashTest extends NewsTestBase {
@@ -28,6 +34,27 @@ public class NewsFlashTest extends NewsTestBase {
         View list = fragmentView(NewsFlashListFragment.class);
         waitText(list, "Nimbus crosses 41,000");
         waitText(list, "Northgate resumes withdrawals");
+    }
+
+    // the server has no flashes any more: tapping News again refreshes the 7*24H list, which empties.
+    @Test
+    public void refreshWithNoFlashesEmptiesTheList() throws Exception {
+        openNewsTab("快讯");
+        View list = fragmentView(NewsFlashListFragment.class);
+        waitText(list, "Nimbus crosses 41,000");
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        JsonArray flashes = ((Store) store.get(null)).list("news-flashes");
+        JsonArray kept = flashes.deepCopy();
+        try {
+            while (flashes.size() > 0) {
+                flashes.remove(0);
+            }
+            touch(main.findViewById(R.id.foot_bar_information));
+            settleUntil(() -> findText(list, "Nimbus crosses 41,000") == null);
+        } finally {
+            flashes.addAll(kept);
+        }
     }
 
     // the Weibo tab lists Weibo posts only; an account opens its own posts.

@@ -223,13 +223,15 @@ public class NewsFlashListFragment extends BaseFragment implements ViewRefreshIn
                     lastData = bean.getPushtime();
                     data.add(bean);
                 }
-                // On refresh the whole list is replaced and the banner shows the first row's day;
-                // on load-more the rows are appended.
+                // On refresh the whole list is replaced and the banner shows the first row's day
+                // (an empty page leaves the banner as it was); on load-more the rows are appended.
                 if (isRefresh) {
                     ((NewsFlashListAdapter) recyclerView.getAdapter()).clearData();
                     ((NewsFlashListAdapter) recyclerView.getAdapter()).addData(data);
                     smartRefreshLayout.finishRefresh();
-                    tvNewstime.setText(TimeUtils.getDateAndWeek(data.get(0).getPushtime()));
+                    if (!Utils.isNull(data)) {
+                        tvNewstime.setText(TimeUtils.getDateAndWeek(data.get(0).getPushtime()));
+                    }
                     recyclerView.getAdapter().notifyDataSetChanged();
                 } else {
                     ((NewsFlashListAdapter) recyclerView.getAdapter()).addData(data);
