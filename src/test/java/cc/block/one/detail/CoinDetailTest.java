@@ -3,6 +3,7 @@ package cc.block.one.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PixelFormat;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,7 @@ import java.util.List;
 
 import com.google.gson.JsonObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cc.block.one.MainApplication;
 import cc.block.one.R;
@@ -120,7 +122,7 @@ public class CoinDetailTest extends DetailTestBase {
     }
 
     @Test
-    public void analysisTabLoadsTheAnalysisPageWithTheCoinsFigures() {
+    public void analysisTabLoadsTheAnalysisPageWithTheCoinsFigures() throws Exception {
         NewsCoinActivity coin = openCoin("NMB");
         tab(coin, 1);
         View page = fragment(coin, CoinAnalysFragment.class).getView();
@@ -131,6 +133,16 @@ public class CoinDetailTest extends DetailTestBase {
         RecyclerView tabs = page.findViewById(R.id.rv_tab);
         waitUntil(() -> tabs.isShown() && tabs.getHeight() > 0 && tabs.getChildCount() > 0);
         assertEquals(6, rows(tabs));
+        // the page's script asks for the address menu through the web view's bridge, on the bridge's own thread
+        Object bridge = shadowOf((android.webkit.WebView) first(page, com.tencent.smtt.sdk.WebView.class).getView())
+                .getJavascriptInterface("JsToAndroid");
+        Thread script = new Thread(() -> ((CoinAnalysFragment) bridge).showAddress("0x5f1c"));
+        script.start();
+        script.join();
+        idle();
+        android.app.AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(menu != null && menu.isShowing());
+        assertEquals("地址", shadowOf(menu).getTitle().toString());
     }
 
     @Test
