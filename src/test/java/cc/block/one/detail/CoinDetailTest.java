@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +15,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cc.block.one.MainApplication;
@@ -23,10 +26,13 @@ import cc.block.one.R;
 import cc.block.one.activity.MainActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.activity.market.TransactionPairsActivity;
+import cc.block.one.activity.market.UpcomingNewsCoinActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.adapter.market.CoinAdapter;
 import cc.block.one.entity.BlockccTicker;
+import cc.block.one.entity.DetailCoin;
 import cc.block.one.fragment.newCoins.CoinAnalysFragment;
+import cc.block.one.fragment.newCoins.CoinBasicFragment;
 import cc.block.one.fragment.newCoins.CoinMarketFragment;
 import cc.block.one.tool.UIHelper;
 
@@ -143,6 +149,24 @@ public class CoinDetailTest extends DetailTestBase {
         android.app.AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(menu != null && menu.isShowing());
         assertEquals("地址", shadowOf(menu).getTitle().toString());
+    }
+
+    @Test
+    public void upcomingCoinsBasicsShowNoIcoReturnWithoutAnIcoPrice() throws Exception {
+        UpcomingNewsCoinActivity coin = open(UpcomingNewsCoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingNewsCoinActivity.class).putExtra("id", "nimbus").putExtra("symbol", "NMB"));
+        CoinBasicFragment basics = fragment(coin, CoinBasicFragment.class);
+        waitUntil(() -> shows(basics.getView(), "支付") || shows(basics.getView(), "Payments"));
+        // the coin as the server answers it, with a public sale whose USD price is not known, then is 0
+        JsonObject answer = call("GET", "/api/new/v1/coin/get?coin=nimbus", null, null).getAsJsonObject("data");
+        TextView icoReturn = basics.getView().findViewById(R.id.tv_ICO_NetRate_Of_Return);
+        for (String usd : new String[]{null, "0"}) {
+            JsonObject ico = new JsonObject();
+            ico.addProperty("usd_price", usd);
+            answer.add("ico", ico);
+            basics.showData(new Gson().fromJson(answer, DetailCoin.class));
+            assertEquals("--", icoReturn.getText().toString());
+        }
     }
 
     @Test

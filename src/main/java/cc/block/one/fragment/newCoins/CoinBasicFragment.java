@@ -463,13 +463,18 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
 
                 // Return on the ICO price in percent: (current − ICO) / ICO × 100. A price of 3
                 // against an ICO price of 1 gives +200%. Only positive results get an explicit
-                // "+"; negatives carry their own minus sign, and zero has no sign.
-                double ICONetRateOfReturn = (Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100;
-                if (ICONetRateOfReturn > 0) {
-                    tvICONetRateOfReturn.setText("+" +
-                            Utils.formatDouble2((Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100) + "%");
+                // "+"; negatives carry their own minus sign, and zero has no sign. A missing or
+                // zero ICO price has no return and shows "--".
+                if (Utils.isNull(detailCoin.getIco().getUsd_price()) || Double.valueOf(detailCoin.getIco().getUsd_price()) == 0) {
+                    tvICONetRateOfReturn.setText("--");
                 } else {
-                    tvICONetRateOfReturn.setText(Utils.formatDouble2((Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100) + "%");
+                    double ICONetRateOfReturn = (Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100;
+                    if (ICONetRateOfReturn > 0) {
+                        tvICONetRateOfReturn.setText("+" +
+                                Utils.formatDouble2((Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100) + "%");
+                    } else {
+                        tvICONetRateOfReturn.setText(Utils.formatDouble2((Double.valueOf(detailCoin.getPrice()) - Double.valueOf(detailCoin.getIco().getUsd_price())) / Double.valueOf(detailCoin.getIco().getUsd_price()) * 100) + "%");
+                    }
                 }
             } else {
                 tvFundRaisingMode.setText(getResources().getString(R.string.NotPublicOffering));
