@@ -969,7 +969,13 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onOpen(Response response) {
                 super.onOpen(response);
-
+                // A message sent before the socket is open is dropped, so the price channel is
+                // subscribed here, on each (re)connect. A pause may have dropped the manager first.
+                if (wsManager == null) return;
+                JsonObject object = new JsonObject();
+                object.addProperty("event", "subscribe");
+                object.addProperty("channel", getId + "_price");
+                wsManager.sendMessage(object.toString());
             }
 
             @Override
@@ -1010,11 +1016,6 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
             }
         });
         wsManager.startConnect();
-
-        JsonObject object = new JsonObject();
-        object.addProperty("event", "subscribe");
-        object.addProperty("channel", getId + "_price");
-        wsManager.sendMessage(object.toString());
     }
 
     /**
