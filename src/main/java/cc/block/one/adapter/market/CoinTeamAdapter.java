@@ -70,10 +70,10 @@ public class CoinTeamAdapter extends RecyclerView.Adapter<CoinTeamAdapter.Simple
         } else {
             Matcher m = p.matcher(entity.getJob());
             // The length is measured after stripping. A job longer than 26 characters, e.g. 27,
-            // shows the literal text "number". replaceAll resets the matcher, so the second call
-            // gives the same result.
+            // shows the job as well. replaceAll resets the matcher, so the second call gives the
+            // same result.
             if (m.replaceAll("").length() > 26) {
-                holder.tv_work.setText("number");
+                holder.tv_work.setText(m.replaceAll(""));
             } else {
                 holder.tv_work.setText(m.replaceAll(""));
             }
