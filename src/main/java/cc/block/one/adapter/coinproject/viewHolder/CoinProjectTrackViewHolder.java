@@ -95,6 +95,7 @@ public class CoinProjectTrackViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View widget) {
                     Intent intent=new Intent(mContext, WebNoHeadActivity.class);
+                    intent.putExtra("url", data.getDetail_url());
                     mContext.startActivity(intent);
                 }
                 @Override
