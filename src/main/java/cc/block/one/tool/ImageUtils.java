@@ -67,7 +67,7 @@ public class ImageUtils {
         int resId;
         switch (image) {
             case "laugh":
-                resId = R.mipmap.youxun_big_surprised;
+                resId = R.mipmap.youxun_big_laugh;
                 break;
             case "angry":
                 resId = R.mipmap.youxun_big_angry;
@@ -76,10 +76,10 @@ public class ImageUtils {
                 resId = R.mipmap.youxun_big_cry;
                 break;
             case "eat":
-                resId = R.mipmap.youxun_big_surprised;
+                resId = R.mipmap.youxun_big_eat;
                 break;
             case "surprised":
-                resId = R.mipmap.youxun_big_eat;
+                resId = R.mipmap.youxun_big_surprised;
                 break;
             default:
                 resId = R.mipmap.youxun_big_laugh;
