@@ -42,6 +42,7 @@ public class CollapsibleTextViewYuqing extends LinearLayout implements View.OnCl
         shrinkup = context.getResources().getString(R.string.coin_up);
         spread = context.getResources().getString(R.string.coin_lookmore);
         View view = inflate(context, R.layout.item_coin_lyrical, this);
+        desc = view.findViewById(R.id.desc_tv);
         descOp = view.findViewById(R.id.desc_op_tv);
         desc_op_bottom = view.findViewById(R.id.desc_op_bottom);
 
