@@ -106,11 +106,20 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.ViewHolder
 
 
         /**
-         * Fields are filled by ButterKnife through the generated ViewBinder.
+         * Fields are filled by ButterKnife through the generated ViewBinder. A tap on the row goes
+         * to the listener with the row's position at the time of the tap.
          */
-        public ViewHolder(View view, OnItemClickListener mItemClickListener) {
+        public ViewHolder(View view, final OnItemClickListener mItemClickListener) {
             super(view);
             ButterKnife.bind(this, view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mItemClickListener != null) {
+                        mItemClickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
         }
 
         public void setData(int position, OnlineFragmentData.DataBean.ListBean bean, Context context) {
