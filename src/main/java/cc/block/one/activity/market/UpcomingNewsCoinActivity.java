@@ -832,6 +832,14 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
             @Override
             public void onOpen(Response response) {
                 super.onOpen(response);
+                // A message sent before the socket is open is dropped, so the channel "<id>_price",
+                // for example "btc_price" when getId is "btc", is subscribed here, on each
+                // (re)connect. A pause may have dropped the manager first.
+                if (wsManager == null) return;
+                JsonObject json = new JsonObject();
+                json.addProperty("event", "subscribe");
+                json.addProperty("channel", getId + "_price");
+                wsManager.sendMessage(json.toString());
             }
 
             @Override
@@ -872,13 +880,6 @@ public class UpcomingNewsCoinActivity extends BaseActivity implements View.OnCli
             }
         });
         wsManager.startConnect();
-
-        // This subscribes to the channel "<id>_price", for example "btc_price" when getId is
-        // "btc".
-        JsonObject json = new JsonObject();
-        json.addProperty("event", "subscribe");
-        json.addProperty("channel", getId + "_price");
-        wsManager.sendMessage(json.toString());
     }
 
     @Override
