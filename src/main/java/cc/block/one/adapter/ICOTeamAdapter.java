@@ -76,10 +76,9 @@ public class ICOTeamAdapter extends RecyclerView.Adapter<ICOTeamAdapter.SimpleVi
         if (bean.getJob() != null && !bean.getJob().equals("")) {
             Matcher m = p.matcher(bean.getJob());
             String s = m.replaceAll("");
-            // The length is checked after stripping. More than 26 characters shows the literal
-            // text instead of the job.
+            // The length is checked after stripping. More than 26 characters shows the job too.
             if (s.length() > 26) {
-                holder.tv_work.setText("number");
+                holder.tv_work.setText(s);
             } else {
                 // Gives the same text as s, since Matcher.replaceAll resets the matcher first.
                 holder.tv_work.setText(m.replaceAll(""));
