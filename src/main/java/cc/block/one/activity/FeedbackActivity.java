@@ -361,7 +361,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         photoAdapter.setmItemAddClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                showPermissionDialog(position);
+                FeedbackActivityPermissionsDispatcher.showPermissionDialogWithPermissionCheck(FeedbackActivity.this, position);
             }
 
 

@@ -142,6 +142,16 @@ public class SettingsTest extends MeTestBase {
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
     }
 
+    // on a phone that has not granted storage, the add tile asks for it before the picture picker opens
+    @Test
+    public void addPictureTileAsksForStorageFirst() {
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        RecyclerView photos = feedback.findViewById(R.id.recycler_view);
+        tap(photos.getChildAt(0));
+        Intent asked = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+    }
+
     // empty text, or no phone (logged out), is refused on the screen
     @Test
     public void feedbackWithoutTextOrPhoneIsRefused() {
