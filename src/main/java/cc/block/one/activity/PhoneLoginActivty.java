@@ -111,8 +111,8 @@ public class PhoneLoginActivty extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         tintManager.setStatusBarTintEnabled(false);
         setContentView(R.layout.activity_phone_login);
-        ImmersionBar.setTitleBarMarginTop(this, layoutHeader);
         ButterKnife.bind(this);
+        ImmersionBar.setTitleBarMarginTop(this, layoutHeader);
         initView();
     }
 

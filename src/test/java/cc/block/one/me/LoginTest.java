@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import cc.block.one.Dao.CountryCodeDao;
 import cc.block.one.Dao.LoginOptionalDao;
 import cc.block.one.R;
 import cc.block.one.activity.CountryCodeActivity;
+import cc.block.one.activity.PhoneLoginActivty;
 import cc.block.one.activity.me.MineBindPhoneActivity;
 import cc.block.one.activity.me.MineLoginActivity;
 import cc.block.one.data.UserLoginData;
@@ -60,6 +63,15 @@ public class LoginTest extends MeTestBase {
         assertEquals(phone, UserLoginData.getInstance().getpNumber());
         assertEquals(login.getString(R.string.login_succes), lastToast());
         assertTrue(login.isFinishing());
+    }
+
+    // the phone login screen's header sits below the status bar, as the other screens' headers do
+    @Test
+    public void phoneLoginHeaderIsBelowTheStatusBar() {
+        PhoneLoginActivty screen = launch(PhoneLoginActivty.class, new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivty.class));
+        int statusBar = ImmersionBar.getStatusBarHeight(screen);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.layout_header).getLayoutParams()).topMargin);
     }
 
     // a login changes what other screens read: the followed columns and the watchlist are fetched with the new token
