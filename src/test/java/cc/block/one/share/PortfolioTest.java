@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,6 +221,38 @@ public class PortfolioTest extends ShareTestBase {
         waitUntil(details::isFinishing);
         assertEquals(404, call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + holding, token, null)
                 .get("code").getAsInt());
+    }
+
+    /** The stand-in's record with that id, from the main portfolio's first page of records. */
+    static JsonObject record(String token, String id) throws Exception {
+        for (JsonElement e : call("GET", "/api/new/v1/portifolios/record/list?portfolio=" + MAIN_PORTFOLIO + "&page=0&size=15",
+                token, null).getAsJsonObject("data").getAsJsonArray("list")) {
+            if (id.equals(e.getAsJsonObject().get("_id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // a record edited without picking a new time keeps the time it was made at
+    @Test
+    public void editedRecordKeepsItsTime() throws Exception {
+        String token = login();
+        startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssertRecordActivity.class);
+        intent.putExtra("_id", MAIN_PORTFOLIO);
+        AssertRecordActivity records = launch(AssertRecordActivity.class, intent);
+        View root = records.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "rent"));
+        touch(findText(root, "Note: rent"));
+        touch(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(0));
+        AddRecordActivity edit = launch(AddRecordActivity.class, shadowOf(records).getNextStartedActivity());
+        type(edit.findViewById(R.id.edit_count), "1300");
+        touch(edit.findViewById(R.id.tv_save));
+        waitUntil(edit::isFinishing);
+        JsonObject edited = record(token, "c344666c8e0b85de1add65cc");
+        assertEquals("1300", edited.get("count").getAsString());
+        assertEquals("1764763200000", edited.get("createTime").getAsString());
     }
 
     @Test

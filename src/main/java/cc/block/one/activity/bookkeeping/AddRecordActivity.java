@@ -80,8 +80,9 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
     private String baseSymbol = "";
     private String createTime = "";
     /**
-     * Set when the activity is constructed. It changes only when the time dialog is confirmed, so
-     * an edited record is sent with the current time unless a new time is picked.
+     * Set when the activity is constructed, or to the record's own time in edit mode. It changes
+     * only when the time dialog is confirmed, so an edited record keeps its time unless a new time
+     * is picked.
      */
     private long timestamp = System.currentTimeMillis();;
     /**
@@ -103,8 +104,8 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_add_record);
         ButterKnife.bind(this);
         mImmersionBar.setTitleBarMarginTop(this,llTop);
-        // initData must run before initView. initView then overwrites the time label and
-        // createTime with the current time, even in edit mode.
+        // initData must run before initView. initView then shows timestamp in the time label and
+        // createTime: the record's time in edit mode, else the current time.
         initData();
         initView();
     }
@@ -126,6 +127,7 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
             type = intent.getStringExtra("type");
             count = intent.getStringExtra("count");
             remark = intent.getStringExtra("remark");
+            timestamp = TimeUtils.toLong(intent.getStringExtra("createTime"));
             // Mirrors the tv_buy/tv_sell branches in onClick, so both places must change together.
             if (type.equals("1")){
                 tv_buy.setBackgroundResource(R.drawable.combination_buy);
@@ -153,8 +155,8 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
         tv_sell.setOnClickListener(this);
         rela_coin.setOnClickListener(this);
         tv_time.setOnClickListener(this);
-        tv_time.setText(TimeUtils.getNowTime());
-        createTime = TimeUtils.getNowTime();
+        tv_time.setText(TimeUtils.timestampALLDate(timestamp));
+        createTime = TimeUtils.timestampALLDate(timestamp);
         getPortifolioRecordOnNext = new SubscriberOnNextListener<HttpResponse>() {
             @Override
             public void onNext(HttpResponse response) {

@@ -184,6 +184,7 @@ public class AssertRecordActivity extends BaseActivity implements View.OnClickLi
                               intent.putExtra("type",assertRecordAdapter.getmList().get(position).isType()?"1":"0");
                               intent.putExtra("count",assertRecordAdapter.getmList().get(position).getCount());
                               intent.putExtra("remark",assertRecordAdapter.getmList().get(position).getRemark());
+                              intent.putExtra("createTime",assertRecordAdapter.getmList().get(position).getCreateTime());
                               intent.putExtra("portfolio",portfolio_id);
                               startActivity(intent);
                           }
