@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -280,9 +283,15 @@ public class PortfolioTest extends ShareTestBase {
         shadowOf(add).receiveResult(picker.intent, 666, coin);
         type(add.findViewById(R.id.edit_count), "3");
         type(add.findViewById(R.id.edit_remarks), "gift from a friend");
+        // the time is confirmed in its dialog as it is offered (now)
+        touch(add.findViewById(R.id.tv_time));
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         touch(add.findViewById(R.id.tv_save));
         waitUntil(add::isFinishing);
         controller.pause().resume();
         waitUntil(() -> shows(root, "gift from a friend"));
+        View added = (View) findText(root, "Note: gift from a friend").getParent();
+        assertEquals(new SimpleDateFormat("MM/dd").format(new Date()),
+                ((TextView) added.findViewById(R.id.tv_time)).getText().toString().substring(0, 5));
     }
 }

@@ -369,8 +369,9 @@ public class AddRecordActivity extends BaseActivity implements View.OnClickListe
             public void onClick(DialogInterface dialog, int which) {
                 tv_time.setText(selectData + " " + selectTime);
                 // The timestamp is parsed from date and time joined without a space, while the
-                // label shows them with a space.
-                timestamp = TimeUtils.ConvertStringTimestamp(selectData + selectTime);
+                // label shows them with a space. The parse gives seconds; timestamp is in
+                // milliseconds.
+                timestamp = TimeUtils.ConvertStringTimestamp(selectData + selectTime) * 1000;
                 createTime = selectData + selectTime;
             }
         });
