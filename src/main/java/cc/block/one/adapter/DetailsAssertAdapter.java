@@ -147,7 +147,7 @@ public class DetailsAssertAdapter extends RecyclerView.Adapter<DetailsAssertAdap
                 holder.tv_alone_price.setText(Utils.formatDoubleAutoForTarget(bean.getPrice() + "", "USD", NUMBER_RATE));
             }
             holder.tv_alone_price.setCompoundDrawables(drawable, null, null, null);
-            if (bean.getPrice() != null && bean.getCount() != null) {
+            if (!Utils.isNull(bean.getPrice()) && !Utils.isNull(bean.getCount())) {
                 // The total is price times count, e.g. price 2.5 and count 4 give 10.0. It is
                 // formatted the same way as the unit price.
                 Double totalprcie = Double.valueOf(bean.getPrice()) * Double.valueOf(bean.getCount());
@@ -175,7 +175,7 @@ public class DetailsAssertAdapter extends RecyclerView.Adapter<DetailsAssertAdap
             holder.tv_number_present_price.setCompoundDrawables(drawable, null, null, null);
             // The return is in percent and measured against the trade's direction.
             Double benifitrate = null;
-            if (bean.getCoin().getPrice() != null && bean.getPrice() != null) {
+            if (!Utils.isNull(bean.getCoin().getPrice()) && !Utils.isNull(bean.getPrice())) {
                 Double tv_alone_price = Double.valueOf(bean.getPrice());
                 Double tv_present_price;
                 // The latest coin price is in USD. When a base symbol exists, it is converted to
