@@ -108,11 +108,17 @@ public class PortfolioTest extends ShareTestBase {
         touch(add.findViewById(R.id.ll_exchange));
         type(add.findViewById(R.id.edit_count), "5");
         type(add.findViewById(R.id.edit_price), "300");
+        // the trade's time is confirmed in its dialog as it is offered (now)
+        touch(add.findViewById(R.id.tv_time));
+        touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         touch(add.findViewById(R.id.tv_save));
         waitUntil(add::isFinishing);
         JsonObject holding = call("GET", "/api/new/v1/portifolios/ticker/get?_id=" + TDL_HOLDING, token, null)
                 .getAsJsonObject("data");
         assertEquals("25", holding.get("count").getAsString());
+        JsonObject trade = holding.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(300, trade.get("price").getAsDouble(), 0);
+        assertTrue(Math.abs(System.currentTimeMillis() - trade.get("createTime").getAsLong()) < 3_600_000);
     }
 
     // a second tap on save while the first is on its way records no second buy

@@ -584,8 +584,8 @@ public class AddCoinAssertActvity extends BaseActivity implements View.OnClickLi
 
                 tv_time.setText(selectData + " " + selectTime);
                 // The timestamp is parsed from the joined string without the space that the label
-                // uses.
-                timestamp = TimeUtils.ConvertStringTimestamp(selectData + selectTime);
+                // uses. The parse gives seconds; timestamp is in milliseconds.
+                timestamp = TimeUtils.ConvertStringTimestamp(selectData + selectTime) * 1000;
                 creattime = selectData + selectTime;
             }
         });
