@@ -250,41 +250,42 @@ public class CoinAnalysFragment extends Fragment {
     }
 
     /**
-     * Called from page script with an address, on the bridge's thread, so the dialog is built on
-     * the main thread. It offers a choice between opening a browser search for the address and
-     * copying it.
+     * Called from page script with an address, on the bridge's thread, so the dialog is made and
+     * shown on the main thread. It offers a choice between opening a browser search for the
+     * address and copying it.
      */
     @JavascriptInterface
     public void showAddress(final String address) {
+        AlertDialog.Builder builder;
+        final String[] items = new String[]{"区块站", "复制地址"};
+        // The dialog theme follows the app's light or dark setting.
+        if (ThemeUtils.isThemeLight()) {
+            builder = new AlertDialog.Builder(getActivity(), 5);
+        } else {
+            builder = new AlertDialog.Builder(getActivity(), 4);
+        }
+        builder.setTitle("地址");
+        builder.setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                switch (i) {
+                    case 0:
+                        Uri uri = Uri.parse("https://tokenview.com/cn/search/" + address);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        getContext().startActivity(intent);
+                        break;
+                    case 1:
+                        MainApplication.getInstance().copy(address, getContext());
+                        break;
+                }
+
+            }
+        });
+        final AlertDialog.Builder dialogBuilder = builder;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AlertDialog.Builder builder;
-                final String[] items = new String[]{"区块站", "复制地址"};
-                // The dialog theme follows the app's light or dark setting.
-                if (ThemeUtils.isThemeLight()) {
-                    builder = new AlertDialog.Builder(getActivity(), 5);
-                } else {
-                    builder = new AlertDialog.Builder(getActivity(), 4);
-                }
-                builder.setTitle("地址");
-                builder.setItems(items, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        switch (i) {
-                            case 0:
-                                Uri uri = Uri.parse("https://tokenview.com/cn/search/" + address);
-                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                getContext().startActivity(intent);
-                                break;
-                            case 1:
-                                MainApplication.getInstance().copy(address, getContext());
-                                break;
-                        }
-
-                    }
-                });
-                builder.create().show();
+                dialogBuilder.create().show();
             }
         });
     }
