@@ -98,6 +98,7 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
     String sortType = "volume_ex";
     String orderby = "-1";
     Timer autoRefreshTimer;
+    BlockccSubscriber dealChartsSubscriber;
 
     private boolean isAutoFreshData = false;
 
@@ -242,8 +243,8 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
     }
 
     private void getHomePageDealCharts(){
-        BlockccSubscriber subscriber = new BlockccSubscriber<>(getDealChartsOnNext);
-        HttpMethodsBlockCC.getInstance().getHomePageDealCharts(subscriber,""+page,""+size,sortType,orderby);
+        dealChartsSubscriber = new BlockccSubscriber<>(getDealChartsOnNext);
+        HttpMethodsBlockCC.getInstance().getHomePageDealCharts(dealChartsSubscriber,""+page,""+size,sortType,orderby);
     }
 
     @Override
@@ -288,6 +289,8 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
         super.onDestroyView();
         // Pairs with register in onCreateView, so no event reaches the unbound views.
         EventBus.getDefault().unregister(this);
+        // A pending answer would reach the unbound views.
+        if (dealChartsSubscriber != null) dealChartsSubscriber.unsubscribe();
         ButterKnife.unbind(this);
     }
 
