@@ -1,6 +1,8 @@
 package cc.block.one.fragment.homepage;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.Group;
@@ -252,14 +254,20 @@ public class HomePageDealChartsFragment extends BaseFragment implements ViewRefr
         super.onResume();
         if(isAutoFreshData) {
             // A new Timer is created on each resume because a cancelled Timer cannot be
-            // rescheduled. The task runs on the Timer's own thread, not the main thread.
+            // rescheduled. The task fires on the Timer's own thread and hands its work to the
+            // main thread, where load more and the answers also change page and isFresh.
             autoRefreshTimer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    page = 0;
-                    isFresh = true;
-                    getHomePageDealCharts();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            page = 0;
+                            isFresh = true;
+                            getHomePageDealCharts();
+                        }
+                    });
                 }
             };
             // First refresh after 1 s, then every 10 s, until onPause.
