@@ -170,6 +170,26 @@ public class CoinDetailTest extends DetailTestBase {
     }
 
     @Test
+    public void upcomingCoinsBasicsShowTheRestWithoutCirculatingSupplyOrVolume() throws Exception {
+        UpcomingNewsCoinActivity coin = open(UpcomingNewsCoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpcomingNewsCoinActivity.class).putExtra("id", "nimbus").putExtra("symbol", "NMB"));
+        CoinBasicFragment basics = fragment(coin, CoinBasicFragment.class);
+        waitUntil(() -> shows(basics.getView(), "支付") || shows(basics.getView(), "Payments"));
+        // the coin as the server answers it, without its circulating supply, then without its volume, on 5 or 6 exchanges:
+        // the rate that needs it shows "- -" and the figures after it are shown
+        String[] fields = {"available_supply", "volume_ex"};
+        int[] rates = {R.id.tv_circulation_rate, R.id.tv_turnover_rate};
+        for (int i = 0; i < fields.length; i++) {
+            JsonObject answer = call("GET", "/api/new/v1/coin/get?coin=nimbus", null, null).getAsJsonObject("data");
+            answer.remove(fields[i]);
+            answer.addProperty("ex_num", "" + (5 + i));
+            basics.showData(new Gson().fromJson(answer, DetailCoin.class));
+            assertEquals("- -", ((TextView) basics.getView().findViewById(rates[i])).getText().toString());
+            assertEquals("" + (5 + i), ((TextView) basics.getView().findViewById(R.id.tv_number_of_boarding_exchanges)).getText().toString());
+        }
+    }
+
+    @Test
     public void newsTabListsArticlesAboutTheCoin() {
         NewsCoinActivity coin = openCoin("NMB");
         View root = tab(coin, 2);

@@ -381,7 +381,7 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             // Circulation rate is available supply divided by total supply, times 100. For
             // example, 18,000,000 / 21,000,000 × 100 ≈ 85.71%. When the total is zero or negative,
             // the text is left unchanged.
-            if (!Utils.isNull(detailCoin.getSupple())) {//流通率=流通量/总发行量
+            if (!Utils.isNull(detailCoin.getSupple()) && !Utils.isNull(detailCoin.getAvailable_supply())) {//流通率=流通量/总发行量
                 if (Double.valueOf(detailCoin.getSupple()) > 0) {
                     tvCirculationRate.setText(Utils.formatDouble2(Double.valueOf(detailCoin.getAvailable_supply()) / Double.valueOf(detailCoin.getSupple()) * 100) + "%");
                 }
@@ -391,7 +391,7 @@ public class CoinBasicFragment extends Fragment implements View.OnClickListener 
             // Turnover is 24h exchange volume divided by market cap, times 100. For example,
             // 5,000,000 / 100,000,000 × 100 = 5%. A cap of zero or below shows "0" and skips the
             // division.
-            if (!Utils.isNull(detailCoin.getMarketCap())) {//周转率=24交易量/市值
+            if (!Utils.isNull(detailCoin.getMarketCap()) && !Utils.isNull(detailCoin.getVolume_ex())) {//周转率=24交易量/市值
                 if (Double.valueOf(detailCoin.getMarketCap()) > 0) {
                     tvTurnoverRate.setText(Utils.formatDouble2(Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap()) * 100) + "%");
                 } else {
