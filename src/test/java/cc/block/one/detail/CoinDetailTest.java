@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,8 @@ import cc.block.one.fragment.newCoins.CoinAnalysFragment;
 import cc.block.one.fragment.newCoins.CoinBasicFragment;
 import cc.block.one.fragment.newCoins.CoinMarketFragment;
 import cc.block.one.tool.UIHelper;
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** A coin's page: header with live price, chart, and its four tabs. */
 public class CoinDetailTest extends DetailTestBase {
@@ -103,6 +107,27 @@ public class CoinDetailTest extends DetailTestBase {
         started(coin, MineLoginActivity.class);
         touch(coin.findViewById(R.id.ll_add_assets));
         started(coin, MineLoginActivity.class);
+    }
+
+    @Test
+    public void morePricesOpenWithAnEmptyTotalSupply() throws Exception {
+        // the server knows the coin's circulating supply but answers an empty total supply
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        JsonObject nimbus = ((Store) store.get(null)).find("coins", "id", "nimbus");
+        JsonElement kept = nimbus.get("supple");
+        nimbus.addProperty("supple", "");
+        try {
+            NewsCoinActivity coin = openCoin("NMB");
+            TextView title = coin.findViewById(R.id.tv_head_title);
+            waitUntil(() -> title.getText().toString().startsWith("NMB("));
+            touch(coin.findViewById(R.id.rela_more));
+            android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(more != null && more.isShowing());
+            assertEquals("--", ((TextView) more.findViewById(R.id.tv_Circulationrate)).getText().toString());
+        } finally {
+            nimbus.add("supple", kept);
+        }
     }
 
     @Test

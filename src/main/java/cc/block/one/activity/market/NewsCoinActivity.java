@@ -1382,7 +1382,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
             tv_total_supple.setText("--");
         }
         //流通率  右侧
-        if (detailCoin.getSupple() != null && detailCoin.getAvailable_supply() != null) {
+        if (!Utils.isNull(detailCoin.getSupple()) && !Utils.isNull(detailCoin.getAvailable_supply())) {
             // Circulation rate = available / total × 100. For example, 18,000,000 / 21,000,000
             // shows 85.71%.
             tv_Circulationrate.setText(Utils.formatDouble2(Double.valueOf(Double.valueOf(detailCoin.getAvailable_supply()) / Double.valueOf(detailCoin.getSupple())) * 100) + "%");
