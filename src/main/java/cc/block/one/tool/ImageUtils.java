@@ -95,7 +95,7 @@ public class ImageUtils {
         int resId;
         switch (image) {
             case "laugh":
-                resId = R.mipmap.youxun_small_surprised;
+                resId = R.mipmap.youxun_small_laugh;
                 break;
             case "angry":
                 resId = R.mipmap.youxun_small_angry;
@@ -104,10 +104,10 @@ public class ImageUtils {
                 resId = R.mipmap.youxun_small_cry;
                 break;
             case "eat":
-                resId = R.mipmap.youxun_small_surprised;
+                resId = R.mipmap.youxun_small_eat;
                 break;
             case "surprised":
-                resId = R.mipmap.youxun_small_eat;
+                resId = R.mipmap.youxun_small_surprised;
                 break;
             default:
                 resId = R.mipmap.youxun_small_laugh;
