@@ -110,13 +110,14 @@ public class CoinDetailTest extends DetailTestBase {
     }
 
     @Test
-    public void morePricesOpenWithAnEmptyTotalSupply() throws Exception {
-        // the server knows the coin's circulating supply but answers an empty total supply
+    public void morePricesOpenWithAnEmptyTotalSupplyAndVolume() throws Exception {
+        // the server knows the coin's circulating supply but answers an empty total supply and volume
         Field store = StubServer.class.getDeclaredField("store");
         store.setAccessible(true);
         JsonObject nimbus = ((Store) store.get(null)).find("coins", "id", "nimbus");
-        JsonElement kept = nimbus.get("supple");
+        JsonElement kept = nimbus.get("supple"), keptVolume = nimbus.get("volume_ex");
         nimbus.addProperty("supple", "");
+        nimbus.addProperty("volume_ex", "");
         try {
             NewsCoinActivity coin = openCoin("NMB");
             TextView title = coin.findViewById(R.id.tv_head_title);
@@ -125,8 +126,10 @@ public class CoinDetailTest extends DetailTestBase {
             android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(more != null && more.isShowing());
             assertEquals("--", ((TextView) more.findViewById(R.id.tv_Circulationrate)).getText().toString());
+            assertEquals("--", ((TextView) more.findViewById(R.id.tv_trunover)).getText().toString());
         } finally {
             nimbus.add("supple", kept);
+            nimbus.add("volume_ex", keptVolume);
         }
     }
 

@@ -1317,7 +1317,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
 
         // Net flow = inflow − outflow. For example, 300 − 120 = 180 takes the up label; zero or
         // below takes the down label.
-        if (detailCoin.getOutflow_1d() != null && detailCoin.getInflow_1d() != null) {
+        if (!Utils.isNull(detailCoin.getOutflow_1d()) && !Utils.isNull(detailCoin.getInflow_1d())) {
             Double cap = Double.valueOf(detailCoin.getInflow_1d()) - Double.valueOf(detailCoin.getOutflow_1d());
             String[] Main_netflow = Utils.formatUintAutoForTarget(cap + "", "USD", NUMBER_RATE);
             tv_number_main_netflow.setText(Main_netflow[0] + Main_netflow[1]);
@@ -1345,7 +1345,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
         }
 
         //换手率
-        if (detailCoin.getVolume_ex() != null && detailCoin.getMarketCap() != null && !detailCoin.getMarketCap().equals("0")) {
+        if (!Utils.isNull(detailCoin.getVolume_ex()) && !Utils.isNull(detailCoin.getMarketCap()) && !detailCoin.getMarketCap().equals("0")) {
             tv_trunover.setText(Utils.formatDouble2(Double.valueOf(Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap())) * 100) + "%");
         } else {
             tv_trunover.setText("--");
