@@ -153,6 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	private NativeYouXunAllFragment youXunFragment;
 	private QuestionsAndAnswersFragment questionsAndAnswersFragment;
 	private HomePageFragment homePageFragment;
+	private BlockccReceiver blockccReceiver;
 	private ArrayList<String> fragmentTags;
 	public long mExitTime = 0;
 	String TAG = "MainActivity";
@@ -261,6 +262,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void onDestroy() {
 		clearSaveData();
+		if (blockccReceiver != null) unregisterReceiver(blockccReceiver);
 		FavoriteColumnDao.getInstance().close();
 		NewsFlashColumnDao.getInstance().close();
 		super.onDestroy();
@@ -1162,8 +1164,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			// 仅在 API 24 及以上注册网络变化广播
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				registerReceiver(new BlockccReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && blockccReceiver == null) {
+				blockccReceiver = new BlockccReceiver();
+				registerReceiver(blockccReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 			}
 		}
 	}

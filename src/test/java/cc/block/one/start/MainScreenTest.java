@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +128,19 @@ public class MainScreenTest extends StartTestBase {
                 assertTrue(j == i || !shown(main, tags[j]));
             }
         }
+    }
+
+    // each time the window gains focus the network receiver stays one; it goes when the screen does.
+    @Test
+    public void networkReceiverRegisteredOnceAndReleased() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        for (int i = 0; i < 3; i++) {
+            controller.windowFocusChanged(false).windowFocusChanged(true);
+        }
+        Intent lost = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(lost).size());
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(app()).getReceiversForIntent(lost).size());
     }
 
     // back once warns, back again within two seconds leaves the app and ends its process.
