@@ -837,6 +837,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		if (null != savedInstanceState) {
 			currIndex = savedInstanceState.getInt(CURR_INDEX);
 			hideSavedFragment();
+			homePageFragment = (HomePageFragment) fragmentManager.findFragmentByTag(fragmentTags.get(0));
+			marketFragment = (QuotesFragment) fragmentManager.findFragmentByTag(fragmentTags.get(1));
+			questionsAndAnswersFragment = (QuestionsAndAnswersFragment) fragmentManager.findFragmentByTag(fragmentTags.get(2));
+			youXunFragment = (NativeYouXunAllFragment) fragmentManager.findFragmentByTag(fragmentTags.get(3));
+			meFragment = (MineFragment) fragmentManager.findFragmentByTag(fragmentTags.get(4));
 		}
 		CommonRequest.getInstanse().init(this, MainApplication.app_secret);
 

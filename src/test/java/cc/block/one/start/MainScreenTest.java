@@ -130,6 +130,18 @@ public class MainScreenTest extends StartTestBase {
         }
     }
 
+    // recreated with its pages restored by tag, a tap on the shown tab refreshes that page.
+    @Test
+    public void shownTabRefreshesAfterRecreate() {
+        SharedPreferences.getInstance().putInt("currIndex", 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
+        idle();
+        MainActivity main = controller.recreate().get();
+        idle();
+        touch(main.findViewById(R.id.foot_bar_homepage));
+        assertTrue(shown(main, "HomePageFragment"));
+    }
+
     // each time the window gains focus the network receiver stays one; it goes when the screen does.
     @Test
     public void networkReceiverRegisteredOnceAndReleased() {
