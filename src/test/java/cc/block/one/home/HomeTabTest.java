@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cc.block.one.AppTestBase;
 import cc.block.one.R;
@@ -99,6 +104,34 @@ public class HomeTabTest extends AppTestBase {
         assertTrue(player.isPlaying());
         click(root, "Morning post: exchanges list three new coins");
         assertFalse(player.isPlaying());
+    }
+
+    // a failed briefing list is asked for again 10 s later while its screen is open, not once it is closed
+    @Test
+    public void audioListRetriesOnlyWhileItsScreenIsOpen() throws Exception {
+        ActivityController<HomePageAudioActivity> screen = Robolectric.buildActivity(HomePageAudioActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageAudioActivity.class)).setup();
+        answersArrive();
+        idle();
+        Field field = HomePageAudioActivity.class.getDeclaredField("getHomePageFmOnNext");
+        field.setAccessible(true);
+        SubscriberOnNextListener listener = (SubscriberOnNextListener) field.get(screen.get());
+        int[] answers = {0};
+        field.set(screen.get(), new SubscriberOnNextListener<Object>() {
+            public void onNext(Object o) { answers[0]++; }
+            public void onError(Throwable e) { answers[0]++; }
+        });
+        listener.onError(new IOException("network down"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        answersArrive();
+        idle();
+        assertEquals(1, answers[0]);
+        listener.onError(new IOException("network down"));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        answersArrive();
+        idle();
+        assertEquals(1, answers[0]);
     }
 
     @Test

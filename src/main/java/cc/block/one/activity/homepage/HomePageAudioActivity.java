@@ -111,8 +111,8 @@ public class HomePageAudioActivity extends BaseActivity {
                 // 错误重新加载
                 new Handler().postDelayed(new Runnable(){
                     public void run() {
-                        //execute the task
-                        getHomePageFmData();
+                        //execute the task, unless the screen is gone
+                        if (!isDestroyed()) getHomePageFmData();
                     }
                 }, 10000);
             }
