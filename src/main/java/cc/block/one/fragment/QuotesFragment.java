@@ -1117,8 +1117,10 @@ public class QuotesFragment extends BaseFragment implements View.OnClickListener
         // Passes the refresh on to the page currently shown, but only if its index is inside
         // listFragment and the page supports refreshing.
         if (Utils.listCanGetPosition(listFragment, mViewPager.getCurrentItem())) {
-            if (listFragment.get(mViewPager.getCurrentItem()) instanceof ViewRefreshInterface)
-                ((ViewRefreshInterface) listFragment.get(mViewPager.getCurrentItem())).refresh();
+            // The pager's own page: after a rebuild it is the restored one, not listFragment's.
+            Object page = newsAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
+            if (page instanceof ViewRefreshInterface)
+                ((ViewRefreshInterface) page).refresh();
         }
     }
 

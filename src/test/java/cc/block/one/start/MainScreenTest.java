@@ -130,16 +130,16 @@ public class MainScreenTest extends StartTestBase {
         }
     }
 
-    // recreated with its pages restored by tag, a tap on the shown tab refreshes that page.
+    // recreated with its pages restored by tag, a tap on the shown tab refreshes the page the pager shows.
     @Test
     public void shownTabRefreshesAfterRecreate() {
-        SharedPreferences.getInstance().putInt("currIndex", 0);
+        SharedPreferences.getInstance().putInt("currIndex", 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup();
         idle();
         MainActivity main = controller.recreate().get();
         idle();
-        touch(main.findViewById(R.id.foot_bar_homepage));
-        assertTrue(shown(main, "HomePageFragment"));
+        touch(main.findViewById(R.id.foot_bar_market));
+        assertTrue(shown(main, "MarketFragment"));
     }
 
     // each time the window gains focus the network receiver stays one; it goes when the screen does.
