@@ -328,4 +328,28 @@ public class QuotesTabTest extends QuotesTestBase {
         List<String> tabs = texts(main.findViewById(R.id.rv_tab), new ArrayList<>());
         assertEquals(tabs.indexOf("IEO") + 1, tabs.indexOf("Token platforms"));
     }
+
+    // the contracts list refreshed (the market tab touched again) while its request fails takes a later refresh again
+    @Test
+    public void contractsRefreshAgainAfterAFailedRefresh() throws Exception {
+        openQuotes();
+        tap("Futures(21)");
+        View page = quotes.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cc.block.one.fragment.coin.MarketContractFragment && f.getView() != null).findFirst().get().getView();
+        settleUntil(() -> shownText(page, "/USD") != null);
+        java.lang.reflect.Field store = stubserver.StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        com.google.gson.JsonObject futures = ((stubserver.Store) store.get(null)).file("quotes-futures").getAsJsonObject();
+        com.google.gson.JsonElement tickers = futures.remove("tickers");
+        try {
+            touch(activity.findViewById(R.id.foot_bar_market));
+            answersArrive();
+            futures.add("tickers", new com.google.gson.JsonArray());
+            frames(60);
+            touch(activity.findViewById(R.id.foot_bar_market));
+            settleUntil(() -> shownText(page, "/USD") == null);
+        } finally {
+            futures.add("tickers", tickers);
+        }
+    }
 }

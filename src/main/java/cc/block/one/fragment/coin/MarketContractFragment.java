@@ -206,7 +206,7 @@ public class MarketContractFragment extends Fragment implements View.OnClickList
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 0 and replaces the list.
-                refreshlayout.finishLoadMore(800);
+                refreshlayout.finishRefresh(800);
                 // 重置参数
                 currentPage = 0;
                 isRefrush = true;
