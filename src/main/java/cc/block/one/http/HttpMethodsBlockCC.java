@@ -1496,13 +1496,16 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
     }
 
 
-    public void getNewDaily(BlockccSubscriber subscriber, String page, String size,String min_level) {
+    public void getNewDaily(BlockccSubscriber subscriber, String page, String size,String min_level,String timestamp) {
         String url = API_NEW_V1_URL + "ticker/new_pair";
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
         params.put("size", size);
         if (min_level != null&&min_level.length()!=0) {
             params.put("exchange_min_level", min_level);
+        }
+        if (timestamp != null&&timestamp.length()!=0) {
+            params.put("timestamp", timestamp);
         }
         toSubscribe(apiService.getNewDaily(platform, url, params), subscriber);
     }

@@ -352,4 +352,16 @@ public class QuotesTabTest extends QuotesTestBase {
             futures.add("tickers", tickers);
         }
     }
+
+    // the new-coins list's online-time header opens the time-range sheet; the time picked there shows in the header
+    @Test
+    public void onlineTimeHeaderOpensTheTimeSheet() {
+        FragmentActivity host = open(FragmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new cc.block.one.fragment.coin.OnlineFragment()).commitNow();
+        tap(activity.getString(R.string.uptime));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        touch(findText(sheet.getWindow().getDecorView(), activity.getString(R.string.SevenDaysAgo)));
+        assertEquals(activity.getString(R.string.SevenDaysAgo), ((TextView) host.findViewById(R.id.tv_online_time)).getText().toString());
+    }
 }

@@ -371,15 +371,15 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Each call records an analytics event and requests one page using the current page, size and
-     * topNum. The result goes to getNewDailyOnNext.
+     * Each call records an analytics event and requests one page using the current page, size,
+     * topNum and the time picked in the time-range sheet. The result goes to getNewDailyOnNext.
      */
     public void initInternet() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "online");
         MobclickAgent.onEvent(getActivity(), "concept_type", map);
         BlockccSubscriber blockccSubscriber = new BlockccSubscriber(getNewDailyOnNext);
-        HttpMethodsBlockCC.getInstance().getNewDaily(blockccSubscriber, page + "", size + "", topNum);
+        HttpMethodsBlockCC.getInstance().getNewDaily(blockccSubscriber, page + "", size + "", topNum, sinceTime);
     }
 
     /**
@@ -583,6 +583,9 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
                         initInternet();
                     }
                 },getString(R.string.selectexchangeranking)).show();
+                break;
+            case R.id.ll_online_time:
+                showTop();
                 break;
         }
     }
