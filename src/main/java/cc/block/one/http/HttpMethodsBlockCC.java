@@ -2458,13 +2458,17 @@ public class HttpMethodsBlockCC extends HttpMethodsBase {
         toSubscribe(apiService.getOptionalExchangeFlow(url, token, params), subscriber);
     }
 
-    public void getOptionalExchangeCalendar(BlockccSubscriber subscriber, String token,String timestamps,String page,String size,String category) {
+    public void getOptionalExchangeCalendar(BlockccSubscriber subscriber, String token,String timestamps,String page,String size,String category,Long beg,Long end) {
         String url = API_NEW_V1_URL + "favorite/calendar";
         Map<String, String> params = new HashMap<>();
         params.put("timestamp",timestamps);
         params.put("category",category);
         params.put("page",page);
         params.put("size",size);
+        if (beg != null && end != null) {
+            params.put("startTime",beg + "");
+            params.put("endTime",end + "");
+        }
         toSubscribe(apiService.getOptionalExchangeCalendar(url, token, params), subscriber);
     }
 

@@ -385,7 +385,7 @@ public class OptionalExchangeCalendarFragment extends BaseFragment implements Vi
         }
         statusViewManager.hideNeedLoginView();
         BlockccSubscriber getCoinProjectNewCurrencyCalendarBlockccSubscriber = new BlockccSubscriber<HttpResponse<CoinProjectNewCurrencyCalendarData>>(getCoinProjectNewCurrencyCalendarOnNext);
-        (HttpMethodsBlockCC.getInstance()).getOptionalExchangeCalendar(getCoinProjectNewCurrencyCalendarBlockccSubscriber, UserLoginData.getInstance().getToken(), timestamp+"", page + "", size + "",category);
+        (HttpMethodsBlockCC.getInstance()).getOptionalExchangeCalendar(getCoinProjectNewCurrencyCalendarBlockccSubscriber, UserLoginData.getInstance().getToken(), timestamp+"", page + "", size + "",category, type == 1 ? beg : null, type == 1 ? end : null);
 
 
     }
