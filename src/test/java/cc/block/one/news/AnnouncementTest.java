@@ -15,10 +15,12 @@ import org.junit.Test;
 import cc.block.one.R;
 import cc.block.one.Dao.CustomerHabbitDao;
 import cc.block.one.activity.youxun.AnnouncementExchangeDetailActivity;
+import cc.block.one.data.UserLoginData;
 import cc.block.one.entity.CustomerHabbit;
 import cc.block.one.fragment.youxun.AnnouncementListFragment;
 import cc.block.one.fragment.youxun.AnnouncementSubscribeFragment;
 import cc.block.one.fragment.youxun.AnnouncementTwitterFragment;
+import cc.block.one.tool.ViewDataUtils;
 
 /** The announcements sub-tab: all exchanges, subscriptions, exchange pages, tweets and recent chips. */
 public class AnnouncementTest extends NewsTestBase {
@@ -56,6 +58,18 @@ public class AnnouncementTest extends NewsTestBase {
         page.getFragmentManager().beginTransaction().detach(page).commitNow();
         page.getFragmentManager().beginTransaction().attach(page).commitNow();
         waitText(fragmentView(AnnouncementSubscribeFragment.class), "子午线交易所");
+    }
+
+    // a user who logs out and in again finds the subscription page's category chips again.
+    @Test
+    public void subscriptionChipsAfterLoggingOutAndIn() throws Exception {
+        storeLogin(smsLogin("13800000001"));
+        openNewsTab("公告");
+        View page = fragmentView(AnnouncementSubscribeFragment.class);
+        waitUntil(() -> shows(page.findViewById(R.id.rv_condition), "New listings"));
+        UserLoginData.getInstance().userExit();
+        ViewDataUtils.getInstance().getDataWhenLogin(storeLogin(smsLogin("13800000001")));
+        waitUntil(() -> shows(page.findViewById(R.id.rv_condition), "New listings"));
     }
 
     // the exchanges' Twitter tab shows their official posts only, not the newer famous accounts' ones.

@@ -633,9 +633,11 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
             }
 
         }
-        // onRefresh rebuilds the whole view state through initView.
+        // onRefresh rebuilds the whole view state through initView; its new chip list is empty, so
+        // the chips are fetched again.
         if (message.getMessage() == SubscriptionExchangeMessageEvent.MessageType.onRefresh) {
             initView();
+            getAnnouncementCondition();
         }
     }
 }
