@@ -1,16 +1,20 @@
 package cc.block.one.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +59,27 @@ public class NewsFlashTest extends NewsTestBase {
         } finally {
             flashes.addAll(kept);
         }
+    }
+
+    // the pager takes the 7*24H page down, makes it again and takes it down before its answer comes:
+    // the late answer crashes nothing.
+    @Test
+    public void flashListLeftBeforeItsAnswerComes() throws Exception {
+        openNewsTab("快讯");
+        waitText(fragmentView(NewsFlashListFragment.class), "Nimbus crosses 41,000");
+        Fragment list = find(main.getSupportFragmentManager(), NewsFlashListFragment.class, null);
+        list.getFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getFragmentManager().beginTransaction().attach(list).commitNow();
+        list.getFragmentManager().beginTransaction().detach(list).commitNow();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            answersArrive();
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     // the Weibo tab lists Weibo posts only; an account opens its own posts.

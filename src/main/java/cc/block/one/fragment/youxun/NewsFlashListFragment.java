@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Shows a day-grouped news flash list and pages backwards in time, using the push time of the last
  * loaded item as the cursor for the next request.
@@ -79,6 +81,11 @@ public class NewsFlashListFragment extends BaseFragment implements ViewRefreshIn
     String timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
     private SubscriberOnNextListener getNewsFlashListOnNext;
     StatusViewManager statusViewManager;
+    /**
+     * The pending news requests; unsubscribed when the view goes, so a late answer finds no unbound
+     * views.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -333,6 +340,7 @@ public class NewsFlashListFragment extends BaseFragment implements ViewRefreshIn
      */
     private void getNewsFlashList() {
         BlockccSubscriber blockccSubscriber = new BlockccSubscriber(getNewsFlashListOnNext);
+        subscriptions.add(blockccSubscriber);
         HttpMethodsBlockCC.getInstance().getNewsFlashList(blockccSubscriber, column, importance, size, timestamp, all);
     }
 
@@ -348,6 +356,7 @@ public class NewsFlashListFragment extends BaseFragment implements ViewRefreshIn
         // The scroll listener writes to tvNewstime, so it is removed before unbinding sets that
         // field to null.
         recyclerView.clearOnScrollListeners();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 
