@@ -50,6 +50,7 @@ public class AnnouncementListFragment extends AnnouncementSubscribeFragment {
         }
         ProgressSubscriber<HttpResponse<NoticeFavorite>> subscriber = new ProgressSubscriber<>(getDAppHotListOnNext, getActivity());
         subscriber.setIs_progress_show(false);
+        subscriptions.add(subscriber);
         HttpMethodsBlockCC.getInstance().getNoticeListWithCategories(subscriber, UserLoginData.getInstance().getToken(),
                 TextUtils.join(",", categories), page + "", PAGE_SIZE + "");
     }

@@ -55,6 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Shows either the announcements of the user's subscribed exchanges or, when there are none or
  * nobody is logged in, the full exchange list to subscribe from. The adapter type switches the
@@ -103,6 +105,11 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
     StatusViewManager statusViewManager;
     //交易所排序
     private List<BlockccExchange> mDateList = new ArrayList<>();
+    /**
+     * The pending category and notice requests; unsubscribed when the view goes, so a late answer
+     * finds no unbound views.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -476,6 +483,7 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
         ProgressSubscriber<HttpResponse<NoticeFavorite>> subscriber =
                 new ProgressSubscriber<>(getDAppHotListOnNext, getActivity());
         subscriber.setIs_progress_show(false);
+        subscriptions.add(subscriber);
         HttpMethodsBlockCC.getInstance().getSubscriptionNoticeList(subscriber, UserLoginData.getInstance().getToken(),
                 exchange_id, categoryId, page + "", PAGE_SIZE + "");
     }
@@ -504,6 +512,7 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
 
     public void getAnnouncementCondition() {
         BlockccSubscriber<HttpResponse<AnnouncementConditionData>> subscriber = new BlockccSubscriber<>(getAnnouncementConditionOnNext);
+        subscriptions.add(subscriber);
         HttpMethodsBlockCC.getInstance().getAnnouncementCondition(subscriber);
     }
 
@@ -531,6 +540,7 @@ public class AnnouncementSubscribeFragment extends BaseFragment implements ViewR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
         // 注销EventBus
         EventBus.getDefault().unregister(this);
