@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 import cc.block.one.Dao.SearchAllHistoryDao;
@@ -21,11 +23,13 @@ import cc.block.one.activity.SearchActivity;
 import cc.block.one.activity.market.ExchangeActivity;
 import cc.block.one.activity.market.NewsCoinActivity;
 import cc.block.one.data.SearchAllHistoryData;
+import cc.block.one.dev.Finger;
 import cc.block.one.fragment.search.SearchAllExchangeFragment;
 import cc.block.one.fragment.search.SearchAllInformationFragment;
 import cc.block.one.fragment.search.SearchAllNewsFlashFragment;
 import cc.block.one.fragment.search.SearchAllProjectFragment;
 import cc.block.one.fragment.search.SearchQuotationFragment;
+import stubserver.StubServer;
 
 /** Search, opened from the news tab's search button. */
 public class SearchTest extends NewsTestBase {
@@ -107,6 +111,28 @@ public class SearchTest extends NewsTestBase {
         waitText(quotes, "NMB");
         touch(chips.getLayoutManager().findViewByPosition(1));
         waitText(quotes, "NMB/USDA");
+    }
+
+    // a coin row tapped just as a new answer for the keyword comes in, before the rows are laid out again: nothing opens.
+    @Test
+    public void coinRowTappedAsANewAnswerComesIn() throws Exception {
+        SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvQuotes));
+        type(search, "nim");
+        View row = waitText(fragmentView(search, SearchQuotationFragment.class, null), "NMB");
+        answersArrive();
+        idle();
+        Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(null)) { // the new answers wait until the keyword is typed
+            type(search, "nimb");
+        }
+        answersArrive();
+        assertNull(Finger.touch(row));
+        idle();
+        for (Intent opened; (opened = shadowOf(search).getNextStartedActivity()) != null; ) {
+            assertTrue(opened.getComponent() == null || !NewsCoinActivity.class.getName().equals(opened.getComponent().getClassName()));
+        }
     }
 
     // exchanges matching the keyword, then those trading the coin it names; a row opens its exchange.

@@ -79,6 +79,11 @@ public class SearchAllQuotationCoinViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row tapped while the list is being refreshed has no position yet; the tap is
+                // dropped.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The bean comes from the adapter's list at the current adapter position, not from
                 // mData, so that list and the bound item must stay in step.
