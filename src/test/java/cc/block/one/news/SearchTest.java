@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -163,6 +166,41 @@ public class SearchTest extends NewsTestBase {
         waitText(projects, "Aurora Grid");
         touch(waitText(projects, search.getString(R.string.Track)));
         waitText(projects, search.getString(R.string.Tracked));
+    }
+
+    // the network fails as the user pulls the projects down; pulled again, the list asks once more.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void projectsPulledAgainAfterAFailedRefresh() throws Exception {
+        SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvProject));
+        type(search, "aurora");
+        View row = waitText(fragmentView(search, SearchAllProjectFragment.class, null), "Aurora Grid");
+        answersArrive();
+        Field routes = StubServer.class.getDeclaredField("routes");
+        Field exact = StubServer.Routes.class.getDeclaredField("exact");
+        routes.setAccessible(true);
+        exact.setAccessible(true);
+        Map<String, StubServer.Handler> paths = (Map<String, StubServer.Handler>) exact.get(routes.get(null));
+        String path = "GET " + StubServer.N2 + "query/search";
+        StubServer.Handler answer = paths.get(path);
+        AtomicInteger asked = new AtomicInteger();
+        paths.put(path, r -> {
+            if ("3".equals(r.query.get("type")) && asked.incrementAndGet() == 1) {
+                throw new IOException("network down");
+            }
+            return answer.handle(r);
+        });
+        try {
+            for (int pull = 0; pull < 2; pull++) {
+                assertNull(Finger.drag(row, 0, 300, false));
+                answersArrive();
+                idle();
+            }
+        } finally {
+            paths.put(path, answer);
+        }
+        assertEquals(2, asked.get());
     }
 
     // articles and flashes matching the keyword; emptying the query shows the hot words again and

@@ -216,11 +216,18 @@ public class SearchAllProjectFragment extends BaseFragment implements SearchText
                 rlContent.invalidate();
             }
 
-            // An error only steps a load-more's page back. A pull indicator then closes only
-            // through the 8000 ms delayed finish requested when the gesture began.
+            // An error steps a load-more's page back and closes the pull indicator at once.
             @Override
             public void onError(Throwable e) {
                 if (!isRefresh) page = page - 1;
+                if (smartRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         };
     }
