@@ -95,6 +95,9 @@ public class SearchAllProjectFragment extends BaseFragment implements SearchText
         getProjectListOnNext = new SubscriberOnNextListener<HttpResponse<CoinProjectFundraisingData>>() {
             @Override
             public void onNext(HttpResponse<CoinProjectFundraisingData> httpResponse) {
+                if (recyclerView == null) {
+                    return;
+                }
                 // A null response or null data is handled like an empty page.
                 if (!Utils.isNull(httpResponse) && !Utils.isNull(httpResponse.getData())) {
                     if (!Utils.isNull(httpResponse.getData().getList()) ) {
