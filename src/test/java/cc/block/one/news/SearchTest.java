@@ -15,7 +15,9 @@ import android.widget.EditText;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -170,12 +172,27 @@ public class SearchTest extends NewsTestBase {
 
     // the network fails as the user pulls the projects down; pulled again, the list asks once more.
     @Test
-    @SuppressWarnings("unchecked")
     public void projectsPulledAgainAfterAFailedRefresh() throws Exception {
         SearchActivity search = openSearch("News");
         touch(search.findViewById(R.id.tvProject));
         type(search, "aurora");
         View row = waitText(fragmentView(search, SearchAllProjectFragment.class, null), "Aurora Grid");
+        assertEquals(2, pullTwiceFirstFailing(row, "3"));
+    }
+
+    // the same for the exchanges, whose pull asks for both of its lists.
+    @Test
+    public void exchangesPulledAgainAfterAFailedRefresh() throws Exception {
+        SearchActivity search = openSearch("News");
+        touch(search.findViewById(R.id.tvExchange));
+        type(search, "north");
+        View row = waitText(fragmentView(search, SearchAllExchangeFragment.class, null), "Northgate");
+        assertEquals(4, pullTwiceFirstFailing(row, "2", "10"));
+    }
+
+    /** Pulls the list down twice, the stand-in's search of those types failing the first time (the network down); how often it was asked. */
+    @SuppressWarnings("unchecked")
+    private static int pullTwiceFirstFailing(View row, String... types) throws Exception {
         answersArrive();
         Field routes = StubServer.class.getDeclaredField("routes");
         Field exact = StubServer.Routes.class.getDeclaredField("exact");
@@ -185,9 +202,13 @@ public class SearchTest extends NewsTestBase {
         String path = "GET " + StubServer.N2 + "query/search";
         StubServer.Handler answer = paths.get(path);
         AtomicInteger asked = new AtomicInteger();
+        AtomicBoolean down = new AtomicBoolean(true);
         paths.put(path, r -> {
-            if ("3".equals(r.query.get("type")) && asked.incrementAndGet() == 1) {
-                throw new IOException("network down");
+            if (Arrays.asList(types).contains(r.query.get("type"))) {
+                asked.incrementAndGet();
+                if (down.get()) {
+                    throw new IOException("network down");
+                }
             }
             return answer.handle(r);
         });
@@ -196,11 +217,12 @@ public class SearchTest extends NewsTestBase {
                 assertNull(Finger.drag(row, 0, 300, false));
                 answersArrive();
                 idle();
+                down.set(false);
             }
         } finally {
             paths.put(path, answer);
         }
-        assertEquals(2, asked.get());
+        return asked.get();
     }
 
     // articles and flashes matching the keyword; emptying the query shows the hot words again and

@@ -190,8 +190,8 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
                 rlContent.invalidate();
             }
 
-            // Errors leave the lists as they are. A pull-started refresh or load still ends
-            // through the 8000 ms delayed finish set when it began.
+            // Errors leave the lists as they are. A failed refresh is ended by the error of the
+            // tradable list, which the same pull also requests.
             @Override
             public void onError(Throwable e) {
 
@@ -269,6 +269,8 @@ public class SearchAllExchangeFragment extends BaseFragment implements SearchTex
                     if (smartRefreshLayout != null) {
                         smartRefreshLayout.finishLoadMore(false);
                     }
+                } else if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh(false);
                 }
             }
         };
