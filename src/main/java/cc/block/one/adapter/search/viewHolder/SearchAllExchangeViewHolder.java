@@ -106,6 +106,11 @@ public class SearchAllExchangeViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A row tapped while the list is being refreshed has no position yet; the tap is
+                // dropped.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 SearchAllExchangeData.ListBean listBean = null;
                 SearchAllTradableExchangeData.ListBean listBeanTradable = null;
                 // Tradable exchanges are listed after the regular search results
