@@ -8,9 +8,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import cc.block.one.R;
 import cc.block.one.activity.me.AddTradelActivity;
 import cc.block.one.activity.me.RealTimeTracingActivity;
+import cc.block.one.adapter.SearchHintAdapter;
+import cc.block.one.entity.Search4Suggest;
 
 /** Real-time tracing, opened by a STEAL recent-chip (a plain Intent). */
 public class TracingTest extends OrphanTestBase {
@@ -54,5 +58,27 @@ public class TracingTest extends OrphanTestBase {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void arbitrageDialogListsThePairsOfTheAlertsCoin() throws Exception {
+        String token = loginNewAccount();
+        String stare = "{\"coinId\":\"pebble\",\"tickerId\":\"4cc9df19b555034465fda797\",\"pushWay\":[\"jpush\"],"
+                + "\"stares\":[{\"type\":\"COIN_COMPARE_ALERTS\",\"percent\":\"5\",\"tickerId\":\"380decfe53be3041d8c1377f\"}]}";
+        assertEquals(0, call("POST", "/api/new/v2/stare/save", token, stare).get("code").getAsInt());
+
+        RealTimeTracingActivity tracing = open(RealTimeTracingActivity.class);
+        RecyclerView price = tracing.findViewById(R.id.recy_pricelook);
+        waitUntil(() -> price.isShown() && price.getChildCount() > 0 && price.getChildAt(0).getHeight() > 0);
+        touch(price.getChildAt(0));
+        touch(tracing.findViewById(R.id.rela_exchange));
+        RecyclerView grid = tracing.findViewById(R.id.recy_search_hint);
+        waitUntil(() -> grid.getAdapter().getItemCount() > 0);
+        // the targets offered are the alert coin's pairs (PBL has five), not the first page of every coin's
+        List<Search4Suggest.ListBean> rows = ((SearchHintAdapter) grid.getAdapter()).getDataList();
+        assertEquals(5, rows.size());
+        for (Search4Suggest.ListBean row : rows) {
+            assertEquals("PBL", row.getSymbol());
+        }
     }
 }

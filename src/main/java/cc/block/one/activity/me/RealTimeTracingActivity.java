@@ -148,6 +148,10 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
      */
     String movingBricks = "";
     Map<String, String> moveTargets = new HashMap<>();
+    /**
+     * Coin id (the coin's id, as the ticker query takes it) of each compare alert, by alert id.
+     */
+    Map<String, String> moveCoins = new HashMap<>();
 
     /**
      * Holds the raw input until validation passes, then the Double-normalised form.
@@ -371,6 +375,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                     vipTracing.clear();
                     timeStateList.clear();
                     moveTargets.clear();
+                    moveCoins.clear();
                     number = -1;
                     for (int i = 0; i < response.getData().getLength(); i++) {
                         // Sorting rule: rise, decline, coin alerts and ticker alerts go to
@@ -588,6 +593,9 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                             if (response.getData().getList().get(i).getPush_objectId().getExchange() != null) {
                                 item.setExchange(response.getData().getList().get(i).getPush_objectId().getExchange().getDisplay_name());
                                 item.setExchange_id(response.getData().getList().get(i).getPush_objectId().getExchange().get_id());
+                            }
+                            if (response.getData().getList().get(i).getPush_objectId().getCoin() != null) {
+                                moveCoins.put(item.get_id(), response.getData().getList().get(i).getPush_objectId().getCoin().getId());
                             }
 
                             // Only the first parameter object is read. Its ticker id is kept per
@@ -1138,7 +1146,10 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
 
         // The ticker request is sent before the sheet is built. Its result fills
         // movingBricksAdapter whenever it arrives, and the grid appears when rela_exchange is
-        // tapped.
+        // tapped. It asks for the tickers of this alert's coin; base_coin stays empty, as the alert
+        // carries no base coin.
+        String coin = moveCoins.get(priceTracingAdapter.getmItems().get(position).get_id());
+        coinId = coin != null ? coin : "";
         getMovingBricksTicker();
         View view = LayoutInflater.from(this).inflate(R.layout.tracing_arbitrage, null);
         TextView tv_pari = (TextView) view.findViewById(R.id.tv_pari);
