@@ -1,6 +1,7 @@
 package cc.block.one.orphans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -80,5 +81,18 @@ public class TracingTest extends OrphanTestBase {
         for (Search4Suggest.ListBean row : rows) {
             assertEquals("PBL", row.getSymbol());
         }
+        // a new spread, saved on the alert's own target, keeps the alert's coin
+        type(tracing.findViewById(R.id.edit_price), "7");
+        touch(tracing.findViewById(R.id.tv_sure));
+        String[] list = new String[1];
+        waitUntil(() -> {
+            try {
+                list[0] = call("GET", "/api/new/v2/stare/list", token, null).toString();
+                return list[0].contains("\"7.0\"");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(list[0].contains("\"id\":\"pebble\""));
     }
 }

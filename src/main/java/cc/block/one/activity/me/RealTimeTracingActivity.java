@@ -596,6 +596,7 @@ public class RealTimeTracingActivity extends BaseActivity implements View.OnClic
                             }
                             if (response.getData().getList().get(i).getPush_objectId().getCoin() != null) {
                                 moveCoins.put(item.get_id(), response.getData().getList().get(i).getPush_objectId().getCoin().getId());
+                                item.setCoin_id(response.getData().getList().get(i).getPush_objectId().getCoin().get_id());
                             }
 
                             // Only the first parameter object is read. Its ticker id is kept per
