@@ -122,6 +122,10 @@ public class CoinDetailTest extends DetailTestBase {
             NewsCoinActivity coin = openCoin("NMB");
             TextView title = coin.findViewById(R.id.tv_head_title);
             waitUntil(() -> title.getText().toString().startsWith("NMB("));
+            // the header shows no turnover but still the market cap after it
+            assertEquals("--", ((TextView) coin.findViewById(R.id.tv_change)).getText().toString());
+            String cap = ((TextView) coin.findViewById(R.id.tv_market_cap)).getText().toString();
+            assertTrue(!cap.isEmpty() && !cap.equals("--"));
             touch(coin.findViewById(R.id.rela_more));
             android.app.Dialog more = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(more != null && more.isShowing());

@@ -633,7 +633,7 @@ public class NewsCoinActivity extends BaseActivity implements View.OnClickListen
 
         // Turnover = 24h volume / market cap × 100. For example, volume 5,000,000 and cap
         // 100,000,000 show 5.00%. The "0" check keeps the ratio from becoming Infinity or NaN.
-        if (detailCoin.getVolume_ex() != null && detailCoin.getMarketCap() != null && !detailCoin.getMarketCap().equals("0")) {
+        if (!Utils.isNull(detailCoin.getVolume_ex()) && !Utils.isNull(detailCoin.getMarketCap()) && !detailCoin.getMarketCap().equals("0")) {
             Double turnoverRate = Double.valueOf(detailCoin.getVolume_ex()) / Double.valueOf(detailCoin.getMarketCap());
             tvChange.setText(Utils.formatDouble2(turnoverRate * 100) + "%");
         } else {
