@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Coin project listings with sortable columns (listing date, issue price, rise) and paged
  * pull-to-refresh. Prices follow the app-wide rate and reload when it changes.
@@ -95,6 +97,11 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
     int sortCode = 0;
     String sortType = "listingTime";//listingTime,issuePrice,rise
     private SubscriberOnNextListener getCoinProjectListingPerformanceOnNext;
+    /**
+     * The pending listing requests; cleared when the view goes, so a late answer finds no unbound
+     * views.
+     */
+    CompositeSubscription subscriptions = new CompositeSubscription();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
@@ -274,6 +281,7 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
         // Creates a new subscriber per request, all sharing one listener. Numeric arguments are
         // sent as strings.
         BlockccSubscriber subscriber = new BlockccSubscriber(getCoinProjectListingPerformanceOnNext);
+        subscriptions.add(subscriber);
         HttpMethodsBlockCC.getInstance().getCoinProjectListingPerformance(subscriber,page+"",size+"", sortType, orderBy+"");
     }
     @Override
@@ -294,6 +302,7 @@ public class MarketIEOFragment extends BaseFragment implements ViewRefreshInterf
         super.onDestroyView();
         // Pairs with register in onCreateView, so no event reaches the unbound views.
         EventBus.getDefault().unregister(this);
+        subscriptions.clear();
         // Clears the bound view fields; they stay null until the next onCreateView.
         ButterKnife.unbind(this);
     }
