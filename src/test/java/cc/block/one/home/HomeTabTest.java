@@ -18,6 +18,10 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +39,7 @@ import cc.block.one.activity.homepage.HomePageNewCoinOnlineActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseActivity;
 import cc.block.one.activity.homepage.HomePageNoviceCourseDetailsListActivity;
 import cc.block.one.data.OptionalChangesData;
+import cc.block.one.dev.Finger;
 import cc.block.one.fragment.homepage.HomePageChangesFragment;
 import cc.block.one.fragment.homepage.HomePageCoinOnlineRevenueFragment;
 import cc.block.one.fragment.homepage.HomePageDealChartsFragment;
@@ -45,6 +50,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+
+import stubserver.StubServer;
 
 /** The home tab and the screens its cards and shortcuts open. */
 public class HomeTabTest extends AppTestBase {
@@ -190,6 +197,48 @@ public class HomeTabTest extends AppTestBase {
         HomePageChartsActivity volume = launch(HomePageChartsActivity.class, intent);
         waitUntil(() -> dealCharts(volume) != null);
         assertFalse(dealCharts(volume).findViewById(R.id.view_getmore).isShown());
+    }
+
+    // a load-more of the gainers fails on the network; loading more again asks for that page once more
+    @Test
+    @SuppressWarnings("unchecked")
+    public void gainersLoadMoreAsksAgainForAFailedPage() throws Exception {
+        HomePageChartsActivity activity = launch(HomePageChartsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomePageChartsActivity.class));
+        waitUntil(() -> findText(root(activity), "GLC") != null);
+        View list = findText(root(activity), "GLC");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        answersArrive();
+        Field routes = StubServer.class.getDeclaredField("routes");
+        Field exact = StubServer.Routes.class.getDeclaredField("exact");
+        routes.setAccessible(true);
+        exact.setAccessible(true);
+        Map<String, StubServer.Handler> paths = (Map<String, StubServer.Handler>) exact.get(routes.get(null));
+        String path = "GET " + StubServer.N1 + "coin/listWithStaticES";
+        StubServer.Handler answer = paths.get(path);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        paths.put(path, r -> {
+            pages.add(r.query.get("page"));
+            if (pages.size() == 1) {
+                throw new IOException("network down");
+            }
+            return answer.handle(r);
+        });
+        try {
+            for (int more = 1; more <= 2; more++) {
+                for (int drag = 0; drag < 5 && pages.size() < more; drag++) {
+                    assertNull(Finger.drag(list, 0, -600, false));
+                    answersArrive();
+                    idle();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)); // the footer's delayed close
+            }
+        } finally {
+            paths.put(path, answer);
+        }
+        assertEquals(Arrays.asList("1", "1"), pages);
     }
 
     static View dealCharts(HomePageChartsActivity activity) {

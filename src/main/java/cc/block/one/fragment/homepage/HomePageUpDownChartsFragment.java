@@ -111,8 +111,10 @@ public class HomePageUpDownChartsFragment extends BaseFragment implements ViewRe
                 }
             }
 
+            // A failed load-more steps its page back, so the next one asks for it again.
             @Override
             public void onError(Throwable e) {
+                if (!isFresh) page--;
             }
         };
     }
