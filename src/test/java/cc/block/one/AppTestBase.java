@@ -129,6 +129,16 @@ public abstract class AppTestBase {
         Thread.sleep(200); // the answer read, its listener is posted to the main looper
     }
 
+    /** The stand-in's table of exact paths ("GET /api/..."), for a test to swap one answer. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, StubServer.Handler> stubPaths() throws Exception {
+        Field routes = StubServer.class.getDeclaredField("routes");
+        Field exact = StubServer.Routes.class.getDeclaredField("exact");
+        routes.setAccessible(true);
+        exact.setAccessible(true);
+        return (Map<String, StubServer.Handler>) exact.get(routes.get(null));
+    }
+
     /** One call to the stand-in, as a client outside the app makes it; the JSON answer. */
     protected static JsonObject call(String method, String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();

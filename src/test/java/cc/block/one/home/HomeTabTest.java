@@ -201,7 +201,6 @@ public class HomeTabTest extends AppTestBase {
 
     // a load-more of the gainers fails on the network; loading more again asks for that page once more
     @Test
-    @SuppressWarnings("unchecked")
     public void gainersLoadMoreAsksAgainForAFailedPage() throws Exception {
         HomePageChartsActivity activity = launch(HomePageChartsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomePageChartsActivity.class));
@@ -211,11 +210,7 @@ public class HomeTabTest extends AppTestBase {
             list = (View) list.getParent();
         }
         answersArrive();
-        Field routes = StubServer.class.getDeclaredField("routes");
-        Field exact = StubServer.Routes.class.getDeclaredField("exact");
-        routes.setAccessible(true);
-        exact.setAccessible(true);
-        Map<String, StubServer.Handler> paths = (Map<String, StubServer.Handler>) exact.get(routes.get(null));
+        Map<String, StubServer.Handler> paths = stubPaths();
         String path = "GET " + StubServer.N1 + "coin/listWithStaticES";
         StubServer.Handler answer = paths.get(path);
         List<String> pages = new CopyOnWriteArrayList<>();

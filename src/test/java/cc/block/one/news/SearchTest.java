@@ -191,14 +191,9 @@ public class SearchTest extends NewsTestBase {
     }
 
     /** Pulls the list down twice, the stand-in's search of those types failing the first time (the network down); how often it was asked. */
-    @SuppressWarnings("unchecked")
     private static int pullTwiceFirstFailing(View row, String... types) throws Exception {
         answersArrive();
-        Field routes = StubServer.class.getDeclaredField("routes");
-        Field exact = StubServer.Routes.class.getDeclaredField("exact");
-        routes.setAccessible(true);
-        exact.setAccessible(true);
-        Map<String, StubServer.Handler> paths = (Map<String, StubServer.Handler>) exact.get(routes.get(null));
+        Map<String, StubServer.Handler> paths = stubPaths();
         String path = "GET " + StubServer.N2 + "query/search";
         StubServer.Handler answer = paths.get(path);
         AtomicInteger asked = new AtomicInteger();
